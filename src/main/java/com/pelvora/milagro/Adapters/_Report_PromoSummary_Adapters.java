@@ -1,0 +1,93 @@
+package com.pelvora.milagro.Adapters;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelvora.milagro.Common.AppUtils;
+import com.pelvora.milagro.Common.Constatnts;
+import com.pelvora.milagro.PojoClass.DetailReportResponse.PromoSummaryItem.PromoListItem;
+import com.pelvora.milagro.R;
+
+import java.util.List;
+
+/**
+ * Lists promo codes with their count and discount amount, one row per PromoListItem, using the
+ * shared _report_item_sales layout.
+ */
+public class _Report_PromoSummary_Adapters extends RecyclerView.Adapter<_Report_PromoSummary_Adapters.ViewHolder> {
+    Context context;
+    List<PromoListItem> promoSummary;
+    AppUtils appUtils;
+    Constatnts constatnts;
+   /**
+    * The list is stored as passed, not copied, and must be non-null, because getItemCount calls
+    * size on it.
+    */
+   public _Report_PromoSummary_Adapters(FragmentActivity activity, List<PromoListItem> promoSummary, AppUtils appUtil, Constatnts constatnt){
+        context=activity;
+        this.promoSummary =promoSummary;
+        appUtils=appUtil;
+        constatnts=constatnt;
+    }
+    @Override
+    public ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
+        View view= LayoutInflater.from(parent.getContext()).inflate(R.layout._report_item_sales,parent,false);
+
+        return  new ViewHolder(view);
+    }
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
+        final PromoListItem item=promoSummary.get(position);
+        // The color is set in both branches because a recycled row keeps its previous background.
+        // Even rows are white and odd ones light_gray200.
+        if(position%2==0)
+        {
+            holder.linearBackGround.setBackgroundColor(context.getResources().getColor(R.color.White));
+        }
+        else
+        {
+            holder.linearBackGround.setBackgroundColor(context.getResources().getColor(R.color.light_gray200));
+        }
+        holder.itemName.setText(item.getPromocode());
+        // String.valueOf stops the count from reaching setText(int), which would read it as a
+        // resource id.
+        holder.itemCount.setText(String.valueOf(item.getPromoCount()));
+        // The discount goes through setMoneyFormat like the other report amounts.
+        holder.itemAmount.setText(appUtils.setMoneyFormat(context,constatnts,item.getDiscountAmount()));
+
+
+    }
+    @Override
+    public int getItemCount() {
+return promoSummary.size();
+    }
+    @Override
+    public int getItemViewType(int position) {
+
+        return super.getItemViewType(position);
+    }
+    class ViewHolder extends RecyclerView.ViewHolder {
+        TextView itemName;
+        LinearLayout linearBackGround;
+        TextView itemCount;
+        TextView itemAmount;
+
+        private ViewHolder(View itemView) {
+            super(itemView);
+            itemName=itemView.findViewById(R.id.itemName);
+            linearBackGround=itemView.findViewById(R.id.linearBackGround);
+            itemCount=itemView.findViewById(R.id.itemCount);
+            itemAmount=itemView.findViewById(R.id.itemAmount);
+        }
+    }
+
+}

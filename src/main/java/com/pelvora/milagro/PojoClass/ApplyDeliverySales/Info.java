@@ -1,0 +1,20 @@
+package com.pelvora.milagro.PojoClass.ApplyDeliverySales;
+
+/**
+ * code stays 0 and status stays null when the response omits them.
+ */
+public class Info {
+
+    private int code;
+
+    private String status;
+
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+}

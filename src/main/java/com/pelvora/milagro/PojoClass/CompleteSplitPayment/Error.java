@@ -1,0 +1,14 @@
+package com.pelvora.milagro.PojoClass.CompleteSplitPayment;
+
+public class Error{
+
+	/**
+	 * With no fields, toString always returns the fixed text Error{}.
+	 */
+	@Override
+ 	public String toString(){
+		return 
+			"Error{" +
+			"}";
+		}
+}

@@ -1,0 +1,7 @@
+package com.pelvora.milagro.PojoClass.CoupanCode;
+
+/**
+ * It has no fields, so a non-null instance carries no detail beyond its presence.
+ */
+public class Error {
+}

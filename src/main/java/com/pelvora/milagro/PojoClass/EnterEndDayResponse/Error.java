@@ -1,0 +1,8 @@
+package com.pelvora.milagro.PojoClass.EnterEndDayResponse;
+
+/**
+ * Has no fields, so nothing inside an error object is kept.
+ */
+public class Error {
+
+}

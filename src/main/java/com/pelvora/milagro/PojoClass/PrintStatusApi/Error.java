@@ -1,0 +1,15 @@
+package com.pelvora.milagro.PojoClass.PrintStatusApi;
+
+/**
+ * Declares no fields, so toString always returns "Error{}" whatever the input.
+ */
+public class Error{
+
+	@Override
+ 	public String toString(){
+		return 
+			"Error{" + 
+			"}";
+		}
+		
+}

@@ -1,0 +1,15 @@
+package com.pelvora.milagro.PojoClass.PromocodeApply;
+
+/**
+ * Has no fields, so toString always returns "Error{}" whatever was received.
+ */
+public class Error{
+
+	@Override
+ 	public String toString(){
+		return 
+			"Error{" + 
+			"}";
+		}
+
+}

@@ -1,0 +1,14 @@
+package com.pelvora.milagro.PojoClass.PromocodeRemove;
+
+/**
+ * Has no fields, so toString always returns "Error{}" whatever was received.
+ */
+public class Error{
+
+	@Override
+ 	public String toString(){
+		return 
+			"Error{" + 
+			"}";
+		}
+}

@@ -1,0 +1,7 @@
+package com.pelvora.milagro.PojoClass.ServerReportResponse;
+
+/**
+ * No fields, so error details in the response are not kept.
+ */
+public class Error {
+}

@@ -1,0 +1,13 @@
+package com.pelvora.milagro.PojoClass.TransactionsCompleted;
+
+/**
+ * No fields; toString always returns "Error{}".
+ */
+public class Error {
+    @Override
+    public String toString(){
+        return 
+                "Error{" + 
+                        "}";
+    }
+}

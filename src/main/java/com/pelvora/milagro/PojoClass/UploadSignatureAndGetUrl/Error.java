@@ -1,0 +1,11 @@
+package com.pelvora.milagro.PojoClass.UploadSignatureAndGetUrl;
+
+/**
+ * No fields, so an error object in the response parses to an empty instance.
+ */
+public class Error {
+
+
+
+
+}

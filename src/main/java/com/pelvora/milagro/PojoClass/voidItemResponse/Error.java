@@ -1,0 +1,11 @@
+package com.pelvora.milagro.PojoClass.voidItemResponse;
+
+public class Error{
+
+	@Override
+ 	public String toString(){
+		return 
+			"Error{" + 
+			"}";
+		}
+}
