@@ -1370,6 +1370,17 @@ public class BillActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
+     * What the print button of GCThanksDialog does; ThanksDialogClickListener calls it.
+     */
+    void onThanksDialogButtonClick(AlertDialog thnkYouAlert, ProgressBar prgThnk, String cardNumberGift, String strSelectedAmount, String checkNo, String strorderDate, String strTimeOnly, double amountRendered, double changeAmount, JSONArray JsonArrayGiftCards, View v) {
+        thnkYouAlert.dismiss();
+        new Handler().postDelayed(() -> prgThnk.setVisibility(View.VISIBLE), 5);
+        new Handler().postDelayed(() -> prgThnk.setVisibility(View.GONE), 2000);
+        Observable.fromCallable(() -> runPrintReceiptSequence(cardNumberGift, strSelectedAmount, checkNo, strorderDate, strTimeOnly, amountRendered, changeAmount, JsonArrayGiftCards))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BillSubject(this));
+    }
+
+    /**
      * Adds balance to the listed cards, paid in cash. paymentAmount is the whole selected amount,
      * while per-card amounts travel inside giftCardDetails. dayId and locationId come from the
      * stored socket preferences. cardNumber is only passed through to the receipt.

@@ -352,7 +352,7 @@ public class PartialPreviewAdapter extends RecyclerView.Adapter<PartialPreviewAd
                     partialPaymentDetails.get(index).setPromocodeAmount(discountAmount);
                 } else {
                     partialPaymentDetails.get(index).setNetAmount(String.valueOf(price));
-                    partialPaymentDetails.get(index).setPromocodeAmount(0);
+                    partialPaymentDetails.get(index).setPromocodeAmount(0.0);
                 }
                 notifyDataSetChanged();
                 break;
@@ -373,7 +373,7 @@ public class PartialPreviewAdapter extends RecyclerView.Adapter<PartialPreviewAd
                     partialPaymentDetails.get(index).setServiceChargeAmount(discountAmount);
                 } else {
                     partialPaymentDetails.get(index).setNetAmount(partialPaymentDetails.get(index).getNetAmount());
-                    partialPaymentDetails.get(index).setServiceChargeAmount(0);
+                    partialPaymentDetails.get(index).setServiceChargeAmount(0.0);
                 }
                 notifyDataSetChanged();
                 break;

@@ -132,6 +132,10 @@ public class Item {
     @Expose
     @SerializedName("itemprice")
     private String itemprice;
+    public String getQtytaken() { return qtytaken; }
+    public Integer getId() { return id; }
+    public String getItemname() { return itemname; }
+    public String getItemprice() { return itemprice; }
     @Expose
     @SerializedName("modifier_name")
     private String modifier_name;

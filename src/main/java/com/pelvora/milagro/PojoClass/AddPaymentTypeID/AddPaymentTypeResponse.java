@@ -1,0 +1,37 @@
+package com.pelvora.milagro.PojoClass.AddPaymentTypeID;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Reply of SavePaymentType; data is this package's Data. Success is info.code 200.
+ */
+public class AddPaymentTypeResponse {
+
+    @SerializedName("info")
+    @Expose
+    private Info info;
+    @SerializedName("data")
+    @Expose
+    private Data data;
+
+    public Info getInfo() {
+        return info;
+    }
+
+    public Data getData() {
+        return data;
+    }
+
+    public static class Info {
+
+        @SerializedName("code")
+        @Expose
+        private int code;
+
+        public int getCode() {
+            return code;
+        }
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.pelvora.milagro.PojoClass.GetPaymentIdList;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Reply of getPaymentTypeIDList. "data" is the list of payment types. Success is info.code 200.
+ */
+public class GetPaymentTypeIDsResponse {
+
+    @SerializedName("info")
+    @Expose
+    private Info info;
+    @SerializedName("data")
+    @Expose
+    private List<DataItem> data;
+
+    public Info getInfo() {
+        return info;
+    }
+
+    public List<DataItem> getData() {
+        return data;
+    }
+
+    public static class Info {
+
+        @SerializedName("code")
+        @Expose
+        private int code;
+
+        public int getCode() {
+            return code;
+        }
+    }
+
+}

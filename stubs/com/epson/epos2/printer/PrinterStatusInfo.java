@@ -1,0 +1,48 @@
+// Stand-in for the Epson ePOS2 SDK (PrinterStatusInfo), written from this app's calls; not the vendor's code.
+// The status of a healthy printer: connected and online when the Printer is connected, no error,
+// paper present, cover closed.
+package com.epson.epos2.printer;
+
+public class PrinterStatusInfo {
+    private final int connection;
+
+    PrinterStatusInfo(boolean connected) {
+        connection = connected ? Printer.TRUE : Printer.FALSE;
+    }
+
+    public int getConnection() {
+        return connection;
+    }
+
+    public int getOnline() {
+        return connection;
+    }
+
+    public int getCoverOpen() {
+        return Printer.FALSE;
+    }
+
+    public int getPaper() {
+        return Printer.PAPER_OK;
+    }
+
+    public int getPaperFeed() {
+        return Printer.FALSE;
+    }
+
+    public int getPanelSwitch() {
+        return Printer.SWITCH_OFF;
+    }
+
+    public int getErrorStatus() {
+        return Printer.NO_ERR;
+    }
+
+    public int getAutoRecoverError() {
+        return Printer.UNKNOWN;
+    }
+
+    public int getBatteryLevel() {
+        return Printer.UNKNOWN;
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for the Star MGS IO SDK (ScaleSetting), written from this app's calls; not the vendor's code.
+package com.starmicronics.starmgsio;
+
+public enum ScaleSetting { ZeroPointAdjustment }
