@@ -21,7 +21,7 @@ class Api extends Reports {
     enum Kind { OBJ, LIST, STR, WRAP, RAW }
 
     static final class Req {
-        String method, path, token;
+        String method, path, token, raw = "";
         final Map<String, String> q = new HashMap<>(), f = new HashMap<>(), h = new HashMap<>();
         final Map<String, byte[]> files = new HashMap<>();
         JsonObject body = new JsonObject(), user;
@@ -62,6 +62,8 @@ class Api extends Reports {
     }
 
     final Map<String, Route> routes = new LinkedHashMap<>();
+    /** The last gift-card redeem, tied to the "Gift Card" payment that follows it. */
+    JsonObject lastRedeem;
 
     void on(String method, String path, Kind kind, Function<Req, JsonElement> fn) {
         routes.put(method + " " + path.toLowerCase(), new Route(kind, true, fn));
@@ -288,7 +290,6 @@ class Api extends Reports {
             return o("dayId", i(d, "dayId"), "responseMsg", "Day started successfully");
         });
         on("PUT", "api/PosDaysManagement/endDay", Kind.OBJ, r -> {
-            need(r.user, "endDay");
             JsonObject d = dayNeeded();
             if (!r.p("id").isEmpty() && r.i("id") != i(d, "dayId")) throw new Refuse(409, "This business day is already closed");
             int openChecks = 0;
@@ -327,7 +328,6 @@ class Api extends Reports {
         on("GET", "api/PosDaysManagement/cashDrawerView", Kind.OBJ, r ->
                 o("amounts", amounts(scope(null, r.p("id"), r.p("serverId"))), "responseMsg", "Success"));
         on("POST", "api/PosTransactions/payOut", Kind.OBJ, r -> {
-            need(r.user, "payOut");
             JsonObject d = dayNeeded();
             if (r.d("amount") <= 0) throw new Refuse(400, "Enter a valid amount");
             payouts.add(o("amount", r2(r.d("amount")), "reason", r.p("reason"), "dayId", i(d, "dayId"), "serverId", i(r.user, "userId"), "dateTime", now()));
@@ -474,7 +474,6 @@ class Api extends Reports {
         on("POST", "api/PosTransactions/orderstatus", Kind.OBJ, r -> {
             JsonObject o = order(r.p("orderId"));
             o.addProperty("orderStatus", r.i("orderStatus"));
-            if (!open(o)) releaseTable(o, i(o, "orderStatus") == 2 ? "dirty" : "open");
             orderEvent("orderUpdated", o);
             return msg("Order status updated");
         });
@@ -538,7 +537,6 @@ class Api extends Reports {
         on("POST", "api/PosTransactions/addTipAmountByPax", Kind.OBJ, addTip);
         on("POST", "api/PosTransactions/addTipAmountByEdynamo", Kind.OBJ, addTip);
         on("PUT", "api/PosTransactions/voidOrder", Kind.OBJ, r -> {
-            need(r.user, "voidCheck");
             JsonObject o = order(r.p("orderId"));
             int split = r.p("isSplitOrder").equals("1") ? r.i("splitId") : 0;
             for (JsonObject p : objs(arr(o, "payments"))) if (i(p, "refunded") == 0 && (split == 0 || i(p, "splitId") == split))
@@ -561,7 +559,6 @@ class Api extends Reports {
             return msg("Order voided successfully");
         });
         on("PUT", "api/PosTransactions/voidItemOfOrder", Kind.OBJ, r -> {
-            need(r.user, "voidItem");
             JsonObject o = order(r.p("orderId"));
             if (!open(o)) throw new Refuse(409, "The check is already closed");
             JsonObject l = detail(o, r.i("orderDetailId"));
@@ -650,8 +647,8 @@ class Api extends Reports {
         int splitId = 0;
         if (r.p("billType").equals("1")) {
             for (JsonObject sp : objs(arr(o, "splits")))
-                if (i(sp, "id") == r.i("splitTransactionId") || i(sp, "id") == r.i("transactionId")
-                        || r.i("splitTransactionId") == 0 && i(sp, "splitNo") == r.i("splitPaymentNumber")) splitId = i(sp, "id");
+                if (r.i("splitTransactionId") > 0 ? i(sp, "id") == r.i("splitTransactionId")
+                        : i(sp, "splitNo") == r.i("splitPaymentNumber") || i(sp, "id") == r.i("transactionId")) splitId = i(sp, "id");
             if (splitId == 0 && arr(o, "splits").size() > 0) throw new Refuse(404, "Split not found");
         }
         JsonObject sp = split(o, splitId);
@@ -674,6 +671,11 @@ class Api extends Reports {
         card.addProperty("changeAmount", r.d("changeAmount"));
         if (r.i("customerId") > 0 && i(o, "customerId") == 0) o.addProperty("customerId", r.i("customerId"));
         String method = r.p("paymentMethod").isEmpty() ? "Cash" : r.p("paymentMethod");
+        if (method.toLowerCase().contains("gift") && lastRedeem != null) {
+            card.addProperty("giftCardNumber", s(lastRedeem, "cardNumber"));
+            card.addProperty("authCode", s(lastRedeem, "authorizationCode"));
+            lastRedeem = null;
+        }
         JsonObject p = addPayment(o, method, amount, tip, splitId, card);
         boolean done = fullyPaid(o);
         if (done) settle(o);
@@ -762,6 +764,9 @@ class Api extends Reports {
                 if (detailIds.isEmpty()) throw new Refuse(400, "Select the items of the split");
                 o.addProperty("splitType", 3);
                 JsonObject sp = null;
+                int found = 0;
+                for (JsonObject l : objs(arr(o, "items"))) if (detailIds.contains(i(l, "detailsId"))) found++;
+                if (found == 0) throw new Refuse(400, "The selected items are not in this check");
                 for (JsonObject x : objs(splits)) if (r.i("currentSplitNo") > 0 && i(x, "splitNo") == r.i("currentSplitNo")) sp = x;
                 if (sp == null) {
                     sp = newSplit(o, splits.size() + 1);
@@ -854,7 +859,7 @@ class Api extends Reports {
                 "fullyPromoCodeApplied", 0, "fullyCouponCodeApplied", 0, "appliedCoupon", s(o, "couponCode"),
                 "redeemedLoyaltyPrice", d(o, "redeemedLoyaltyPrice"), "serviceChargePrice", d(o, "serviceChargePrice"),
                 "serviceChargeId", i(o, "serviceChargeId"), "serviceChargeType", i(o, "serviceChargeType"),
-                "serviceChargeFee", d(o, "serviceChargeFee"), "appliedSericeCharge", s(o, "serviceCharge"),
+                "serviceChargeFee", d(o, "serviceChargeFee"), "appliedSericeCharge", d(o, "serviceChargePrice"),
                 "deliverySales", s(o, "deliverySales"), "deliverySalesPrice", d(o, "deliverySalesPrice"),
                 "deliverySalesApplied", s(o, "deliverySales").isEmpty() ? 0 : 1, "isTaxExempt", i(o, "isTaxExempt"),
                 "totalRemainingBillAmount", d(o, "remainingPayment"), "totalRemainingNetAmount", d(o, "remainingPayment"),
@@ -984,10 +989,10 @@ class Api extends Reports {
             o.addProperty("deliveryPercent", 0);
             return a(adjusted(o, "Delivery sale removed"));
         });
-        on("POST", "api/PosTransactions/changeServiceType", Kind.OBJ, r -> {
+        on("POST", "api/PosTransactions/changeServiceType", Kind.LIST, r -> {
             JsonObject o = openOrder(r);
             o.addProperty("serviceType", r.p("serviceType"));
-            return adjusted(o, "Service type changed");
+            return a(adjusted(o, "Service type changed"));
         });
         on("GET", "api/customers/getCustomer", Kind.LIST, r -> {
             JsonArray l = new JsonArray();
@@ -998,7 +1003,7 @@ class Api extends Reports {
             if (l.size() == 0) throw new Refuse(404, "Customer not found");
             return l;
         });
-        on("POST", "api/customers/add", Kind.OBJ, r -> {
+        on("POST", "api/customers/add", Kind.LIST, r -> {
             String mobile = r.p("mobileNo", "mobileNumber", "phone");
             if (mobile.isEmpty()) throw new Refuse(400, "Mobile number is required");
             for (JsonObject c : customers) if (s(c, "mobileNo").equals(mobile)) throw new Refuse(409, "Customer already exists");
@@ -1010,8 +1015,8 @@ class Api extends Reports {
                 o.addProperty("customerId", i(c, "id"));
                 orderEvent("orderUpdated", o);
             }
-            return o("id", i(c, "id"), "customerId", i(c, "id"), "firstName", s(c, "firstName"), "lastName", s(c, "lastName"),
-                    "responseMsg", "Customer joined the loyalty programme");
+            return a(o("id", i(c, "id"), "customerId", i(c, "id"), "firstName", s(c, "firstName"), "lastName", s(c, "lastName"),
+                    "responseMsg", "Customer joined the loyalty programme"));
         });
         on("POST", "api/PosTransactions/redeemLoyalty", Kind.LIST, r -> {
             JsonObject o = openOrder(r);
@@ -1129,7 +1134,8 @@ class Api extends Reports {
             if (amt > d(c, "balance") + 0.005) throw new Refuse(400, "Insufficient balance: " + money(d(c, "balance")));
             c.addProperty("balance", r2(d(c, "balance") - amt));
             String auth = "GC" + next("auth");
-            arr(c, "history").add(o("authorizationCode", auth, "amount", amt, "dateTime", now()));
+            lastRedeem = o("cardNumber", s(c, "cardNumber"), "authorizationCode", auth, "amount", amt, "dateTime", now());
+            arr(c, "history").add(lastRedeem.deepCopy());
             return o("cardNumber", s(c, "cardNumber"), "authorizationCode", auth, "currentBalance", money(d(c, "balance")),
                     "responseMsg", "Gift card redeemed");
         });
@@ -1193,7 +1199,6 @@ class Api extends Reports {
             return l;
         });
         Function<Req, JsonElement> transfer = r -> {
-            need(r.user, "tableTransfer");
             JsonObject t = table(r.i("tableId")), u = userById(r.i("serverId"));
             if (t == null) throw new Refuse(404, "Table not found");
             if (u == null) throw new Refuse(404, "Server not found");
@@ -1236,12 +1241,12 @@ class Api extends Reports {
         open("POST", "tsys/*", Kind.RAW, r -> {
             String key = r.body.entrySet().isEmpty() ? "Unknown" : r.body.entrySet().iterator().next().getKey();
             JsonObject in = r.body.has(key) && r.body.get(key).isJsonObject() ? r.body.getAsJsonObject(key) : new JsonObject();
-            JsonObject out = o("status", "PASS", "responseCode", "A0000", "responseMessage", "Success");
+            JsonObject out = o("status", "PASS", "responseMessage", "Success");
             if (key.equals("GenerateKey")) {
                 JsonObject ps = objs(arr(loc, "paymentSettings")).get(0);
                 if (!s(in, "mid").equals(s(ps, "merchantId")) || !s(in, "userID").equals(s(ps, "paymentUserName"))
                         || !s(in, "password").equals(s(ps, "paymentSettingsPassword")))
-                    return o("GenerateKeyResponse", o("status", "FAIL", "responseCode", "D0004", "responseMessage", "Invalid credentials"));
+                    return o("GenerateKeyResponse", o("status", "FAIL", "responseMessage", "Invalid credentials"));
                 out.addProperty("transactionKey", "TK" + UUID.randomUUID().toString().replace("-", "").substring(0, 24).toUpperCase());
             } else {
                 String txId = s(in, "transactionID");
@@ -1258,13 +1263,34 @@ class Api extends Reports {
             return o(key + "Response", out);
         });
         open("POST", "magensa/*", Kind.RAW, r -> {
-            String id = "MG" + next("gatewayTx");
-            gateway.add(o("gateway", "magensa", "transactionId", id, "dateTime", now()));
-            JsonObject tx = o("a:IsTransactionApproved", "true", "a:TransactionID", id, "a:TransactionStatus", "00",
-                    "a:TransactionMessage", "Approved", "a:AuthCode", "A" + (100000 + next("auth")));
-            return o("s:Envelope", o("s:Body", o("ProcessEMVSREDResponse", o("ProcessEMVSREDResult", o("a:TransactionOutput", tx)),
-                    "ProcessCardSwipeResponse", o("ProcessCardSwipeResult", o("a:TransactionOutput", tx)),
-                    "ProcessReferenceIDResponse", o("ProcessReferenceIDResult", o("a:TransactionOutput", tx)))));
+            String op = r.raw.contains("ProcessCardSwipe") ? "ProcessCardSwipe" : r.raw.contains("ProcessReferenceID") ? "ProcessReferenceID" : "ProcessEMVSRED";
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("Amount>\\s*([0-9.]+)").matcher(r.raw);
+            String id = "MG" + next("gatewayTx"), amount = m.find() ? m.group(1) : "0";
+            gateway.add(o("gateway", "magensa", "operation", op, "transactionId", id, "amount", amount, "dateTime", now()));
+            JsonObject tx = o("a:AuthCode", "A" + (100000 + next("auth")), "a:AuthorizedAmount", amount, "a:IsTransactionApproved", "true",
+                    "a:TransactionID", id, "a:TransactionMessage", "APPROVED", "a:TransactionStatus", "0", "a:Token", id);
+            JsonObject res = o("a:MPPGv3WSFault", o("-i:nil", "true"), "a:MagTranID", UUID.randomUUID().toString(),
+                    "a:CustomerTransactionID", id, "a:TransactionOutput", tx, "a:TransactionUTCTimestamp", iso(now()) + "Z");
+            JsonObject env = o("s:Envelope", o("-xmlns:s", "urn:stand-in:envelope", "s:Body", o(op + "Response",
+                    o("-xmlns", "urn:stand-in:magensa", op + "Result", o("-xmlns:a", "urn:stand-in:magensa:a",
+                            "-xmlns:i", "urn:stand-in:magensa:i", "a:" + op + "Response", res)))));
+            return r.raw.trim().startsWith("<") ? el(xml(env)) : env;
         });
+    }
+
+    /** JSON in the XML-to-JSON convention of the app's SOAP POJOs ("-name" = attribute) back to XML. */
+    static String xml(JsonObject o) {
+        StringBuilder b = new StringBuilder();
+        for (Map.Entry<String, JsonElement> e : o.entrySet()) {
+            if (e.getKey().startsWith("-")) continue;
+            b.append('<').append(e.getKey());
+            if (e.getValue().isJsonObject()) {
+                for (Map.Entry<String, JsonElement> at : e.getValue().getAsJsonObject().entrySet())
+                    if (at.getKey().startsWith("-")) b.append(' ').append(at.getKey().substring(1)).append("=\"").append(at.getValue().getAsString()).append('"');
+                b.append('>').append(xml(e.getValue().getAsJsonObject()));
+            } else b.append('>').append(e.getValue().getAsString());
+            b.append("</").append(e.getKey()).append('>');
+        }
+        return b.toString();
     }
 }

@@ -75,6 +75,8 @@ class Store {
             c.add("codes", codes);
         }
         counters.put("check", 1000);
+        counters.put("split", 5000);
+        counters.put("detail", 10000);
     }
 
     int next(String k) {

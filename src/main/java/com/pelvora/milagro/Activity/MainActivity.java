@@ -172,6 +172,7 @@ public class MainActivity extends AppCompatActivity implements OnlineOrderingAda
         setContentView(R.layout.activity_main);
         context = MainActivity.this;
         init();
+        new SyncDeviceDialog(this).syncIfNeeded();
     }
 
     /**

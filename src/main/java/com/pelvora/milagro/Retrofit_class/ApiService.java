@@ -1,6 +1,8 @@
 package com.pelvora.milagro.Retrofit_class;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.pelvora.milagro.R;
 
@@ -25,6 +27,7 @@ public interface ApiService extends ApiEndPoints {
                 .baseUrl(context.getString(R.string.BASE_URL))
                 .client(CLIENT)
                 .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build()
                 .create(ApiService.class);
     }

@@ -108,6 +108,9 @@ public class DataItem implements Serializable {
     @SerializedName("loyaltyRedeemed")
     private String loyaltyRedeemed;
 
+    @SerializedName("redeemedLoyaltyPrice")
+    private double redeemedLoyaltyPrice;
+
     @SerializedName("floormapId")
     private int floormapId;
 
@@ -386,6 +389,10 @@ public class DataItem implements Serializable {
 
     public String getLoyaltyRedeemed() {
         return loyaltyRedeemed;
+    }
+
+    public double getRedeemedLoyaltyPrice() {
+        return redeemedLoyaltyPrice;
     }
 
     public void setLoyaltyRedeemed(String loyaltyRedeemed) {

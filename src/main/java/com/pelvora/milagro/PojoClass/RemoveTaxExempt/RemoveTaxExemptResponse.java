@@ -1,8 +1,39 @@
 package com.pelvora.milagro.PojoClass.RemoveTaxExempt;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
 /**
- * Reply of getRemoveTaxExemptApiCalling. That call has no caller in the tree yet, so no key is
- * mapped.
+ * Reply of getRemoveTaxExemptApiCalling, read by Join_loyalty_programme.
+ * Success is info.code 200; data[0].responseMsg is shown either way.
  */
 public class RemoveTaxExemptResponse {
+
+    @SerializedName("info")
+    @Expose
+    private Info info;
+
+    @SerializedName("data")
+    @Expose
+    private List<DataItem> data;
+
+    public Info getInfo() {
+        return info;
+    }
+
+    public List<DataItem> getData() {
+        return data;
+    }
+
+    public static class Info {
+        @SerializedName("code")
+        @Expose
+        private int code;
+
+        public int getCode() {
+            return code;
+        }
+    }
 }

@@ -1,8 +1,39 @@
 package com.pelvora.milagro.PojoClass.ServiceChargeApply;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
 /**
- * Reply of getAppliedServiceChargeResponse. That call has no caller in the tree yet, so no key is
- * mapped.
+ * Reply of getAppliedServiceChargeResponse, read by Join_loyalty_programme.
+ * Success is info.code 200; data[0].responseMsg is shown either way.
  */
 public class ServiceChageApply {
+
+    @SerializedName("info")
+    @Expose
+    private Info info;
+
+    @SerializedName("data")
+    @Expose
+    private List<Datum> data;
+
+    public Info getInfo() {
+        return info;
+    }
+
+    public List<Datum> getData() {
+        return data;
+    }
+
+    public static class Info {
+        @SerializedName("code")
+        @Expose
+        private int code;
+
+        public int getCode() {
+            return code;
+        }
+    }
 }
