@@ -12,9 +12,13 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.pelvora.milagro.Activity.ClockIn_Dialog;
+import com.pelvora.milagro.Activity.DashBoard_activity;
 import com.pelvora.milagro.Activity.MainActivity;
+import com.pelvora.milagro.Activity.Payment_mode_activity;
 import com.pelvora.milagro.Common.Constatnts;
 
 import org.junit.After;
@@ -87,6 +91,46 @@ public abstract class AppTest {
     /** Types a PIN on the login screen's own keyboard. */
     protected static void typePin(MainActivity main, String pin) {
         for (char c : pin.toCharArray()) main.keyboardActionListener.onKey(c - '0', null);
+    }
+
+    /** Creates and resumes the activity that an intent starts, as the system would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T open(Intent intent) {
+        try {
+            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Opens the next screen that this one started. */
+    protected static <T extends Activity> T follow(Activity from) {
+        return open(nextStarted(from));
+    }
+
+    /** From the start: PIN login, clock-in with the first payroll role and, when asked, start of day with cash. */
+    protected static DashBoard_activity loginToDashboard(String pin) {
+        MainActivity main = start();
+        typePin(main, pin);
+        Activity screen = follow(main);
+        if (screen instanceof ClockIn_Dialog) {
+            screen.findViewById(R.id.btn_clockin).performClick();
+            Dialog roles = latestDialog();
+            if (roles != null && roles.isShowing()) {
+                RecyclerView list = roles.findViewById(R.id.usrRolesRecyclerView);
+                waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+                list.findViewHolderForAdapterPosition(0).itemView.performClick();
+            }
+            screen = follow(screen);
+        }
+        if (screen instanceof Payment_mode_activity) {
+            screen.findViewById(R.id.cash_cardrelative).performClick();
+            ((EditText) screen.findViewById(R.id.et_begning_drawer_bal)).setText("100.00");
+            screen.findViewById(R.id.btn_startday).performClick();
+            screen = follow(screen);
+        }
+        return (DashBoard_activity) screen;
     }
 
     protected static Intent nextStarted(Activity from) {
