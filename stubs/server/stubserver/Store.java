@@ -280,7 +280,7 @@ class Store {
             JsonArray mods = new JsonArray();
             for (JsonObject m : objs(arr(g, "modifiers"))) {
                 JsonObject mv = o("id", i(m, "modifierId"), "modifierId", i(m, "modifierId"), "modifierName", s(m, "modifierName"),
-                        "salePrice", s(m, "salePrice"), "taxApplicable", i(m, "taxApplicable"), "isOptional", 1, "itemchecked", 0,
+                        "salePrice", s(m, "salePrice"), "taxApplicable", i(m, "taxApplicable"), "isOptional", i(m, "isOptional"), "itemchecked", i(m, "isOptional"),
                         "groupId", i(g, "groupId"), "groupName", s(g, "groupName"), "minQty", "0", "maxQty", "1",
                         "saleAfterTaxPrice", s(m, "salePrice"), "AddNoExtraOnSide", "");
                 mods.add(mv);
@@ -289,14 +289,24 @@ class Store {
             groups.add(o("groupId", i(g, "groupId"), "groupName", s(g, "groupName"), "minGrpModifier", s(g, "minGrpModifier"),
                     "maxGrpModifier", s(g, "maxGrpModifier"), "strAllFineToGo", "", "modifier", mods));
         }
+        // The item's own modifiers (no group); isOptional 1 = comes with the item (on until taken off, then "NO").
+        for (JsonObject m : objs(arr(it, "modifiers")))
+            flat.add(o("id", i(m, "modifierId"), "modifierId", i(m, "modifierId"), "modifierName", s(m, "modifierName"),
+                    "salePrice", s(m, "salePrice"), "taxApplicable", i(m, "taxApplicable"), "isOptional", i(m, "isOptional"),
+                    "itemchecked", i(m, "isOptional"), "groupId", 0, "groupName", "", "minQty", "0", "maxQty", "1",
+                    "saleAfterTaxPrice", s(m, "salePrice"), "AddNoExtraOnSide", ""));
+        JsonArray options = new JsonArray();
+        for (JsonObject op : objs(arr(it, "options")))
+            options.add(o("optionId", i(op, "optionId"), "id", i(op, "optionId"), "optionName", s(op, "optionName"), "salePrice", s(op, "salePrice"),
+                    "taxApplicable", i(op, "taxApplicable"), "itemchecked", 0, "modifier", new JsonArray(), "modifierGroupData", new JsonArray()));
         return o("itemId", i(it, "itemId"), "itemName", s(it, "itemName"), "categoryId", String.valueOf(categoryId),
                 "itemImageUrl", base + "static/item/" + i(it, "itemId") + ".png", "salePrice", s(it, "salePrice"),
                 "salePrice2", s(it, "salePrice"), "specialPrice", "", "taxApplicable", s(it, "taxApplicable"),
-                "isWeighItem", i(it, "isWeighItem"), "weighScale", o("small", 0, "medium", 0, "large", 0, "extraLarge", 0, "others", 0),
+                "isWeighItem", i(it, "isWeighItem"), "weighScale", it.has("weighScale") ? it.get("weighScale") : o("small", 0, "medium", 0, "large", 0, "extraLarge", 0, "others", 0),
                 "sort", i(it, "itemId"), "printer", s(it, "printer"), "itemOpenAmount", i(it, "itemOpenAmount"),
                 "itemOpenAmountDesc", s(it, "itemOpenAmountDesc"), "isItemOutOfStock", i(it, "isItemOutOfStock"),
                 "promoCode", "", "promocode_type", "", "modRqMin", "0", "modRqMax", "0", "isModRqChecked", "0",
-                "optRqMin", "0", "optRqMax", "0", "isOptRqChecked", "0", "options", new JsonArray(), "modifier", flat,
+                "optRqMin", "0", "optRqMax", "0", "isOptRqChecked", "0", "options", options, "modifier", flat,
                 "modifierGroupData", groups, "selectedCup", "", "weighItem", "");
     }
 
@@ -702,7 +712,7 @@ class Store {
             if (i(l, "qty") <= 0) continue;
             JsonObject t = o("itemId", i(l, "itemId"), "name", s(l, "name"), "qty", i(l, "qty"), "specialInstruction", s(l, "specialInstruction"),
                     "modifierDetails", s(l, "modifierDetails"), "printer", s(l, "printer"), "onHold", i(l, "onHold"),
-                    "itemPrice", d(l, "itemPrice"), "itemTotal", d(l, "itemTotal"), "itemTax", d(l, "itemTax"), "selectedCup", s(l, "selectedCup"));
+                    "itemPrice", d(l, "itemPrice"), "itemTotal", d(l, "itemTotal"), "itemTax", d(l, "itemTax"), "selectedCup", s(l, "selectedCup").isEmpty() ? null : s(l, "selectedCup"));
             String p = s(l, "printer").toLowerCase();
             (p.contains("bar") ? bar : p.contains("cold") ? cold : p.contains("misc") ? misc : hot).add(t);
         }

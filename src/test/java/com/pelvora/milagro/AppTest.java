@@ -138,4 +138,19 @@ public abstract class AppTest {
         waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
         return next[0];
     }
+
+    /** Taps the drawer entry with this title on the dashboard (its ExpandableListView group) and returns the fragment shown. */
+    protected static androidx.fragment.app.Fragment drawer(DashBoard_activity dash, String title) {
+        android.widget.ExpandableListView list = dash.findViewById(R.id.left_drawer);
+        waitFor(() -> list.getExpandableListAdapter() != null);
+        android.widget.ExpandableListAdapter a = list.getExpandableListAdapter();
+        for (int g = 0; g < a.getGroupCount(); g++)
+            if (title.equals(String.valueOf(a.getGroup(g)))) {
+                int flat = list.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForGroup(g));
+                list.performItemClick(a.getGroupView(g, false, null, list), flat, a.getGroupId(g));
+                shadowOf(Looper.getMainLooper()).idle();
+                return dash.getSupportFragmentManager().findFragmentById(R.id.content_main);
+            }
+        throw new AssertionError("no drawer entry " + title);
+    }
 }

@@ -214,9 +214,9 @@ public class Join_loyalty_programme extends Fragment implements View.OnClickList
     }
 
     /**
-     * Fills the screen from order. A split being paid takes its amounts, check number and items
-     * from its own splitDetails row; the applied offers are read from the order. A partial balance
-     * (the server's, or the remainder handed over by the dashboard) replaces the amount due.
+     * Fills the screen from order. A split being paid takes its amounts, check number, items and
+     * partial balance from its own splitDetails row; the applied offers are read from the order. A
+     * partial balance replaces the amount due.
      */
     private void showCheck() {
         if (tableID.isEmpty()) tableID = text(order.getTableId());
@@ -228,6 +228,8 @@ public class Join_loyalty_programme extends Fragment implements View.OnClickList
         checkNo = text(order.getCheckNo());
         double tax = order.getTax();
         splitItems = new ArrayList<>();
+        partial = !isSplit() && order.getIsPartialPayment() == 1 && order.getRemainingPayment() > 0;
+        if (partial) amountDue = order.getRemainingPayment();
         if (isSplit() && order.getSplitDetails() != null) {
             for (SplitDetailsOfListResponse split : order.getSplitDetails()) {
                 if (String.valueOf(split.getSplitId()).equals(SplitTransactionId) && split.getDetails() != null && !split.getDetails().isEmpty()) {
@@ -237,12 +239,13 @@ public class Join_loyalty_programme extends Fragment implements View.OnClickList
                     amountDue = details.getNetAmount();
                     checkNo = text(details.getCheckNo());
                     if (details.getItemDetails() != null) splitItems = details.getItemDetails();
+                    partial = details.getIsPartialPayment() == 1 && details.getPartialAmount() > 0;
+                    if (partial) amountDue = details.getPartialAmount();
                 }
             }
         }
-        partial = order.getIsPartialPayment() == 1 && order.getRemainingPayment() > 0;
-        if (partial) amountDue = order.getRemainingPayment();
-        if (!isPartialPayment.isEmpty() && !isPartialPayment.equals("0")) {
+        // The dashboard's remainder counts only when the server reports no partial balance.
+        if (!partial && !isPartialPayment.isEmpty() && !isPartialPayment.equals("0")) {
             try {
                 amountDue = Double.parseDouble(remainigPartialAmount);
                 partial = true;
