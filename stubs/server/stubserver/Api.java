@@ -53,6 +53,8 @@ class Api extends Reports {
         final Kind kind;
         final boolean auth;
         final Function<Req, JsonElement> fn;
+        /** HTTP status of the reply (its info.code tells success or refusal). */
+        int status = 200;
 
         Route(Kind kind, boolean auth, Function<Req, JsonElement> fn) {
             this.kind = kind;
@@ -136,7 +138,7 @@ class Api extends Reports {
             devices.putIfAbsent(uuid, new JsonObject());
             return o("responseMsg", "Device synced successfully", "deviceId", s(loc, "deviceId"), "UUID", uuid,
                     "locationId", i(loc, "locationId"), "locationName", s(loc, "locationName"), "tenantKey", s(loc, "tenantKey"),
-                    "tenantCompanyKey", s(loc, "tenantKey"), "serviceType", s(loc, "serviceType"),
+                    "tenantCompanyKey", s(loc, "tenantKey"), "serviceType", s(loc, "serviceType"), "taxAmount", s(loc, "taxRate"),
                     "location", o("locationId", i(loc, "locationId"), "locationName", s(loc, "locationName"), "tenantKey", s(loc, "tenantKey")));
         });
         on("POST", "api/locations/resetPosSyncDevice", Kind.OBJ, r -> {
@@ -162,6 +164,7 @@ class Api extends Reports {
             return msg("Offline permission updated");
         });
         on("GET", "api/Users/getPosUserList", Kind.LIST, r -> {
+            if (openDay() == null) throw new Refuse(409, "Day has not been started yet").asStatus();
             JsonArray l = new JsonArray();
             for (JsonObject u : users) l.add(o("userId", i(u, "userId"), "fullname", s(u, "fullname")));
             return l;
@@ -313,7 +316,8 @@ class Api extends Reports {
             return msg("End of day cash saved");
         });
         on("PUT", "api/PosDaysManagement/shiftEnd", Kind.OBJ, r -> {
-            JsonObject d = dayNeeded();
+            if (openDay() == null) throw new Refuse(409, "Day has not been started yet").asStatus();
+            JsonObject d = openDay();
             int server = r.i("serverId");
             if (userById(server) == null) throw new Refuse(404, "Unknown server");
             shiftEnds.add(o("serverId", server, "dayId", i(d, "dayId"), "dateTime", now()));
@@ -376,7 +380,10 @@ class Api extends Reports {
             for (JsonObject it : page) details.getAsJsonArray("itemArray").add(itemView(it, i(it, "categoryId")));
             return o("list", categoryList(), "details", details, "totalCount", found.size(), "responseMsg", "Success");
         };
-        on("GET", "api/POSMenubuilders/MenuBuilderListByLocation", Kind.OBJ, byLocation);
+        // Without a search text the location's menu is answered like getMenuListByCategoryId?id=0:
+        // the categories and the first one's items (the order screen fetches the others by id).
+        on("GET", "api/POSMenubuilders/MenuBuilderListByLocation", Kind.OBJ, r -> r.p("Filter", "filter").isEmpty()
+                ? route("GET", "api/POSMenubuilders/getMenuListByCategoryId").fn.apply(r) : byLocation.apply(r));
         on("GET", "api/POSMenubuilders/menuBuilderPaginationList", Kind.OBJ, byLocation);
         on("GET", "api/POSMenubuilders/modifierListByItemId", Kind.OBJ, r -> {
             JsonObject it = menuItem(r.i("itemId"));
@@ -387,6 +394,7 @@ class Api extends Reports {
             JsonObject it = menuItem(r.i("itemId"));
             if (it == null) throw new Refuse(404, "Item not found");
             it.addProperty("isItemOutOfStock", r.i("isItemOutOfStock"));
+            stockPush(it);
             return o("itemId", r.i("itemId"), "isItemOutOfStock", r.i("isItemOutOfStock"), "responseMsg", "Item updated");
         });
     }
@@ -434,7 +442,8 @@ class Api extends Reports {
         on("GET", "api/PosTransactions/listByIdPerItemQty/*", Kind.WRAP, r -> {
             JsonObject o = order(r.p("orderId").isEmpty() ? r.last() : r.p("orderId"));
             JsonArray l = new JsonArray();
-            for (JsonObject x : objs(arr(o, "items")))
+            // The main check's items: those not in a split.
+            for (JsonObject x : objs(arr(o, "items"))) if (i(x, "splitId") == 0)
                 for (int k = 0; k < i(x, "qty"); k++) {
                     JsonObject v = lineView(x);
                     v.addProperty("qty", 1);
@@ -508,7 +517,8 @@ class Api extends Reports {
         });
         on("PUT", "api/PosTransactions/updatePrintStatusByOrderID", Kind.OBJ, r -> {
             JsonObject o = order(r.p("orderId"));
-            int st = Math.max(i(o, "printStatus") + (r.i("printStatus") > 0 ? 1 : 0), 0);
+            // The split screens send the status they hold (0 before the first print); every print counts.
+            int st = Math.max(i(o, "printStatus"), r.i("printStatus")) + 1;
             o.addProperty("printStatus", st);
             return o("serverStatus", st, "responseMsg", "Print status updated");
         });
@@ -681,9 +691,11 @@ class Api extends Reports {
         if (done) settle(o);
         orderEvent("orderUpdated", o);
         drawerChanged();
+        // A split's payment reports what is left of that split (0 when it is paid: the app goes on to the next split).
+        double left = sp == null ? d(o, "remainingPayment") : d(sp, "remaining");
         return a(o("responseMsg", done ? "Payment completed" : "Partial payment received",
-                "isSplitPaymentCompleted", done ? 1 : 0, "isPartialPayment", done ? 0 : 1,
-                "remainingPartialAmount", d(o, "remainingPayment"), "paidPartialAmount", d(o, "paidAmount"),
+                "isSplitPaymentCompleted", done ? 1 : 0, "isPartialPayment", done || left <= 0.005 ? 0 : 1,
+                "remainingPartialAmount", left, "paidPartialAmount", sp == null ? d(o, "paidAmount") : d(sp, "paidAmount"),
                 "partialPayments", paymentViews(o, -1).toString(), "paymentId", String.valueOf(i(p, "paymentId"))));
     }
 
@@ -713,7 +725,7 @@ class Api extends Reports {
                 pays.add(o("cardType", s(p, "cardType"), "payAmount", d(p, "payAmount"), "paymentMethod", s(p, "paymentMethod")));
         double net = sp == null ? d(o, "netAmount") : d(sp, "netAmount");
         JsonObject h = head(o);
-        return o("id", i(o, "id"), "checkNo", s(o, "checkNo"), "splitCheckNo", sp == null ? "" : s(sp, "checkNo"),
+        return o("id", i(o, "id"), "checkNo", s(o, "checkNo"), "splitCheckNo", sp == null ? "" : s(sp, "checkNo") + "-" + i(sp, "splitNo"),
                 "tableId", i(o, "tableId"), "tableNo", s(o, "tableNo"), "floormapId", i(o, "floormapId"), "locationId", i(loc, "locationId"),
                 "locationName", s(loc, "locationName"), "companyName", s(loc, "locationName"), "orderDate", s(o, "orderDate"),
                 "cashier", s(o, "serverName"), "customerId", i(o, "customerId"), "customerName", s(h, "customerName"),
@@ -741,14 +753,16 @@ class Api extends Reports {
             boolean paidSplit = false;
             for (JsonObject p : objs(arr(o, "payments"))) if (i(p, "refunded") == 0) paidSplit = true;
             String type = r.p("splitType");
-            if (r.p("undo").equals("1") || r.p("forceRemove").equals("1") && !type.equals("1")) {
+            // undo=1 (by item) and forceRemove=1 (the seat grid's undo) both take every split away.
+            boolean undo = r.p("undo").equals("1") || r.p("forceRemove").equals("1");
+            JsonObject made = null;
+            if (undo) {
                 if (paidSplit) throw new Refuse(400, "A split is already paid and cannot be undone");
                 splits = new JsonArray();
                 o.add("splits", splits);
                 o.addProperty("splitType", 0);
                 for (JsonObject l : objs(arr(o, "items"))) l.addProperty("splitId", 0);
-            }
-            if (type.equals("1") || type.equals("2")) {
+            } else if (type.equals("1") || type.equals("2")) {
                 int n = Math.max(r.i("totalNoOfSplit"), r.i("currentTotalNoOfSplit"));
                 if (n > 1) {
                     if (paidSplit) throw new Refuse(400, "A split is already paid");
@@ -757,7 +771,7 @@ class Api extends Reports {
                     o.addProperty("splitType", 1);
                     for (int k = 1; k <= n; k++) splits.add(newSplit(o, k));
                 }
-            } else if (type.equals("3") && !r.p("undo").equals("1")) {
+            } else if (type.equals("3")) {
                 JsonElement ids = parse(r.p("orderDetailId"));
                 List<Integer> detailIds = new ArrayList<>();
                 if (ids != null && ids.isJsonArray()) for (JsonElement e : ids.getAsJsonArray()) detailIds.add((int) num(e.getAsString()));
@@ -773,12 +787,15 @@ class Api extends Reports {
                     splits.add(sp);
                 }
                 for (JsonObject l : objs(arr(o, "items"))) if (detailIds.contains(i(l, "detailsId"))) l.addProperty("splitId", i(sp, "id"));
+                made = sp;
             }
             o.addProperty("itemSplitData", r.p("itemSplitData"));
             recompute(o);
             orderEvent("orderUpdated", o);
+            // The split made by item comes first: the app takes data[0] as the new split (its id and number).
             JsonArray out = new JsonArray();
-            for (JsonObject x : objs(arr(o, "splits"))) out.add(splitView(o, x));
+            if (made != null) out.add(splitView(o, made));
+            for (JsonObject x : objs(arr(o, "splits"))) if (x != made) out.add(splitView(o, x));
             return out;
         };
         on("POST", "api/PosTransactions/createSplitPayment", Kind.LIST, create);
@@ -806,14 +823,15 @@ class Api extends Reports {
             JsonObject dest = null;
             for (JsonObject x : objs(arr(o, "splits")))
                 if (i(x, "id") == r.i("destinationSplitId") || dest == null && i(x, "splitNo") == r.i("destinationSplitId")) dest = x;
-            if (dest == null) throw new Refuse(404, "Destination split not found");
-            if (i(dest, "orderStatus") == 2) throw new Refuse(400, "The destination split is already paid");
+            // Destination 0 is the main check (items not in any split).
+            if (dest == null && r.i("destinationSplitId") != 0) throw new Refuse(404, "Destination split not found");
+            if (dest != null && i(dest, "orderStatus") == 2) throw new Refuse(400, "The destination split is already paid");
             JsonElement ids = parse(r.p("detailsId"));
             int moved = 0;
             if (ids != null && ids.isJsonArray()) for (JsonElement e : ids.getAsJsonArray()) {
                 JsonObject l = detail(o, (int) num(e.getAsString()));
                 if (l != null) {
-                    l.addProperty("splitId", i(dest, "id"));
+                    l.addProperty("splitId", dest == null ? 0 : i(dest, "id"));
                     moved++;
                 }
             }
@@ -833,7 +851,8 @@ class Api extends Reports {
     }
 
     JsonObject newSplit(JsonObject o, int no) {
-        return o("id", next("split"), "splitNo", no, "checkNo", s(o, "checkNo") + "-" + no, "orderStatus", 1, "printStatus", 0);
+        // A split carries its check's number; the app shows it as <checkNo>-<splitNo>.
+        return o("id", next("split"), "splitNo", no, "checkNo", s(o, "checkNo"), "orderStatus", 1, "printStatus", 0);
     }
 
     JsonObject splitView(JsonObject o, JsonObject sp) {
@@ -847,6 +866,7 @@ class Api extends Reports {
     }
 
     // ================================================================== promo, coupon, service charge, tax exempt, delivery, loyalty
+    /** The order after a change. No "discount": RemoveLoyalPoint.DataItem types it int, and no screen reads it. */
     JsonObject adjusted(JsonObject o, String m) {
         recompute(o);
         orderEvent("orderUpdated", o);
@@ -854,7 +874,7 @@ class Api extends Reports {
         for (JsonObject l : objs(arr(o, "items"))) if (i(l, "qty") > 0) lines.add(lineView(l));
         return o("id", i(o, "id"), "checkNo", s(o, "checkNo"), "orderDate", s(o, "orderDate"), "orderStatus", i(o, "orderStatus"),
                 "billAmount", d(o, "billAmount"), "tax", d(o, "tax"), "taxAmount", d(o, "tax"), "netAmount", d(o, "netAmount"),
-                "discount", d(o, "discount"), "discountedPrice", d(o, "discountedPrice"), "discountType", i(o, "promoType"),
+                "discountedPrice", d(o, "discountedPrice"), "discountType", i(o, "promoType"),
                 "duscountType", i(o, "promoType"), "appliedPromocode", s(o, "promocode"), "promocodeId", i(o, "promocodeId"),
                 "fullyPromoCodeApplied", 0, "fullyCouponCodeApplied", 0, "appliedCoupon", s(o, "couponCode"),
                 "redeemedLoyaltyPrice", d(o, "redeemedLoyaltyPrice"), "serviceChargePrice", d(o, "serviceChargePrice"),
@@ -885,12 +905,15 @@ class Api extends Reports {
         on("POST", "api/PosTransactions/applyPromocode", Kind.LIST, r -> {
             JsonObject o = openOrder(r);
             applyPromo(o, r.p("promocode", "promoCode", "promocodeId"));
+            JsonElement lines = parse(r.p("orderDetailId"));
+            o.add("promoItems", lines != null && lines.isJsonArray() ? lines : new JsonArray());
             return a(adjusted(o, "Promo code applied"));
         });
         on("POST", "api/PosTransactions/removePromocode", Kind.LIST, r -> {
             JsonObject o = openOrder(r);
             o.addProperty("promocode", "");
             o.addProperty("promocodeId", 0);
+            o.add("promoItems", new JsonArray());
             return a(adjusted(o, "Promo code removed"));
         });
         on("POST", "api/PosTransactions/addItemsAfterPromoApplied", Kind.LIST, r -> {
@@ -980,14 +1003,14 @@ class Api extends Reports {
             for (JsonObject p : objs(arr(seed, "deliveryPartners"))) if (s(p, "name").equalsIgnoreCase(name)) partner = p;
             if (partner == null) throw new Refuse(404, "Unknown delivery partner");
             o.addProperty("deliverySales", s(partner, "name"));
-            o.addProperty("deliveryPercent", d(partner, "percent"));
             return a(adjusted(o, "Delivery sale applied"));
         });
         on("POST", "api/PosTransactions/removeDeliverySales", Kind.LIST, r -> {
             JsonObject o = openOrder(r);
             o.addProperty("deliverySales", "");
-            o.addProperty("deliveryPercent", 0);
-            return a(adjusted(o, "Delivery sale removed"));
+            JsonObject v = adjusted(o, "Delivery sale removed");
+            v.remove("discountedPrice"); // RemoveDeliverySale.DataItem types it int; no screen reads it
+            return a(v);
         });
         on("POST", "api/PosTransactions/changeServiceType", Kind.LIST, r -> {
             JsonObject o = openOrder(r);
@@ -1026,6 +1049,10 @@ class Api extends Reports {
             double price = r.d("redeemedPrice", "redeemedLoyaltyPrice");
             if (pts == 0 && price > 0) pts = (int) Math.ceil(price / d(loc, "loyaltyPointValue"));
             if (pts <= 0 || pts > d(c, "loyalityPoints")) throw new Refuse(400, "Not enough loyalty points");
+            // Only the points the check can still take are redeemed; the customer keeps the rest.
+            double room = d(o, "billAmount") - d(o, "discountedPrice") - d(o, "couponAmount") - d(o, "redeemedLoyaltyPrice");
+            pts = Math.min(pts, (int) Math.ceil(r2(room) / d(loc, "loyaltyPointValue") - 1e-6));
+            if (pts <= 0) throw new Refuse(400, "Nothing left on the check to redeem points for");
             c.addProperty("loyalityPoints", d(c, "loyalityPoints") - pts);
             o.addProperty("customerId", i(c, "id"));
             o.addProperty("loyaltyPoints", i(o, "loyaltyPoints") + pts);
@@ -1147,10 +1174,22 @@ class Api extends Reports {
                     "terminalId", s(loc, "deviceId"), "responseMsg", "Gift card deactivated");
         });
         on("POST", "api/GiftCards/transactionVoid", Kind.OBJ, r -> {
+            String auth = r.p("authCode", "authorizationCode", "giftCardTransactionId", "transactionId");
             for (JsonObject c : cards.values()) for (JsonObject h : objs(arr(c, "history")))
-                if (s(h, "authorizationCode").equals(r.p("authorizationCode", "transactionId", "giftCardTransactionId")) && i(h, "voided") == 0) {
+                if (s(h, "authorizationCode").equals(auth) && i(h, "voided") == 0) {
                     h.addProperty("voided", 1);
                     c.addProperty("balance", r2(d(c, "balance") + d(h, "amount")));
+                    // The gift-card line of a check (TransactionOrder): its payment is taken back too.
+                    JsonObject o = orders.get(r.i("transactionId"));
+                    if (o != null) for (JsonObject p : objs(arr(o, "payments"))) if (s(p, "authCode").equals(auth)) {
+                        p.addProperty("refunded", 1);
+                        boolean left = false;
+                        for (JsonObject x : objs(arr(o, "payments"))) if (i(x, "refunded") == 0) left = true;
+                        if (!left) o.addProperty("orderStatus", r.p("isRefund").equals("1") ? 5 : 4);
+                        recompute(o);
+                        orderEvent("transactionVoidRefund", o);
+                        drawerChanged();
+                    }
                     return o("cardNumber", s(c, "cardNumber"), "currentBalance", money(d(c, "balance")), "authorizationCode", s(h, "authorizationCode"),
                             "terminalId", s(loc, "deviceId"), "responseMsg", "Gift card transaction voided");
                 }
@@ -1191,6 +1230,8 @@ class Api extends Reports {
                         "filedChairs", i(x, "filedChairs"), "tableStatus", s(x, "tableStatus")));
             return a(o("floormapId", i(f, "floormapId"), "floormapName", s(f, "floormapName"), "tables", tl, "responseMsg", "Table updated"));
         });
+        // The app reads this reply (the floor's tables, or a refusal's message) only for a 2xx status other than 200.
+        routes.get("POST api/floormaps/editposlayout").status = 201;
         on("GET", "api/Floormaps/serverList", Kind.WRAP, r -> {
             JsonObject t = table(r.i("tableId"));
             JsonArray l = new JsonArray();

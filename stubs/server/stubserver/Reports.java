@@ -119,7 +119,7 @@ class Reports extends Store {
             tax += d(o, "tax");
             if (!s(o, "deliverySales").isEmpty()) deliverySum += d(o, "netAmount");
         }
-        double giftCardSales = 0, payout = 0, cashTip = 0, dayCashTip = 0;
+        double giftCardSales = 0, payout = 0, cashTip = 0;
         for (JsonObject g : sc.of(giftSales)) giftCardSales += d(g, "amount");
         for (JsonObject g : sc.of(giftSales)) if (s(g, "paymentMethod").equalsIgnoreCase("Cash")) cashSum += d(g, "amount");
         Scope all = new Scope();
@@ -128,7 +128,7 @@ class Reports extends Store {
         all.to = sc.to;
         for (JsonObject p : all.of(payouts)) payout += d(p, "amount");
         for (JsonObject t : sc.of(cashTips)) cashTip += d(t, "cashTipAmount");
-        for (JsonObject t : all.of(cashTips)) dayCashTip += d(t, "cashTipAmount");
+        double[] due = tipDue(sc);
         JsonObject day = sc.day == null ? new JsonObject() : sc.day;
         double start = d(day, "startDayAmount"), inHand = r2(start + cashSum - payout), closing = d(day, "closingCash");
         JsonObject att = null;
@@ -144,8 +144,8 @@ class Reports extends Store {
         }
         return o("startDayAmounts", start, "totalSaleAmounts", r2(cashSum + cardSum + giftSum), "totalCashSaleAmounts", r2(cashSum),
                 "totalCardSaleAmounts", r2(cardSum), "totalCashAmounts", inHand, "tipAmount", r2(cardTips), "cashTipAmount", r2(cashTip),
-                "isCashTipAdjusted", cashTip > 0 ? 1 : 0, "totalCashTipAmount", r2(cashTip), "totalRemainingCashTipAmount", 0,
-                "totalDayCashTipAmount", r2(dayCashTip), "dayTipAmount", r2(tips), "payoutAmount", r2(payout), "closingCash", closing,
+                "isCashTipAdjusted", (int) due[2], "totalCashTipAmount", due[0], "totalRemainingCashTipAmount", due[1],
+                "totalDayCashTipAmount", due[0], "dayTipAmount", r2(tips), "payoutAmount", r2(payout), "closingCash", closing,
                 "cashInHand", inHand, "cashStatus", i(day, "isEnterCash") == 1 ? r2(closing - inHand) : 0,
                 "totalDeliverySales", r2(deliverySum), "deliverySale", r2(deliverySum), "totalGiftCardSales", r2(giftCardSales),
                 "giftCardSale", r2(giftCardSales), "taxAmount", r2(tax), "shiftEnd", shiftEnded ? 1 : 0, "isEnterCash", i(day, "isEnterCash"),
@@ -155,6 +155,29 @@ class Reports extends Store {
                 "localtionName", s(loc, "locationName"), "receiptImageUrlBase64", PNG_B64,
                 "cash", breakdown(cash), "creditCard", breakdown(card), "giftCard", breakdown(gift), "deliverySales", breakdown(delivery),
                 "topLineRevenue", top, "tipShareAMount", share);
+    }
+
+    /** What the location's minimum tip percentage asks of the scope's servers: {tip expected, cash tip still to declare, 1 when
+     *  every server with sales has declared its cash tip}. */
+    double[] tipDue(Scope sc) {
+        Map<Integer, double[]> m = new LinkedHashMap<>();
+        for (JsonObject p : payments(sc)) {
+            double[] v = m.computeIfAbsent(i(p, "serverId"), x -> new double[4]);
+            v[0] += d(p, "payAmount");
+            if (kind(p).equals("card")) v[1] += d(p, "tipAmount");
+        }
+        for (JsonObject t : sc.of(cashTips)) {
+            double[] v = m.get(i(t, "serverId"));
+            if (v != null) { v[2] += d(t, "cashTipAmount"); v[3] = 1; }
+        }
+        double expected = 0, remaining = 0, adjusted = 1;
+        for (double[] v : m.values()) {
+            double e = r2(v[0] * d(loc, "minimumTipAmount") / 100);
+            expected += e;
+            remaining += Math.max(0, r2(e - v[1] - v[2]));
+            if (v[3] == 0) adjusted = 0;
+        }
+        return new double[]{r2(expected), r2(remaining), adjusted};
     }
 
     JsonObject methodsSummary(Scope sc) {
@@ -170,13 +193,15 @@ class Reports extends Store {
     }
 
     JsonObject totalSales(Scope sc) {
-        double gross = 0, disc = 0, tax = 0, sc2 = 0, net = 0, refunds = 0;
+        double gross = 0, promo = 0, coupon = 0, loyalty = 0, tax = 0, sc2 = 0, net = 0, refunds = 0;
         int paid = 0, refundCount = 0;
         for (JsonObject o : sc.orders()) {
             if (i(o, "orderStatus") == 2) {
                 paid++;
                 gross += d(o, "billAmount");
-                disc += d(o, "discount");
+                promo += d(o, "discountedPrice");
+                coupon += d(o, "couponAmount");
+                loyalty += d(o, "redeemedLoyaltyPrice");
                 tax += d(o, "tax");
                 sc2 += d(o, "serviceChargePrice");
                 net += d(o, "netAmount");
@@ -186,11 +211,13 @@ class Reports extends Store {
         double gift = 0;
         for (JsonObject g : sc.of(giftSales)) gift += d(g, "amount");
         JsonArray l = a(o("name", "Gross Sales", "count", paid, "amount", r2(gross), "flag", 0),
-                o("name", "Discounts", "count", paid, "amount", r2(disc), "flag", 1),
+                o("name", "Promo Code", "count", paid, "amount", r2(promo), "flag", 1),
+                o("name", "Coupon Code", "count", paid, "amount", r2(coupon), "flag", 1),
+                o("name", "Loyalty", "count", paid, "amount", r2(loyalty), "flag", 1),
                 o("name", "Service Charge", "count", paid, "amount", r2(sc2), "flag", 0),
                 o("name", "Tax", "count", paid, "amount", r2(tax), "flag", 0),
                 o("name", "Gift Card Sales", "count", sc.of(giftSales).size(), "amount", r2(gift), "flag", 0),
-                o("name", "Refunds", "count", refundCount, "amount", r2(refunds), "flag", 1),
+                o("name", "Refund", "count", refundCount, "amount", r2(refunds), "flag", 1),
                 o("name", "Net Sales", "count", paid, "amount", r2(net - refunds), "flag", 0));
         return o("totalSalesAmount", r2(net - refunds + gift), "list", l);
     }

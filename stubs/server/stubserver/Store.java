@@ -5,6 +5,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -22,7 +23,7 @@ import java.util.function.BiConsumer;
 import static stubserver.J.*;
 
 class Store {
-    /** A refused request: answered with HTTP 200 and this info.code plus data.responseMsg. */
+    /** A refused request: answered with HTTP 200 (or this code, see asStatus) and this info.code plus data.responseMsg. */
     static final class Refuse extends RuntimeException {
         final int code;
         final JsonObject data;
@@ -36,6 +37,14 @@ class Store {
             this.code = code;
             this.data = data;
             data.addProperty("responseMsg", msg);
+        }
+
+        /** Sent as the HTTP status instead (calls whose callers read response.code(), e.g. 409 "day not started"). */
+        boolean asStatus;
+
+        Refuse asStatus() {
+            asStatus = true;
+            return this;
         }
     }
 
@@ -56,6 +65,7 @@ class Store {
     final Map<String, Integer> tokens = new HashMap<>();
     final Map<String, String> tokenDevice = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
+    final List<JsonObject> pushes = new ArrayList<>();
     final Map<String, Integer> counters = new HashMap<>();
     BiConsumer<String, JsonObject> broadcast = (e, p) -> { };
     BiConsumer<String, JsonObject> toToken = (t, p) -> { };
@@ -174,6 +184,8 @@ class Store {
     JsonObject profile(JsonObject u, String token) {
         JsonObject d = device(token), day = openDay(), att = openAttendance(i(u, "userId"));
         JsonObject b = openBreak(att);
+        // the payroll role of the open shift (picked at clock-in), else the user's own
+        int role = att != null && i(att, "payrollId") > 0 ? i(att, "payrollId") : i(u, "payrollId");
         JsonObject p = o("userId", i(u, "userId"), "fullname", s(u, "fullname"), "userType", i(u, "userType"),
                 "role", s(u, "role"), "userRole", s(u, "role"), "isOwner", i(u, "isOwner"), "locationId", i(loc, "locationId"),
                 "locationName", s(loc, "locationName"), "dayId", day == null ? 0 : i(day, "dayId"),
@@ -186,7 +198,7 @@ class Store {
                 "serviceType", s(d, "serviceType"), "setTransactionHomePage", i(d, "setTransactionHomePage"),
                 "isSchedulesubscribed", i(u, "isSchedulesubscribed"), "isScheduleSubscribed", i(u, "isSchedulesubscribed"),
                 "isPayrollScheduled", i(u, "isPayrollScheduled"), "isSubscriptionOver", 0, "isTrialOver", 0, "issetupdone", 1,
-                "userPayrollCategoryName", payrollName(i(u, "payrollId")), "userPayrollId", String.valueOf(i(u, "payrollId")),
+                "userPayrollCategoryName", payrollName(role), "userPayrollId", String.valueOf(role),
                 "paymentSettings", d.get("paymentSettings"), "hardCodedApiUrl", d.get("hardCodedApiUrl"), "theme", "light",
                 "lastLogin", now(), "avatar", base + "static/avatar.png", "responseMsg", "Success");
         for (String k : new String[]{"printerIp", "paxIp", "hotKitchenPrinterIp", "coldKitchenPrinterIp", "barPrinterIp",
@@ -394,18 +406,29 @@ class Store {
 
     /** Totals of the order from its lines and adjustments; splits and payments included. */
     void recompute(JsonObject o) {
-        double sub = 0, tax = 0;
+        // A promo given for chosen lines (promoItems: their detailsIds) counts on them only; else on the whole check.
+        JsonArray chosen = arr(o, "promoItems");
+        double sub = 0, base = 0;
         for (JsonObject l : objs(arr(o, "items"))) if (i(l, "qty") > 0) {
             sub += d(l, "itemTotal");
-            tax += d(l, "itemTax");
+            if (chosen.size() == 0 || chosen.contains(new JsonPrimitive(i(l, "detailsId")))) base += d(l, "itemTotal");
         }
-        double promo = 0, coupon = d(o, "couponValue"), loyalty = d(o, "redeemedLoyaltyPrice");
-        if (!s(o, "promocode").isEmpty()) promo = i(o, "promoType") == 1 ? sub * d(o, "promoValue") / 100 : d(o, "promoValue");
-        promo = Math.min(promo, sub);
+        double promo = 0, coupon = d(o, "couponValue"), loyalty = d(o, "redeemedLoyaltyPrice"), tax = 0, fullTax = 0;
+        if (!s(o, "promocode").isEmpty()) promo = i(o, "promoType") == 1 ? base * d(o, "promoValue") / 100 : d(o, "promoValue");
+        promo = Math.min(promo, base);
+        // Each line's tax shrinks with its share of the promo; coupon and points then lower all lines alike.
+        for (JsonObject l : objs(arr(o, "items"))) {
+            boolean on = i(l, "qty") > 0 && base > 0 && (chosen.size() == 0 || chosen.contains(new JsonPrimitive(i(l, "detailsId"))));
+            double off = on ? promo * d(l, "itemTotal") / base : 0;
+            l.addProperty("promoDiscount", chosen.size() > 0 ? r2(off) : 0);
+            if (i(l, "qty") <= 0) continue;
+            fullTax += d(l, "itemTax");
+            tax += d(l, "itemTotal") > 0 ? d(l, "itemTax") * (1 - off / d(l, "itemTotal")) : d(l, "itemTax");
+        }
         coupon = Math.min(coupon, sub - promo);
         loyalty = Math.min(loyalty, sub - promo - coupon);
         double disc = promo + coupon + loyalty;
-        double ratio = sub > 0 ? (sub - disc) / sub : 1;
+        double ratio = sub - promo > 0 ? (sub - disc) / (sub - promo) : 1;
         double taxOut = i(o, "isTaxExempt") == 1 ? 0 : tax * ratio;
         double sc = s(o, "serviceCharge").isEmpty() ? 0
                 : i(o, "serviceChargeType") == 1 ? sub * d(o, "serviceChargeFee") / 100 : d(o, "serviceChargeFee");
@@ -417,31 +440,45 @@ class Store {
         }
         o.addProperty("billAmount", r2(sub));
         o.addProperty("tax", r2(taxOut));
-        o.addProperty("discountedTax", r2(tax - taxOut));
+        o.addProperty("discountedTax", r2(fullTax - taxOut));
         o.addProperty("discountedPrice", r2(promo));
         o.addProperty("couponAmount", r2(coupon));
         o.addProperty("redeemedLoyaltyPrice", r2(loyalty));
         o.addProperty("discount", r2(disc));
         o.addProperty("serviceChargePrice", r2(sc));
         o.addProperty("netAmount", net);
-        o.addProperty("deliverySalesPrice", r2(net * d(o, "deliveryPercent") / 100));
+        // A delivery sale is the whole check sold through the platform (the receipt prints it as the total).
+        o.addProperty("deliverySalesPrice", s(o, "deliverySales").isEmpty() ? 0 : net);
         o.addProperty("paidAmount", r2(paid));
         o.addProperty("tipAmount", r2(tips));
         o.addProperty("remainingPayment", r2(Math.max(0, net - paid)));
         List<JsonObject> splits = objs(arr(o, "splits"));
+        // An even split rounds each share to the cent; the last share takes what the others leave, so the shares add up.
+        double leftSub = r2(sub), leftTax = r2(taxOut), leftNet = net;
         for (JsonObject sp : splits) {
-            double sSub = 0;
+            double sSub = 0, sItemTax = 0;
             if (i(o, "splitType") == 1) sSub = sub / splits.size();
-            else for (JsonObject l : objs(arr(o, "items"))) if (i(l, "splitId") == i(sp, "id") && i(l, "qty") > 0) sSub += d(l, "itemTotal");
+            else for (JsonObject l : objs(arr(o, "items"))) if (i(l, "splitId") == i(sp, "id") && i(l, "qty") > 0) {
+                sSub += d(l, "itemTotal");
+                sItemTax += d(l, "itemTax");
+            }
             double share = sub > 0 ? sSub / sub : 0, sPaid = 0;
+            boolean last = i(o, "splitType") == 1 && sp == splits.get(splits.size() - 1);
+            // A split by item carries its own items' tax (discounts and service charge pro rata).
+            double sTax = last ? r2(leftTax) : i(o, "splitType") == 1 ? r2(taxOut * share) : r2(i(o, "isTaxExempt") == 1 ? 0 : sItemTax * ratio);
+            double sBill = last ? r2(leftSub) : r2(sSub);
+            double sNet = last ? r2(leftNet) : i(o, "splitType") == 1 ? r2(net * share) : r2(sSub - disc * share + sTax + sc * share);
+            leftSub -= sBill;
+            leftTax -= sTax;
+            leftNet -= sNet;
             for (JsonObject p : objs(arr(o, "payments"))) if (i(p, "refunded") == 0 && i(p, "splitId") == i(sp, "id")) sPaid += d(p, "payAmount");
-            sp.addProperty("billAmount", r2(sSub));
-            sp.addProperty("tax", r2(taxOut * share));
-            sp.addProperty("netAmount", r2(net * share));
+            sp.addProperty("billAmount", sBill);
+            sp.addProperty("tax", sTax);
+            sp.addProperty("netAmount", sNet);
             sp.addProperty("paidAmount", r2(sPaid));
-            sp.addProperty("remaining", r2(Math.max(0, net * share - sPaid)));
+            sp.addProperty("remaining", r2(Math.max(0, sNet - sPaid)));
             if (i(sp, "orderStatus") != 4 && i(sp, "orderStatus") != 5)
-                sp.addProperty("orderStatus", net * share > 0 && sPaid >= net * share - 0.005 ? 2 : 1);
+                sp.addProperty("orderStatus", sNet > 0 && sPaid >= sNet - 0.005 ? 2 : 1);
         }
     }
 
@@ -573,8 +610,8 @@ class Store {
     // ------------------------------------------------------------------ views of an order
     JsonObject lineView(JsonObject l) {
         return o("itemId", i(l, "itemId"), "detailsId", i(l, "detailsId"), "name", s(l, "name"), "qty", i(l, "qty"),
-                "itemPrice", d(l, "itemPrice"), "itemTotal", d(l, "itemTotal"), "itemTax", d(l, "itemTax"), "itemDiscount", 0,
-                "itemPromoFlag", 0, "promoDisallow", 0, "updatedItemTotal", d(l, "itemTotal"), "categoryId", i(l, "categoryId"),
+                "itemPrice", d(l, "itemPrice"), "itemTotal", d(l, "itemTotal"), "itemTax", d(l, "itemTax"), "itemDiscount", d(l, "promoDiscount"),
+                "itemPromoFlag", d(l, "promoDiscount") > 0 ? 1 : 0, "promoDisallow", 0, "updatedItemTotal", r2(d(l, "itemTotal") - d(l, "promoDiscount")), "categoryId", i(l, "categoryId"),
                 "modifierDetails", s(l, "modifierDetails"), "itemImageUrl", base + "static/item/" + i(l, "itemId") + ".png",
                 "onHold", i(l, "onHold"), "itemOnHold", i(l, "onHold"), "isSelectedForOnHold", 0, "splitId", i(l, "splitId"),
                 "specialInstruction", s(l, "specialInstruction"), "isVoidRefundDone", i(l, "voidQty") > 0 ? 1 : 0,
@@ -654,6 +691,11 @@ class Store {
         JsonObject v = head(o);
         JsonArray lines = new JsonArray(), splits = new JsonArray();
         for (JsonObject l : objs(arr(o, "items"))) if (i(l, "qty") > 0) lines.add(lineView(l));
+        // A settled check lists each gift-card payment as a gift-card line (voided through GiftCards/transactionVoid).
+        if (!open(o)) for (JsonObject p : objs(arr(o, "payments"))) if (!s(p, "giftCardNumber").isEmpty())
+            lines.add(o("itemId", 0, "detailsId", 0, "name", "Gift Card", "qty", 1, "itemPrice", d(p, "payAmount"), "itemTotal", d(p, "payAmount"),
+                    "itemTax", 0, "modifierDetails", "[]", "giftCardNumber", s(p, "giftCardNumber"), "gcAuthCode", s(p, "authCode"),
+                    "gcSplitID", String.valueOf(i(p, "splitId")), "isVoidRefundDone", i(p, "refunded")));
         for (JsonObject sp : objs(arr(o, "splits"))) {
             JsonObject d = head(o);
             JsonArray sl = new JsonArray();
@@ -670,12 +712,20 @@ class Store {
             d.addProperty("paymentMethod", methods(o, i(sp, "id")));
             d.addProperty("tipAmount", money(tipOf(o, i(sp, "id"))));
             d.addProperty("isPartialPayment", d(sp, "paidAmount") > 0 && d(sp, "remaining") > 0 ? 1 : 0);
-            d.addProperty("partialAmount", d(sp, "remaining"));
+            // A split's partialAmount is what has been paid on it (the split screens show net - partialAmount as due).
+            d.addProperty("partialAmount", d(sp, "paidAmount"));
+            // Its payments; an unpaid split has one row of its adjustments, which the split screens read from row 0.
+            JsonArray pays = paymentViews(o, i(sp, "id"));
+            if (pays.size() == 0) pays.add(o("paymentId", 0, "payAmount", "0.00", "splitId", String.valueOf(i(sp, "id")),
+                    "splitNo", String.valueOf(i(sp, "splitNo")), "promocodeAmount", 0.0, "loyaltyAmount", 0.0,
+                    "serviceChargePrice", 0.0, "couponPrice", 0.0));
+            d.add("partialPaymentDetails", pays);
             d.add("itemDetails", sl);
             splits.add(o("splitId", i(sp, "id"), "splitIsHoldSelected", 0, "details", a(d)));
         }
         v.add("itemDetails", lines);
-        v.add("splitDetails", splits);
+        // No splits is null, not []: the split-by-item screen loads the check's items only then.
+        v.add("splitDetails", splits.size() == 0 ? com.google.gson.JsonNull.INSTANCE : splits);
         v.add("partialPaymentDetails", paymentViews(o, -1));
         v.addProperty("responseMsg", "Success");
         return v;
@@ -687,7 +737,7 @@ class Store {
         return t;
     }
 
-    /** A row of api/PosTransactions/list (ResponseBody.Datum). */
+    /** A row of api/PosTransactions/list (ResponseBody.Datum); its orderDate in the form Transaction_adapter reads. */
     JsonObject rowView(JsonObject o) {
         JsonObject t = table(i(o, "tableId"));
         JsonArray lines = new JsonArray();
@@ -695,7 +745,7 @@ class Store {
         List<String> m = new ArrayList<>();
         for (JsonObject p : objs(arr(o, "payments"))) if (!m.contains(s(p, "paymentMethod"))) m.add(s(p, "paymentMethod"));
         JsonObject h = head(o);
-        return o("id", i(o, "id"), "orderDate", s(o, "orderDate"), "tableId", i(o, "tableId"), "tableNo", s(o, "tableNo"),
+        return o("id", i(o, "id"), "orderDate", s(o, "orderDate").replace(' ', 'T') + ".000Z", "tableId", i(o, "tableId"), "tableNo", s(o, "tableNo"),
                 "billAmount", money(d(o, "billAmount")), "netAmount", money(d(o, "netAmount")), "tipAmount", d(o, "tipAmount"),
                 "orderStatus", i(o, "orderStatus"), "customerID", i(o, "customerId"), "customerName", s(h, "customerName"),
                 "checkNo", s(o, "checkNo"), "serverName", s(o, "serverName"), "serverId", String.valueOf(i(o, "serverId")),
@@ -722,6 +772,30 @@ class Store {
     JsonObject ticket(JsonObject o, List<JsonObject> lines) {
         return o("orderDate", s(o, "orderDate"), "checkNo", s(o, "checkNo"), "tableNo", s(o, "tableNo"), "orderId", i(o, "id"),
                 "printerDetails", printerDetails(lines), "responseMsg", "Success");
+    }
+
+    /** An order from the online-ordering site: pending (status 1), moduleType "3", no server; the tablets get a push. */
+    JsonObject onlineOrder(JsonArray lines) {
+        JsonObject o = newOrder(new JsonObject(), o("moduleType", "3"), lines, dayNeeded());
+        orderEvent("orderSaved", o);
+        push("New online order", "Online order, check " + s(o, "checkNo"),
+                o("transactioId", String.valueOf(i(o, "id")), "managerId", String.valueOf(i(users.get(0), "userId"))));
+        return o;
+    }
+
+    /** The push the tablets get when the back office changes an item's isItemOutOfStock. */
+    void stockPush(JsonObject it) {
+        push("Item out of stock", s(it, "itemName") + (i(it, "isItemOutOfStock") == 1 ? " is out of stock" : " is back in stock"),
+                o("itemId", String.valueOf(i(it, "itemId"))));
+    }
+
+    /** Records the FCM data message the tablets would get: {"message": JSON text}, the keys in android.notification and aps. */
+    void push(String title, String body, JsonObject keys) {
+        JsonObject android = keys.deepCopy();
+        android.addProperty("is_auto", "1");
+        android.addProperty("click_action", "OPEN_MAIN");
+        pushes.add(o("message", o("notification", o("title", title, "body", body), "android", o("notification", android),
+                "apns", o("payload", o("aps", keys))).toString()));
     }
 
     void orderEvent(String event, JsonObject o) {

@@ -111,7 +111,11 @@ public abstract class AppTest {
 
     /** From the start: PIN login, clock-in with the first payroll role and, when asked, start of day with cash. */
     protected static DashBoard_activity loginToDashboard(String pin) {
-        MainActivity main = start();
+        return loginToDashboard(start(), pin);
+    }
+
+    /** The same from a PIN screen already shown (e.g. after a logout). */
+    protected static DashBoard_activity loginToDashboard(MainActivity main, String pin) {
         typePin(main, pin);
         Activity screen = follow(main);
         if (screen instanceof ClockIn_Dialog) {
@@ -152,5 +156,14 @@ public abstract class AppTest {
                 return dash.getSupportFragmentManager().findFragmentById(R.id.content_main);
             }
         throw new AssertionError("no drawer entry " + title);
+    }
+
+    /** Waits until every server call the screens made has been answered (so no late 401 of an ended session restarts the PIN screen). */
+    protected static void settle() {
+        for (int quiet = 0; quiet < 2; ) {
+            waitFor(() -> com.pelvora.milagro.Retrofit_class.ApiService.CLIENT.dispatcher().runningCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet = com.pelvora.milagro.Retrofit_class.ApiService.CLIENT.dispatcher().runningCallsCount() == 0 ? quiet + 1 : 0;
+        }
     }
 }

@@ -30,7 +30,9 @@ import retrofit2.Response;
  * One gift card slot of the multiple gift card pager: shows the slot's amount and serial, and
  * fills the slot's card number, typed (checked with getBalance when Done or Swipe is pressed) or
  * read by the PAX terminal (Swipe with an empty field). gift "1" sells cards, so only a card that
- * is not active yet is taken; any other gift mode (refill) takes an active card.
+ * is not active yet is taken; any other gift mode (refill) takes an active card. A refused card
+ * shows the server's message, except an active card offered for sale, which is passed over
+ * silently as in GiftCardQuantity_Adapter.
  */
 public class ScreenSlidePageFragment extends Fragment {
 
@@ -106,7 +108,7 @@ public class ScreenSlidePageFragment extends Fragment {
                     boolean notActive = errorMsg.equalsIgnoreCase("CARD DEACTIVATED") || errorMsg.equalsIgnoreCase("CARD NOT ACTIVE");
                     if ("1".equalsIgnoreCase(gift) ? notActive : isActive) {
                         giftCardDetailList.get(position).setGcNumber(gcNumber);
-                    } else {
+                    } else if (!isActive) {
                         appUtils.showToast(context, response.body().getData().getResponseMsg());
                     }
                 } else {

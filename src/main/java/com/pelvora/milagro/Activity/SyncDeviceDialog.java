@@ -90,6 +90,7 @@ public class SyncDeviceDialog {
                     appUtils.setStringPrefrences(activity, constatnts.SH_APPPREFSOCKETDATA, data.getTenantKey(), constatnts.TENANTKEY);
                     appUtils.setStringPrefrences(activity, constatnts.SH_APPPREFSOCKETDATA, device, constatnts.DeviceId);
                     appUtils.setStringPrefrences(activity, constatnts.SH_APPPREFSOCKETDATA, data.getLocationName(), constatnts.LocationName);
+                    appUtils.setStringPrefrences(activity, constatnts.SH_APPPREFSOCKETDATA, data.getTaxAmount(), constatnts.TaxAmount);
                     appUtils.setStringPrefrences(activity, constatnts.SH_APPPREFSOCKETDATA, new Gson().toJson(data), constatnts.SYNCDEVICEDATA);
                     if (data.getUUID() != null) {
                         appUtils.setStringPrefrences(activity, constatnts.SH_APPPREFSOCKETDATA, data.getUUID(), constatnts.UUID);

@@ -357,14 +357,19 @@ public class TransactionOrder extends AppCompatActivity implements AddTipBySplit
     // ---------- void an item or the order ----------
 
     /**
-     * Refusal rules as in OrderHelper.onClickItemToVoid. Voiding the only item of a check voids
-     * the check.
+     * Refusal rules as in OrderHelper.onClickItemToVoid, except its POSvoidItem check: the item
+     * adapter has already passed ManagerPermissionPopup(VOID), which lets a manager PIN stand in
+     * for a user without the permission. Voiding the only item of a check voids the check.
      */
     @Override
     public void onClickItemToVoid(Integer itemId, Integer qty, String cost, int pos, String itemTax, String modifierDetails, Integer detailId) {
+        // A grant by manager PIN arrives on ManagerPermissionPopup's worker thread.
+        runOnUiThread(() -> voidItemChecked(itemId, cost, pos, itemTax, modifierDetails, detailId));
+    }
+
+    private void voidItemChecked(Integer itemId, String cost, int pos, String itemTax, String modifierDetails, Integer detailId) {
         TransactioDataByOrderId.Datum order = order();
-        if (appUtils.getStringPrefrences(context, constatnts.SH_APPPREF, constatnts.POSvoidItem).equalsIgnoreCase("0")
-                || order.getOrderStatus() == 4) {
+        if (order.getOrderStatus() == 4) {
             checkServerManager();
         } else if (order.getOrderStatus() == 2 || order.getOrderStatus() == 5) {
             appUtils.showToast(context, getString(R.string.trans_cant_void_paid));
@@ -904,6 +909,7 @@ public class TransactionOrder extends AppCompatActivity implements AddTipBySplit
         inputs.setServerNameToPrint(info.getServerName());
         inputs.setStrPrintStatus("1");
         inputs.setStrorderDate(appUtils.setDateFormat(info.getOrderDate(), context, constatnts));
+        inputs.setStrSaveTransactionDate(inputs.getStrorderDate());
         inputs.setStrTimeOnly(appUtils.setOnlyTime(info.getOrderDate(), context, constatnts));
         if (items != null) {
             inputs.setKitchenHotPrinterArrayList(items.getKitchenHotItem());

@@ -85,15 +85,15 @@ public class OnlineOrderingAdapter extends RecyclerView.Adapter<OnlineOrderingAd
 
             // This listener is attached before setSelection is called below. It reports a change
             // only when "Accepted" is chosen for an order whose status is still 1, so pending to
-            // accepted is the only transition sent. For example, choosing Accepted on a pending
-            // order calls onOnlineOrderStatusClick(id, 4, 1).
+            // accepted is the only transition sent. For example, choosing Accepted on the pending
+            // order in row 0 calls onOnlineOrderStatusClick(id, 4, 0).
             holder.spinnerStatus.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
                     if (holder.spinnerStatus.getSelectedItem().equals("Accepted") && listOrders.get(holder.getAdapterPosition()).getOrderStatus() == 1) {
-                        // position here is the spinner index, so the order comes from the holder
-                        interfaceOnlineOrderStatus.onOnlineOrderStatusClick(listOrders.get(holder.getAdapterPosition()).getId().toString(), statusListId[position], position);
+                        // position here is the spinner index, so the order and its row come from the holder
+                        interfaceOnlineOrderStatus.onOnlineOrderStatusClick(listOrders.get(holder.getAdapterPosition()).getId().toString(), statusListId[position], holder.getAdapterPosition());
                     }
                 }
 
@@ -155,10 +155,9 @@ public class OnlineOrderingAdapter extends RecyclerView.Adapter<OnlineOrderingAd
      */
     public interface OnlineOrderStatus {
         /**
-         * status is the value taken from statusListId, and spinnerPosition is the index that was
-         * picked in the spinner.
+         * status is the value taken from statusListId, and position is the order's row in the list.
          */
-        void onOnlineOrderStatusClick(String id, int status, int spinnerPosition);
+        void onOnlineOrderStatusClick(String id, int status, int position);
 
         void onOnlineResendPrint(String checkNo);
     }

@@ -74,9 +74,14 @@ public class AppUtils {
     // ---------- progress, toast and dialogs ----------
 
     /**
-     * Shows a non-cancelable wait dialog; a second call replaces the first one.
+     * Shows a non-cancelable wait dialog; a second call replaces the first one. Callable from any
+     * thread (the manager-PIN checks of DashBoard_activity run on a worker thread).
      */
     public void showProgressbar(Context context) {
+        if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) {
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> showProgressbar(context));
+            return;
+        }
         hideProgressbar();
         progressDialog = ProgressDialog.show(context, null, "Please wait...", true, false);
     }
@@ -111,7 +116,15 @@ public class AppUtils {
         return null;
     }
 
+    /**
+     * Callable from any thread (the receipt printing of BillActivity runs on a worker thread): the
+     * toast is shown on the main thread.
+     */
     public void showToast(Context context, String message) {
+        if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) {
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> showToast(context, message));
+            return;
+        }
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 

@@ -123,7 +123,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
 
             appUtils.setStringPrefrences(this, constatnts.SH_APPPREF, isAuto, constatnts.isAuto);
 
-            if (aps.has("transactionId")) {
+            if (aps.has("transactioId")) {
                 String ProManagerIdApns = "", TransactionAPns = "";
                 TransactionAPns = aps.getString("transactioId");
                 ProManagerIdApns = aps.getString("managerId");

@@ -686,10 +686,10 @@ public class Gift_Card_Fragment extends Fragment implements View.OnClickListener
                         Intent intent = new Intent(getActivity(), GiftCardReadingMagTek.class);
                         intent.putExtra("CONNECTION_TYPE", "BLEEMV");
                         intent.putExtra("DEVICE_ADDRESS", appUtils.getStringPrefrences(context, constatnts.SH_APPPREFSOCKETDATA, constatnts.POSEDYNAMOMACID));
-                        intent.putExtra("requestCode", code);
-                        // For the MagTek reader the request code is the code passed in, 100 or
-                        // 200. The same value is also sent as an int extra.
-                        startActivityForResult(intent, code);
+                        intent.putExtra("requestCode", String.valueOf(code));
+                        // As for the PAX screen, the 100 or 200 code travels as a string extra and
+                        // the reader is started with request code 100.
+                        startActivityForResult(intent, 100);
                     } else {
                         appUtils.alertDialogForNoIternet(context);
                     }

@@ -3,6 +3,8 @@ package com.pelvora.milagro.Fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -240,7 +242,8 @@ public class Join_loyalty_programme extends Fragment implements View.OnClickList
                     checkNo = text(details.getCheckNo());
                     if (details.getItemDetails() != null) splitItems = details.getItemDetails();
                     partial = details.getIsPartialPayment() == 1 && details.getPartialAmount() > 0;
-                    if (partial) amountDue = details.getPartialAmount();
+                    // A split's partialAmount is what has already been paid on it.
+                    if (partial) amountDue = Math.round((details.getNetAmount() - details.getPartialAmount()) * 100) / 100.0;
                 }
             }
         }
@@ -288,7 +291,7 @@ public class Join_loyalty_programme extends Fragment implements View.OnClickList
 
     private void showCustomer() {
         txtCustomerJoin.setText(customerId > 0 ? getString(R.string.join_customer_points, customerName,
-                String.valueOf(loyaltyPoints)) : "");
+                String.format(Locale.US, "%.0f", loyaltyPoints)) : "");
         txtRedeemJoin.setVisibility(customerId > 0 || order.getIsLoyaltyApplied() == 1 ? View.VISIBLE : View.GONE);
         txtRedeemJoin.setText(order.getIsLoyaltyApplied() == 1 ? R.string.join_remove_points : R.string.join_redeem_points);
     }
@@ -399,8 +402,9 @@ public class Join_loyalty_programme extends Fragment implements View.OnClickList
             case R.id.txtSplitJoin:
                 new AlertDialog.Builder(context).setTitle(R.string.join_split_title)
                         .setItems(R.array.join_split_choices, (dialog, which) -> {
-                            Fragment fragment = which == 0 ? new Split_Payment_by_Table()
-                                    : which == 1 ? new SplitPaymentByItemAfterOrder() : new Split_Payment_Fragment();
+                            // N ways and by seat both split on the seat grid; Split_Payment_Fragment only
+                            // lists splits that already exist (the dashboard opens it to go on paying them).
+                            Fragment fragment = which == 1 ? new SplitPaymentByItemAfterOrder() : new Split_Payment_by_Table();
                             Bundle bundle = new Bundle();
                             bundle.putString("orderId", strOrderID);
                             bundle.putString("tableId", tableID);
@@ -597,7 +601,9 @@ public class Join_loyalty_programme extends Fragment implements View.OnClickList
                 if (pay <= 0) {
                     appUtils.showToast(context, getString(R.string.nsf));
                 } else {
-                    startActivity(paymentIntent(PaymentConfirmationPage.class, "cashcard", "", "2", amt(pay), cardNumber, balance));
+                    // The receipt prints "cash" as the amount tendered from the card.
+                    startActivity(paymentIntent(PaymentConfirmationPage.class, "cashcard", "", "2", amt(pay), cardNumber, balance)
+                            .putExtra("cash", amt(pay)));
                 }
             } else {
                 appUtils.showToast(context, body.getData().getResponseMsg());
@@ -665,10 +671,19 @@ public class Join_loyalty_programme extends Fragment implements View.OnClickList
         return intent;
     }
 
+    /**
+     * A grant by manager PIN arrives on ManagerPermissionPopup's worker thread, so the result is
+     * handled on the main thread; a PIN without the right gets the access-denied alert.
+     */
     private void withPermission(ManagerPermissionPopup.PERMISSION_TYPE type, Runnable action) {
-        new ManagerPermissionPopup(getActivity(), AppDatabase.getDatabase(context), type, allowed -> {
-            if (allowed) action.run();
-        }).checkOldPermission();
+        new ManagerPermissionPopup(getActivity(), AppDatabase.getDatabase(context), type, allowed ->
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (allowed) {
+                        action.run();
+                    } else {
+                        appUtils.showAlertDialogwithMessage(context, getString(R.string.trans_access_denied));
+                    }
+                })).checkOldPermission();
     }
 
     /**

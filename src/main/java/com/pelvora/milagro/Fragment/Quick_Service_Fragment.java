@@ -62,6 +62,7 @@ import com.pelvora.milagro.Room.AppDatabase;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -294,13 +295,19 @@ public class Quick_Service_Fragment extends Fragment implements Confirm_order_li
     public void onItemDataClickClick(int itemId, int position, int SelectedCategory_position, Integer isWeightable, String Saleprice, QuickService_Response.WeighScale WeightScale, List<Item_Modifier.ModifiersNewItem> modifiers, List<Item_Modifier.OptionalNewItem> options, int ItemOpenAmount, List<ModifierGroupDataItem> modifierGroupDataItemList) {
         QuickService_Response.ItemArray item = shownItems.get(position);
         if (isWeightable != null && isWeightable == 1) {
-            // The scale screen weighs the item and returns its price (result 400).
+            // The scale screen weighs the item and returns its price (result 400); it needs the
+            // scale saved in Device Info (ScaleDeviceActivity).
+            String scaleInterface = appUtils.getStringPrefrences(context, constatnts.SH_APPPREF, constatnts.ScaleInterface);
+            if (TextUtils.isEmpty(scaleInterface)) {
+                appUtils.showToast(context, "Please connect the scale in Device Info");
+                return;
+            }
             scaleItem = item;
             Intent intent = new Intent(context, ScaleCalActivity.class);
             intent.putExtra("itemPrice", Saleprice);
             intent.putExtra("itemId", String.valueOf(itemId));
-            intent.putExtra("interfaceKey", appUtils.getStringPrefrences(context, constatnts.SH_APPPREFSOCKETDATA, constatnts.ScaleInterface));
-            intent.putExtra("indetifierKey", appUtils.getStringPrefrences(context, constatnts.SH_APPPREFSOCKETDATA, constatnts.ScaleIdentifier));
+            intent.putExtra("interfaceKey", scaleInterface);
+            intent.putExtra("indetifierKey", appUtils.getStringPrefrences(context, constatnts.SH_APPPREF, constatnts.ScaleIdentifier));
             intent.putExtra("weighScale", WeightScale);
             startActivityForResult(intent, SCALE_REQUEST);
         } else if (ItemOpenAmount == 1) {
@@ -509,6 +516,9 @@ public class Quick_Service_Fragment extends Fragment implements Confirm_order_li
                 }
             }
         }
+        if (editPosition >= 0 && editPosition < orderList.size()) {
+            restoreChoices(orderList.get(editPosition));
+        }
         View view = LayoutInflater.from(context).inflate(R.layout.quick_service_modifier_dialog, null);
         ((TextView) view.findViewById(R.id.txtModifierItemName)).setText(dlgItem.getItemName());
         rvModifierRows = view.findViewById(R.id.rvModifierRows);
@@ -545,6 +555,41 @@ public class Quick_Service_Fragment extends Fragment implements Confirm_order_li
         showDefaultRows();
         updateModifierTotal();
         modifierDialog.show();
+    }
+
+    /**
+     * Editing a line starts from its choices: its options, and each of its modifiers with the
+     * kind its name carries (NO, EXTRA, SIDE, else added) and its quantity.
+     */
+    private void restoreChoices(Item line) {
+        List<String> optionIds = Arrays.asList(TextUtils.split(line.getModifier_id() == null ? "" : line.getModifier_id(), ","));
+        for (Item_Modifier.OptionalNewItem option : list(dlgItem.getOptions())) {
+            option.setSelected(optionIds.contains(String.valueOf(option.getOptionId())));
+        }
+        String[] ids = TextUtils.split(line.getModifiersNewId() == null ? "" : line.getModifiersNewId(), ",");
+        String[] names = TextUtils.split(line.getModifiersNewName() == null ? "" : line.getModifiersNewName(), ",");
+        String[] qtys = TextUtils.split(line.getModifiersNewQty() == null ? "" : line.getModifiersNewQty(), ",");
+        for (int k = 0; k < ids.length && k < names.length; k++) {
+            int state = names[k].startsWith("NO ") ? 2 : names[k].startsWith("EXTRA ") ? 4 : names[k].startsWith("SIDE ") ? 5 : 1;
+            int qty = state == 2 ? 0 : k < qtys.length ? (int) parse(qtys[k]) : 1, id = (int) parse(ids[k]);
+            boolean found = false;
+            for (ModifiersForAddedItem row : dlgRows) {
+                if (!found && row.getModifierId() != null && row.getModifierId() == id) {
+                    row.setItemchecked(state);
+                    row.setQty(qty);
+                    found = true;
+                }
+            }
+            for (ModifierGroupDataItem group : list(dlgItem.getModifierGroupDataItemList())) {
+                for (ModifierItem row : list(group.getModifier())) {
+                    if (!found && row.getModifierId() == id) {
+                        row.setItemchecked(state);
+                        row.setQty(qty);
+                        found = true;
+                    }
+                }
+            }
+        }
     }
 
     private void initOptionRows(List<Item_Modifier.OptionalNewItem.Option_Modifier> rows) {

@@ -914,8 +914,10 @@ public class Transaction_Fragment extends Fragment implements Transaction_adapte
             fragmentTransaction.setReorderingAllowed(false);
         }
         // Detaching and reattaching runs onCreateView again. That re-runs initview,
-        // SocketConnection and TableServiceApi, and refetches today's transactions.
-        fragmentTransaction.detach(Transaction_Fragment.this).attach(Transaction_Fragment.this).commit();
+        // SocketConnection and TableServiceApi, and refetches today's transactions. They are two
+        // transactions: in one, fragment 1.3+ leaves the attached fragment's view as it is.
+        fragmentTransaction.detach(Transaction_Fragment.this).commitNow();
+        getFragmentManager().beginTransaction().attach(Transaction_Fragment.this).commitNow();
     }
 
 

@@ -55,6 +55,10 @@ public class SyncDevice_Response {
         @SerializedName("tenantKey")
         @Expose
         private String tenantKey;
+        /** The location's tax rate in percent (stored as TaxAmount; the order screens compute tax with it). */
+        @SerializedName("taxAmount")
+        @Expose
+        private String taxAmount;
 
         public String getResponseMsg() {
             return responseMsg;
@@ -78,6 +82,10 @@ public class SyncDevice_Response {
 
         public String getTenantKey() {
             return tenantKey;
+        }
+
+        public String getTaxAmount() {
+            return taxAmount;
         }
     }
 }

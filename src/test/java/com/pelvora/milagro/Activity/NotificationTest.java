@@ -1,0 +1,200 @@
+package com.pelvora.milagro.Activity;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.firebase.messaging.RemoteMessage;
+import com.pelvora.milagro.AppTest;
+import com.pelvora.milagro.FCM.MyFirebaseMessagingService;
+import com.pelvora.milagro.Fragment.CashDrawer_mangement_Fragment;
+import com.pelvora.milagro.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/** Jobs J104-J107: online orders on the login screen, push messages, live updates from the server's socket events. */
+public class NotificationTest extends AppTest {
+    private static final File OUT = new File("target/printer-out/TCP_127.0.0.1.txt");
+
+    @Before
+    public void clearPrinterOutput() {
+        OUT.delete();
+    }
+
+    @Test
+    public void acceptOnlineOrdersOnTheLoginScreenAndResendTheirTickets() {
+        MainActivity main = pinScreenWithASignedInCashier();
+        int soupAndLemonade = server.addOnlineOrder("[{\"itemId\":101},{\"itemId\":301}]");
+        int saladAndEspresso = server.addOnlineOrder("[{\"itemId\":102},{\"itemId\":303}]");
+        BottomSheetBehavior.from(main.findViewById(R.id.bottomSheetOnlineOrders)).setState(BottomSheetBehavior.STATE_EXPANDED);
+        RecyclerView rows = main.findViewById(R.id.mRecyclerviewOnlineOrders);
+        runUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2 && row(rows, 1) != null);
+        assertEquals(server.order(saladAndEspresso).get("checkNo").getAsString(), text(row(rows, 0), R.id.txtCheckNo));
+
+        choose(rows, 1, "Ready");
+        assertEquals(1, server.order(soupAndLemonade).get("orderStatus").getAsInt());
+        choose(rows, 0, "Accepted");
+        runUntil(() -> printed().contains("Espresso") && printed().contains("Garden Salad"));
+        assertEquals(4, server.order(saladAndEspresso).get("orderStatus").getAsInt());
+        assertEquals("Order status updated", ShadowToast.getTextOfLatestToast());
+        assertFalse(printed().contains("Tomato Soup"));
+        assertEquals(View.VISIBLE, row(rows, 0).findViewById(R.id.txtResendPrint).getVisibility());
+        assertNotEquals(View.VISIBLE, row(rows, 1).findViewById(R.id.txtResendPrint).getVisibility());
+
+        row(rows, 0).findViewById(R.id.txtResendPrint).performClick();
+        runUntil(() -> count(printed(), "Garden Salad") == 2 && count(printed(), "Espresso") == 2);
+
+        choose(rows, 1, "Accepted");
+        runUntil(() -> printed().contains("Tomato Soup") && printed().contains("Lemonade"));
+        assertEquals(4, server.order(soupAndLemonade).get("orderStatus").getAsInt());
+    }
+
+    @Test
+    public void pushMessagesPostANotificationAndPrintTheOrder() {
+        loginToDashboard("1234");
+        server.addOnlineOrder("[{\"itemId\":101},{\"itemId\":301},{\"itemId\":102},{\"itemId\":303}]");
+        MyFirebaseMessagingService fcm = Robolectric.setupService(MyFirebaseMessagingService.class);
+        fcm.onMessageReceived(lastPush());
+        runUntil(() -> printed().contains("Tomato Soup") && printed().contains("Lemonade") && printed().contains("Garden Salad"));
+        assertFalse("the push prints no misc ticket", printed().contains("Espresso"));
+        assertEquals("New online order", title(notifications().get(0)));
+        assertEquals("1", prefs(C.SH_APPPREF).getString(C.isAuto, ""));
+
+        server.editMenuItem(202, "{\"isItemOutOfStock\":1}");
+        fcm.onMessageReceived(lastPush());
+        assertEquals("1", prefs(C.SH_APPPREF).getString(C.IsItemOutOfStock, ""));
+        assertEquals(2, notifications().size());
+
+        fcm.onMessageReceived(new RemoteMessage.Builder("x").addData("note", "no message").build());
+        assertEquals(2, notifications().size());
+
+        // no hot printer set, a bar printer that does not answer (as Device Info would have saved them)
+        prefs(C.SH_APPPREFSOCKETDATA).edit().putString(C.HOTKITCHNPRINTERIPADDRESS, "").putString(C.BARPRINTERIPADDRESS, "192.0.2.1").commit();
+        OUT.delete();
+        int order = server.addOnlineOrder("[{\"itemId\":101},{\"itemId\":301},{\"itemId\":102}]");
+        fcm.onMessageReceived(lastPush());
+        runUntil(() -> printed().contains("Garden Salad"));
+        assertTrue(printed().contains("#" + server.order(order).get("checkNo").getAsString()));
+        assertFalse(printed().contains("Tomato Soup") || printed().contains("Lemonade"));
+        assertEquals(3, notifications().size());
+    }
+
+    @Test
+    public void cashDrawerScreenRedrawsFromTheServersSocketEvents() {
+        DashBoard_activity dash = loginToDashboard("1234");
+        drawer(dash, "End Day Report");
+        runUntil(() -> dash.getSupportFragmentManager().findFragmentById(R.id.content_main) instanceof CashDrawer_mangement_Fragment
+                && !text(dash, R.id.total_bal_tv).isEmpty());
+        Payout_dialog refused = payOut(dash, "", "2000");
+        assertEquals("Enter Reason for Payout", ShadowToast.getTextOfLatestToast());
+        refused.finish();
+        assertEquals("cash in hand is drawn only from the live event", "", text(dash, R.id.cash_inhand_tv));
+
+        payOut(dash, "Ice", "2000");
+        runUntil(() -> text(dash, R.id.cash_inhand_tv).equals("$80.00"));
+        payOut(dash, "Limes", "550");
+        runUntil(() -> text(dash, R.id.cash_inhand_tv).equals("$74.50"));
+        assertEquals("25.5", prefs(C.SH_APPPREFSOCKETDATA).getString(C.TipAmountFORENDDAY, ""));
+        assertEquals(3, server.emitted().stream().filter(e -> e.startsWith("posCashDrawerView")).count());
+    }
+
+    // ------------------------------------------------------------------ helpers
+    /** Opens "Pay Out" from the drawer and submits the reason and amount (typed as digits, cents last). */
+    private static Payout_dialog payOut(DashBoard_activity dash, String reason, String digits) {
+        drawer(dash, "Pay Out");
+        Payout_dialog d = follow(dash);
+        ((TextView) d.findViewById(R.id.et_payout_reason)).setText(reason);
+        ((TextView) d.findViewById(R.id.et_payout_amount)).setText(digits);
+        d.findViewById(R.id.btn_submit_payout).performClick();
+        return d;
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * The PIN screen with a live session: a manager's day on the dashboard locks itself after 5 idle minutes
+     * (keeping the session settings), then a cashier types her PIN and closes the clock-in screen it opens.
+     */
+    private MainActivity pinScreenWithASignedInCashier() {
+        DashBoard_activity dash = loginToDashboard("1234");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        MainActivity main = follow(dash);
+        typePin(main, "3333");
+        ClockIn_Dialog clockIn = follow(main);
+        clockIn.onBackPressed();
+        return main;
+    }
+
+    /** Waits like waitFor while letting the main looper's clock run (animations, delayed posts). */
+    private static void runUntil(BooleanSupplier condition) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        });
+    }
+
+    private static View row(RecyclerView rows, int position) {
+        RecyclerView.ViewHolder h = rows.findViewHolderForAdapterPosition(position);
+        return h == null ? null : h.itemView;
+    }
+
+    /** Picks a status in the row's spinner, as from its drop-down. */
+    private static void choose(RecyclerView rows, int position, String status) {
+        Spinner s = row(rows, position).findViewById(R.id.spinnerStatus);
+        for (int i = 0; i < s.getCount(); i++) if (status.equals(s.getItemAtPosition(i))) s.setSelection(i);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(status, s.getSelectedItem());
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private RemoteMessage lastPush() {
+        List<Map<String, String>> pushes = server.pushes();
+        return new RemoteMessage.Builder("x").setData(pushes.get(pushes.size() - 1)).build();
+    }
+
+    private static List<Notification> notifications() {
+        return shadowOf(app().getSystemService(NotificationManager.class)).getAllNotifications();
+    }
+
+    private static String title(Notification n) {
+        return String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE));
+    }
+
+    private static String printed() {
+        try {
+            return OUT.exists() ? new String(Files.readAllBytes(OUT.toPath())) : "";
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static int count(String text, String part) {
+        int n = 0;
+        for (int i = text.indexOf(part); i >= 0; i = text.indexOf(part, i + 1)) n++;
+        return n;
+    }
+}

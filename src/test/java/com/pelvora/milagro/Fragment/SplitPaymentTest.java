@@ -1,0 +1,393 @@
+package com.pelvora.milagro.Fragment;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.pelvora.milagro.Activity.DashBoard_activity;
+import com.pelvora.milagro.AppTest;
+import com.pelvora.milagro.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+
+public class SplitPaymentTest extends AppTest {
+    private static final File RECEIPTS = new File("target/printer-out/TCP_127.0.0.1.txt");
+    private DashBoard_activity dash;
+    private View hub;
+
+    @Before
+    public void clearReceipts() {
+        RECEIPTS.delete();
+    }
+
+    /**
+     * J57: 1 x Tomato Soup = 7.02 split 4 ways gives checks #1001-1..4 whose totals add up to 7.02 (1.76 x 3 + 1.74).
+     * Mistakes: a custom count of 100 or of 1 is refused.
+     */
+    @Test
+    public void splitCheckNWays() {
+        int id = hub("Tomato Soup");
+        View split = splitScreen(0);
+        split.findViewById(R.id.txtSplitTblSrvc).performClick();
+        Dialog ways = latestDialog();
+        ways.findViewById(R.id.txtSplitByCustom).performClick();
+        ((EditText) ways.findViewById(R.id.edtSplitTheTablePayment)).setText("100");
+        ways.findViewById(R.id.btnSPlitByTable).performClick();
+        assertEquals("Please enter valid number", ShadowToast.getTextOfLatestToast());
+        ((EditText) ways.findViewById(R.id.edtSplitTheTablePayment)).setText("1");
+        ways.findViewById(R.id.btnSPlitByTable).performClick();
+        assertEquals("can't split item", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, splits(id).size());
+        split.findViewById(R.id.txtSplitTblSrvc).performClick();
+        latestDialog().findViewById(R.id.txtSplitByFour).performClick();
+        RecyclerView seats = split.findViewById(R.id.recySplitpaymentByTableCapacity);
+        waitFor(() -> seats.getAdapter() != null && seats.getAdapter().getItemCount() == 4);
+        later(1);
+        double sum = 0;
+        for (JsonElement s : splits(id)) sum += net(s);
+        assertEquals(7.02, sum, 0.001);
+        assertEquals(1.76, net(splits(id).get(0)), 0.001);
+        assertEquals(1.74, net(splits(id).get(3)), 0.001);
+        assertTrue(shows(seats.getChildAt(1), "Check No : #1001-2"));
+        assertEquals("$1.76", text(seats.getChildAt(1), R.id.txtOrderBill));
+    }
+
+    /**
+     * J59 + J64: 2 x Tomato Soup = 14.04 split 2 ways. Seat 1 is paid by card (7.02): the server books it on split 1
+     * and the check stays open; back on the split screen seat 1 shows paid. Seat 2 is paid from gift card ...01
+     * (after a deactivated card is refused): the check is settled and the payment page closes the split check.
+     */
+    @Test
+    public void payEachSplitThenCloseCheck() {
+        int id = hub("Tomato Soup", "Tomato Soup");
+        RecyclerView seats = splitWays(splitScreen(0), R.id.txtSplitByTwo, 2);
+        seats.getChildAt(0).findViewById(R.id.btnPay).performClick();
+        hubShows("$7.02");
+        prefs(C.SH_APPPREF).edit().putString(C.POSSHOWSIGNATURE, "0").commit();
+        hub.findViewById(R.id.txtCardJoin).performClick();
+        Activity choice = follow(follow(dash));
+        JsonObject first = payments(id).get(0).getAsJsonObject();
+        assertEquals("1", first.get("splitNo").getAsString());
+        assertEquals("7.02", first.get("payAmount").getAsString());
+        assertEquals(1, server.order(id).get("orderStatus").getAsInt());
+        choice.findViewById(R.id.txtNoReceipt).performClick();
+        dash = open(leaving(choice));
+        waitFor(() -> content() instanceof Split_Payment_by_Table && content().getView() != null);
+        RecyclerView again = content().getView().findViewById(R.id.recySplitpaymentByTableCapacity);
+        waitFor(() -> again.getAdapter() != null && again.getAdapter().getItemCount() == 2);
+        later(1);
+        assertEquals(View.GONE, again.getChildAt(0).findViewById(R.id.btnPay).getVisibility());
+        again.getChildAt(1).findViewById(R.id.btnPay).performClick();
+        hubShows("$7.02");
+        ((TextView) hub.findViewById(R.id.edtGiftCardJoin)).setText("6000000000000003");
+        hub.findViewById(R.id.txtGiftCardJoin).performClick();
+        waitFor(() -> "This gift card is deactivated".equals(ShadowToast.getTextOfLatestToast()));
+        ((TextView) hub.findViewById(R.id.edtGiftCardJoin)).setText("6000000000000001");
+        hub.findViewById(R.id.txtGiftCardJoin).performClick();
+        Activity page = follow(dash);
+        waitFor(() -> server.order(id).get("orderStatus").getAsInt() == 2);
+        assertEquals("2", payments(id).get(1).getAsJsonObject().get("splitNo").getAsString());
+        assertFalse(prefs(C.SH_APPPREF).getString(C.AUTOPAYINCREMENT, "").isEmpty());
+        leaving(page);
+        waitFor(() -> "Check closed".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", prefs(C.SH_APPPREF).getString(C.AUTOPAYINCREMENT, "x"));
+    }
+
+    /**
+     * J58: Tomato Soup 7.02, Lemonade 3.50, Espresso 2.97 (13.49). Split by item with nothing picked is refused; the
+     * soup and then the lemonade each become a split with their own totals; the espresso stays on the main check.
+     */
+    @Test
+    public void splitByItem() {
+        int id = hub("Tomato Soup", "Drinks/Lemonade", "Drinks/Espresso");
+        View screen = byItem();
+        screen.findViewById(R.id.txtSplitByItem).performClick();
+        assertEquals(app().getString(R.string.please_select_item_to), ShadowToast.getTextOfLatestToast());
+        splitOff(screen, "Tomato Soup", 1);
+        splitOff(screen, "Lemonade", 2);
+        assertEquals("[Tomato Soup]", names(splits(id).get(0)));
+        assertEquals(7.02, net(splits(id).get(0)), 0.001);
+        assertEquals("[Lemonade]", names(splits(id).get(1)));
+        assertEquals(3.50, net(splits(id).get(1)), 0.001);
+        RecyclerView items = screen.findViewById(R.id.recySplitPaymentByItem);
+        assertEquals(1, items.getAdapter().getItemCount());
+        assertTrue(shows(items.getChildAt(0), "Espresso"));
+        RecyclerView cards = screen.findViewById(R.id.recySplitpaymentByItemChoice);
+        assertEquals("$3.50", text(cards.getChildAt(1), R.id.txtOrderBill));
+    }
+
+    /**
+     * J60: with the soup and the lemonade split off, the lemonade is moved into the soup's split (10.52), then the
+     * soup back to the main check; moving with nothing picked is refused.
+     */
+    @Test
+    public void moveItemsBetweenSplits() {
+        int id = hub("Tomato Soup", "Drinks/Lemonade", "Drinks/Espresso");
+        View screen = byItem();
+        splitOff(screen, "Tomato Soup", 1);
+        splitOff(screen, "Lemonade", 2);
+        RecyclerView cards = screen.findViewById(R.id.recySplitpaymentByItemChoice);
+        pickInCard(cards.getChildAt(1), "Lemonade");
+        cards.getChildAt(0).performClick();
+        waitFor(() -> names(splits(id).get(0)).equals("[Tomato Soup, Lemonade]"));
+        assertEquals(10.52, net(splits(id).get(0)), 0.001);
+        waitFor(() -> cards.getChildAt(0) != null && shows(cards.getChildAt(0), "Lemonade"));
+        screen.findViewById(R.id.linearCheckNo).performClick();
+        assertEquals("No items selected", ShadowToast.getTextOfLatestToast());
+        pickInCard(cards.getChildAt(0), "Tomato Soup");
+        screen.findViewById(R.id.linearCheckNo).performClick();
+        waitFor(() -> names(splits(id).get(0)).equals("[Lemonade]"));
+        RecyclerView items = screen.findViewById(R.id.recySplitPaymentByItem);
+        waitFor(() -> items.getAdapter().getItemCount() == 2);
+    }
+
+    /**
+     * J63 + J61 refusal: with the soup split off, "pay remaining" while an item is ticked is refused; then it makes the
+     * lemonade and espresso one more split (6.47) and opens the hub on it, which the card pays. Back on the split list
+     * the paid split cannot be undone.
+     */
+    @Test
+    public void payRemainingItemsAsOneMoreSplit() {
+        int id = hub("Tomato Soup", "Drinks/Lemonade", "Drinks/Espresso");
+        View screen = byItem();
+        splitOff(screen, "Tomato Soup", 1);
+        RecyclerView items = screen.findViewById(R.id.recySplitPaymentByItem);
+        tapRow(items, "Lemonade", R.id.linearSplitByItem);
+        screen.findViewById(R.id.txtPayremainingByItem).performClick();
+        assertEquals("please uncheck to pay or split", ShadowToast.getTextOfLatestToast());
+        tapRow(items, "Lemonade", R.id.linearSplitByItem);
+        screen.findViewById(R.id.txtPayremainingByItem).performClick();
+        waitFor(() -> splits(id).size() == 2);
+        assertEquals("[Lemonade, Espresso]", names(splits(id).get(1)));
+        hubShows("$6.47");
+        prefs(C.SH_APPPREF).edit().putString(C.POSSHOWSIGNATURE, "0").commit();
+        hub.findViewById(R.id.txtCardJoin).performClick();
+        Activity choice = follow(follow(dash));
+        assertEquals("2", payments(id).get(0).getAsJsonObject().get("splitNo").getAsString());
+        assertEquals("6.47", payments(id).get(0).getAsJsonObject().get("payAmount").getAsString());
+        choice.findViewById(R.id.txtNoReceipt).performClick();
+        dash = open(leaving(choice));
+        waitFor(() -> content() instanceof Split_Payment_Fragment && content().getView() != null);
+        RecyclerView cards = content().getView().findViewById(R.id.recySplitpaymentByItemChoice);
+        waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 2);
+        content().getView().findViewById(R.id.txtUndo).performClick();
+        assertEquals("Cant undo as there is one paid check.", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, splits(id).size());
+    }
+
+    /** J61: undo a 3-way split on the seat grid, and a split by item on its screen; the check has no splits after each. */
+    @Test
+    public void undoSplit() {
+        int id = hub("Tomato Soup", "Tomato Soup");
+        View split = splitScreen(0);
+        splitWays(split, R.id.txtSplitByThree, 3);
+        assertEquals(3, splits(id).size());
+        split.findViewById(R.id.txtSplitTblSrvcItemsUNDO).performClick();
+        waitFor(() -> splits(id).isEmpty());
+        waitFor(() -> content() instanceof Split_Payment_by_Table && content().getView() != split);
+        View fresh = content().getView();
+        waitFor(() -> fresh.findViewById(R.id.txtSplitTblSrvcItems).getVisibility() == View.VISIBLE && !text(fresh, R.id.txtOrderNo).isEmpty());
+        fresh.findViewById(R.id.txtSplitTblSrvcItems).performClick();
+        waitFor(() -> content() instanceof SplitPaymentByItemAfterOrder && content().getView() != null);
+        View screen = content().getView();
+        RecyclerView items = screen.findViewById(R.id.recySplitPaymentByItem);
+        waitFor(() -> items.getAdapter() != null && items.getAdapter().getItemCount() == 2);
+        later(1);
+        splitOff(screen, "Tomato Soup", 1);
+        screen.findViewById(R.id.txtUndo).performClick();
+        waitFor(() -> splits(id).isEmpty());
+        waitFor(() -> content() instanceof Split_Payment_by_Table);
+    }
+
+    /**
+     * J62: print all the splits of a 2-way split: each check prints with its own number and total, the server's print
+     * status counts the prints and the button turns to Reprint.
+     */
+    @Test
+    public void printAllSplits() {
+        int id = hub("Tomato Soup", "Drinks/Lemonade");
+        View split = splitScreen(0);
+        splitWays(split, R.id.txtSplitByTwo, 2);
+        int kitchen = read().length();
+        split.findViewById(R.id.txtPrintAllSplitBySeat).performClick();
+        waitFor(() -> read().substring(kitchen).split("\\[cut\\]").length >= 2 && "1".equals(server.order(id).get("printStatus").getAsString()));
+        String printed = read().substring(kitchen);
+        System.out.println(printed);
+        assertTrue(printed, printed.contains("#1001-1") && printed.contains("#1001-2"));
+        assertTrue(printed, printed.contains("5.26"));
+        waitFor(() -> text(split, R.id.txtPrintAllSplitBySeat).equals(app().getString(R.string.reprint)));
+        split.findViewById(R.id.txtPrintAllSplitBySeat).performClick();
+        waitFor(() -> "2".equals(server.order(id).get("printStatus").getAsString()));
+    }
+
+    // ------------------------------------------------------------------ helpers
+    /** From the start to the payment hub of a new quick-service order of these items; returns the order id. */
+    private int hub(String... items) {
+        dash = loginToDashboard("1234");
+        waitFor(() -> content() instanceof Quick_Service_Fragment);
+        View order = content().getView();
+        RecyclerView menu = order.findViewById(R.id.rvItems);
+        waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
+        for (String item : items) {
+            if (item.contains("/")) tapRow(order.findViewById(R.id.rvCategory), item.substring(0, item.indexOf('/')), R.id.category_card);
+            tapRow(menu, item.substring(item.indexOf('/') + 1), R.id.item_card);
+        }
+        order.findViewById(R.id.btnConfirmOrder).performClick();
+        waitFor(() -> content() instanceof Join_loyalty_programme && content().getView() != null
+                && !text(content().getView(), R.id.txtAmountDueJoin).isEmpty());
+        hub = content().getView();
+        return server.orderIds().get(server.orderIds().size() - 1);
+    }
+
+    /** Taps Split on the hub, picks choice `which` of its dialog and waits for that split screen to load the check. */
+    private View splitScreen(int which) {
+        hub.findViewById(R.id.txtSplitJoin).performClick();
+        ListView choices = ((AlertDialog) latestDialog()).getListView();
+        choices.performItemClick(null, which, which);
+        Class<?> screen = which == 1 ? SplitPaymentByItemAfterOrder.class : Split_Payment_by_Table.class;
+        waitFor(() -> screen.isInstance(content()) && content().getView() != null);
+        View v = content().getView();
+        if (which != 1) waitFor(() -> !text(v, R.id.txtOrderNo).isEmpty());
+        return v;
+    }
+
+    /** Opens the split-by-item screen from the hub and waits for the check's items. */
+    private View byItem() {
+        View screen = splitScreen(1);
+        RecyclerView items = screen.findViewById(R.id.recySplitPaymentByItem);
+        waitFor(() -> items.getAdapter() != null && items.getAdapter().getItemCount() > 0);
+        later(1);
+        return screen;
+    }
+
+    /** Ticks one item of the main check and splits it off as split number n. */
+    private void splitOff(View screen, String item, int n) {
+        int id = server.orderIds().get(server.orderIds().size() - 1);
+        tapRow(screen.findViewById(R.id.recySplitPaymentByItem), item, R.id.linearSplitByItem);
+        screen.findViewById(R.id.txtSplitByItem).performClick();
+        RecyclerView cards = screen.findViewById(R.id.recySplitpaymentByItemChoice);
+        waitFor(() -> splits(id).size() == n && cards.getAdapter() != null && cards.getAdapter().getItemCount() == n);
+        later(1);
+    }
+
+    /** Ticks an item inside a split card (to move it). */
+    private static void pickInCard(View card, String item) {
+        RecyclerView inCard = card.findViewById(R.id.childRecyItems);
+        later(1);
+        tapRow(inCard, item, R.id.itemBlankCheck);
+    }
+
+    private static String names(JsonElement split) {
+        java.util.List<String> l = new java.util.ArrayList<>();
+        for (JsonElement i : split.getAsJsonObject().get("details").getAsJsonArray().get(0).getAsJsonObject().get("itemDetails").getAsJsonArray())
+            l.add(i.getAsJsonObject().get("name").getAsString());
+        return l.toString();
+    }
+
+    /** Splits the check on the N-ways screen with one of its count buttons and waits for the seats. */
+    private static RecyclerView splitWays(View split, int button, int n) {
+        split.findViewById(R.id.txtSplitTblSrvc).performClick();
+        latestDialog().findViewById(button).performClick();
+        RecyclerView seats = split.findViewById(R.id.recySplitpaymentByTableCapacity);
+        waitFor(() -> seats.getAdapter() != null && seats.getAdapter().getItemCount() == n);
+        later(1);
+        return seats;
+    }
+
+    /** Waits for the hub to show a check (or split) with this amount due. */
+    private void hubShows(String due) {
+        waitFor(() -> content() instanceof Join_loyalty_programme && content().getView() != null
+                && text(content().getView(), R.id.txtAmountDueJoin).equals(due));
+        hub = content().getView();
+    }
+
+    /** Lets the clock run (screens leave through Handler.postDelayed) until the screen starts the next one. */
+    private static android.content.Intent leaving(Activity screen) {
+        waitFor(() -> {
+            later(1);
+            return shadowOf(screen).peekNextStartedActivity() != null;
+        });
+        return nextStarted(screen);
+    }
+
+    private JsonArray payments(int id) {
+        return server.order(id).get("partialPaymentDetails").getAsJsonArray();
+    }
+
+    private JsonArray splits(int id) {
+        JsonElement s = server.order(id).get("splitDetails");
+        return s == null || s.isJsonNull() ? new JsonArray() : s.getAsJsonArray();
+    }
+
+    private static double net(JsonElement split) {
+        return split.getAsJsonObject().get("details").getAsJsonArray().get(0).getAsJsonObject().get("netAmount").getAsDouble();
+    }
+
+    private Fragment content() {
+        return dash.getSupportFragmentManager().findFragmentById(R.id.content_main);
+    }
+
+    /** Lets the screens' delayed steps (Handler.postDelayed) run. */
+    private static void later(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private static void tapRow(RecyclerView rv, String text, int clickId) {
+        View[] found = new View[1];
+        waitFor(() -> {
+            for (int i = 0; i < rv.getChildCount(); i++)
+                if (shows(rv.getChildAt(i), text)) return (found[0] = rv.getChildAt(i)) != null;
+            return false;
+        });
+        View target = found[0].getId() == clickId ? found[0] : found[0].findViewById(clickId);
+        target.performClick();
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView) return text.equals(((TextView) v).getText().toString());
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++)
+                if (shows(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    private static String dump(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + "|";
+        StringBuilder b = new StringBuilder();
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) b.append(dump(((android.view.ViewGroup) v).getChildAt(i)));
+        return b.toString();
+    }
+
+    private static String read() {
+        try {
+            return new String(Files.readAllBytes(RECEIPTS.toPath()));
+        } catch (Exception e) {
+            return "";
+        }
+    }
+}
