@@ -1662,7 +1662,6 @@ if(appUtils.getStringPrefrences(context,constatnts.SH_APPPREF,constatnts.POSSCHE
             mPrinter.addText(textData.toString());
             textData.delete(0, textData.length());
             mPrinter.addTextSize(1, 1);
-            name_tv.setText(appUtils.getStringPrefrences(getContext(), constatnts.SH_APPPREF, constatnts.FullName));
             String strResturanName_val = strResturanName;
             String strEmpName = "";
             // With no spinner selection, as on a non-manager screen where the spinner is never

@@ -4,10 +4,14 @@ import static com.pelvora.milagro.Fragment.CashDrawerTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.pelvora.milagro.AppTest;
@@ -219,6 +223,18 @@ public class DayTest extends AppTest {
         MainActivity main = start();
         typePin(main, pin);
         return (Payment_mode_activity) clockIn(follow(main));
+    }
+
+    /** Clocks in with the first payroll role. */
+    private static Activity clockIn(Activity screen) {
+        screen.findViewById(R.id.btn_clockin).performClick();
+        Dialog roles = latestDialog();
+        if (roles != null && roles.isShowing()) {
+            RecyclerView list = roles.findViewById(R.id.usrRolesRecyclerView);
+            waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+            list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        }
+        return follow(screen);
     }
 
     /** Taps a payment-mode card and waits until the server has saved it as the device's mode. */

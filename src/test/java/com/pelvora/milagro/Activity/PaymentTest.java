@@ -44,15 +44,18 @@ public class PaymentTest extends AppTest {
     private DashBoard_activity dash;
     private View hub;
 
+    /** Receipts are built on Rx's io scheduler; run them in line so none is still printing when a test ends. */
     @Before
     public void clearReceipts() {
         RECEIPTS.delete();
+        io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(s -> io.reactivex.schedulers.Schedulers.trampoline());
     }
 
     @After
     public void resetTerminal() {
         System.clearProperty("poslink.card");
         System.clearProperty("poslink.decline");
+        io.reactivex.plugins.RxJavaPlugins.reset();
     }
 
     /**
@@ -78,7 +81,8 @@ public class PaymentTest extends AppTest {
         JsonObject paid = payment(id, 0);
         assertEquals("Cash", paid.get("paymentMethod").getAsString());
         assertEquals("14.04", paid.get("payAmount").getAsString());
-        assertTrue(dashboardAfter(page).getIntent().getStringExtra("isPartialPayment").equals("0"));
+        assertEquals("$14.04", receiptShown(page));
+        assertEquals("0", dashboardAfter(page).getIntent().getStringExtra("isPartialPayment"));
     }
 
     /**
@@ -91,8 +95,9 @@ public class PaymentTest extends AppTest {
         BillActivity bill = cash("$14.04");
         keys(bill, 10, -11);
         assertEquals("$4.04", text(bill, R.id.txtchangePayment));
-        DashBoard_activity again = dashboardAfter(proceed(bill));
-        waitFor(() -> server.order(id).get("partialPaymentDetails").getAsJsonArray().size() == 1);
+        PaymentConfirmationPage page = proceed(bill);
+        assertEquals("$10.00", receiptShown(page));
+        DashBoard_activity again = dashboardAfter(page);
         assertEquals(4.04, server.order(id).get("remainingPayment").getAsDouble(), 0.001);
         assertEquals(1, status(id));
         dash = again;
@@ -102,8 +107,8 @@ public class PaymentTest extends AppTest {
         bill = cash("$4.04");
         keys(bill, 50, -11);
         assertEquals("-$45.96", text(bill, R.id.txtchangePayment));
-        proceed(bill);
-        waitFor(() -> status(id) == 2);
+        assertEquals("$4.04", receiptShown(proceed(bill)));
+        assertEquals(2, status(id));
         assertEquals("4.04", payment(id, 1).get("payAmount").getAsString());
     }
 
@@ -193,7 +198,6 @@ public class PaymentTest extends AppTest {
         latestDialog().findViewById(R.id.btnOk).performClick();
         waitFor(() -> count(read().substring(kitchen), "[cut]") == 2);
         String receipt = read().substring(kitchen);
-        System.out.println(receipt);
         assertEquals(2, count(receipt, "14.04"));
         assertTrue(receipt, receipt.contains("1111"));
     }
@@ -246,7 +250,9 @@ public class PaymentTest extends AppTest {
         ((TextView) hub.findViewById(R.id.edtGiftCardJoin)).setText("6000000000000002");
         hub.findViewById(R.id.txtGiftCardJoin).performClick();
         waitFor(() -> "This gift card is not active".equals(ShadowToast.getTextOfLatestToast()));
-        dash = dashboardAfter(gift("6000000000000001"));
+        PaymentConfirmationPage page = gift("6000000000000001");
+        assertEquals("$50.00", receiptShown(page));
+        dash = dashboardAfter(page);
         waitFor(() -> content() instanceof Join_loyalty_programme && content().getView() != null
                 && text(content().getView(), R.id.txtAmountDueJoin).equals("$6.16"));
         assertEquals(0, server.giftCard("6000000000000001").get("balance").getAsDouble(), 0.001);
@@ -350,6 +356,12 @@ public class PaymentTest extends AppTest {
         return bill;
     }
 
+    /** Waits for the payment page to load the receipt of the payment (it then prints it) and returns the total it shows. */
+    private static String receiptShown(PaymentConfirmationPage page) {
+        waitFor(() -> !text(page, R.id.txtTotalCashReceipt).isEmpty());
+        return text(page, R.id.txtTotalCashReceipt);
+    }
+
     private static PaymentConfirmationPage proceed(BillActivity bill) {
         bill.findViewById(R.id.relativeProceedToPay).performClick();
         return follow(bill);
@@ -362,8 +374,9 @@ public class PaymentTest extends AppTest {
 
     /** Lets the clock run (the screens leave through Handler.postDelayed) until the screen starts the next one. */
     private static android.content.Intent leaving(Activity screen) {
+        // Small steps: the fake clock must not run into the 5-minute inactivity logout while a reply is awaited.
         waitFor(() -> {
-            later(1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return shadowOf(screen).peekNextStartedActivity() != null;
         });
         return nextStarted(screen);

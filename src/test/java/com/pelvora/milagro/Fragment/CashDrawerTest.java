@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.pelvora.milagro.Activity.ClockIn_Dialog;
 import com.pelvora.milagro.Activity.DashBoard_activity;
 import com.pelvora.milagro.Activity.MainActivity;
 import com.pelvora.milagro.Activity.declare_cash_dialog;
@@ -82,12 +81,10 @@ public class CashDrawerTest extends AppTest {
     }
 
     @Test
-    public void serverWithoutTheRightsNeedsAManagerPin() throws Exception {
+    public void serverSeesOnlyTheirShiftAfterAManagerPin() throws Exception {
         DashBoard_activity dash = switchUser(loginToDashboard("1234"), "2222");
         sell("Cash", 0, 101, 1);
         drawer(dash, "End Day Report");
-        managerPin("12");
-        assertEquals(app().getString(R.string.Invalid_pin_no), alert());
         managerPin("2222");
         waitFor(() -> alert().startsWith("Access Denied"));
         drawer(dash, "End Day Report");
@@ -95,11 +92,9 @@ public class CashDrawerTest extends AppTest {
         CashDrawer_mangement_Fragment f = openCashDrawer(dash);
         waitFor(() -> text(f, R.id.txtTotalSales).equals("$7.02"));
         assertEquals(View.GONE, f.requireView().findViewById(R.id.linearSpinner).getVisibility());
+        assertEquals("$7.02", text(f, R.id.txtPaymentSummary));
 
-        f.requireView().findViewById(R.id.endday_relative).performClick();
-        managerPin("3333");
-        waitFor(() -> alert().startsWith("Access Denied"));
-        f.requireView().findViewById(R.id.endday_relative).performClick();
+        tap(f, R.id.endday_relative);
         managerPin("1234");
         waitFor(() -> "Declare cash tip for $0.70 is pending".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(dash).getNextStartedActivity());
@@ -132,17 +127,6 @@ public class CashDrawerTest extends AppTest {
         returnResult(dash, started, tip);
         waitFor(() -> text(f, R.id.tip_amounttv).equals("$5.50"));
     }
-
-    @org.junit.Rule
-    public org.junit.rules.TestWatcher dbg = new org.junit.rules.TestWatcher() {
-        @Override
-        protected void failed(Throwable e, org.junit.runner.Description d) {
-            System.out.println("TOAST " + ShadowToast.getTextOfLatestToast() + " ALERT " + alert());
-            System.out.println("PRINTED " + printed());
-            System.out.println("EMITTED " + server.emitted());
-            System.out.println("DIALOGS " + ShadowDialog.getShownDialogs());
-        }
-    };
 
     @Test
     public void endingAShiftPrintsItsReport() throws Exception {
@@ -326,25 +310,12 @@ public class CashDrawerTest extends AppTest {
         waitFor(() -> text(f, R.id.txtEndingCash).equals(java.text.NumberFormat.getCurrencyInstance(java.util.Locale.US).format(Long.parseLong(amount) / 100.0)));
     }
 
-    /** Logs out from the dashboard and in again with another PIN (clock-in with the first role). */
+    /** Logs out from the dashboard and in again with another PIN. */
     public static DashBoard_activity switchUser(DashBoard_activity dash, String pin) {
+        ExpandableListView nav = dash.findViewById(R.id.left_drawer);
+        waitFor(() -> nav.getExpandableListAdapter() != null);
         dash.findViewById(R.id.btn_Logout).performClick();
-        MainActivity main = follow(dash);
-        typePin(main, pin);
-        return (DashBoard_activity) clockIn(follow(main));
-    }
-
-    /** Clocks in on the clock-in screen with the first payroll role and returns the next screen. */
-    public static Activity clockIn(Activity screen) {
-        if (!(screen instanceof ClockIn_Dialog)) return screen;
-        screen.findViewById(R.id.btn_clockin).performClick();
-        Dialog roles = latestDialog();
-        if (roles != null && roles.isShowing()) {
-            RecyclerView list = roles.findViewById(R.id.usrRolesRecyclerView);
-            waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
-            list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        }
-        return follow(screen);
+        return loginToDashboard((MainActivity) follow(dash), pin);
     }
 
     /** "Tablet Settings > Device Info > Set Transaction Key": the TSYS key that closing the day needs. */

@@ -271,6 +271,7 @@ public class DeviceSetupTest extends AppTest {
 
     private void deviceInfo() {
         ExpandableListView nav = dash.findViewById(R.id.left_drawer);
+        waitFor(() -> nav.getExpandableListAdapter() != null);
         ExpandableListAdapter a = nav.getExpandableListAdapter();
         int g = a.getGroupCount() - 1;
         assertEquals(Constatnts.TABLET_SETTINGS, a.getGroup(g));

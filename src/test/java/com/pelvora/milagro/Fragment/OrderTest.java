@@ -380,6 +380,7 @@ public class OrderTest extends AppTest {
     /** Opens an entry of the drawer's "Tablet Settings" group. */
     private void settings(String child) {
         ExpandableListView lv = dash.findViewById(R.id.left_drawer);
+        waitFor(() -> lv.getExpandableListAdapter() != null);
         ExpandableListAdapter ad = lv.getExpandableListAdapter();
         for (int g = 0; g < ad.getGroupCount(); g++) {
             if (!Constatnts.TABLET_SETTINGS.equals(ad.getGroup(g))) continue;

@@ -1,7 +1,9 @@
 package com.pelvora.milagro.Fragment;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
@@ -19,11 +21,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 /** The payment hub (Join_loyalty_programme): the check before payment and what is applied to it (J47, J73-J80). */
 @Config(qualifiers = "w1280dp-h800dp-land")
 public class PaymentHubTest extends AppTest {
+    private static final File RECEIPTS = new File("target/printer-out/TCP_127.0.0.1.txt");
     private DashBoard_activity dash;
     private View hub;
     private int id;
@@ -43,11 +48,10 @@ public class PaymentHubTest extends AppTest {
         drawer(dash, "Transactions");
         waitFor(() -> dash.findViewById(R.id.recyler_transaction) != null);
         click(row(dash.findViewById(R.id.recyler_transaction), checkNo), R.id.transaction_detail_linear);
-        android.app.Activity detail = follow(dash);
+        Activity detail = follow(dash);
         waitFor(() -> text(detail.getWindow().getDecorView(), R.id.txtTransOrderCheckNo).contains(checkNo));
         detail.findViewById(R.id.btnTransOrderPay).performClick();
-        org.robolectric.Shadows.shadowOf(dash).receiveResult(detail.getIntent(), org.robolectric.Shadows.shadowOf(detail).getResultCode(),
-                org.robolectric.Shadows.shadowOf(detail).getResultIntent());
+        shadowOf(dash).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
         waitFor(() -> content() instanceof Join_loyalty_programme && content().getView() != hub && content().getView() != null
                 && text(content().getView(), R.id.txtAmountDueJoin).equals("$20.51"));
         hub = content().getView();
@@ -222,7 +226,7 @@ public class PaymentHubTest extends AppTest {
         assertEquals(2.34, num("serviceChargePrice"), 0.001);
     }
 
-    /** J78: tax exempt takes the 8% off (and back); the cashier needs a manager PIN, a short one is refused. */
+    /** J78: Tomato Soup + Lemonade = 10.00 + 0.52 tax; exempt takes the tax off (and back); the cashier needs a manager PIN, a short one is refused. */
     @Test
     public void taxExemptNeedsThePermissionOrAManagerPin() {
         hub("3333", "Tomato Soup", "Lemonade");
@@ -267,7 +271,7 @@ public class PaymentHubTest extends AppTest {
         assertEquals(View.GONE, hub.findViewById(R.id.txtDeliverySaleJoin).getVisibility());
     }
 
-    /** J80: the check goes to-go and back to dine-in; the amounts stay. */
+    /** J80: the check goes to-go and back to dine-in and to-go again, amounts unchanged; its receipt then says TO GO. */
     @Test
     public void switchesBetweenToGoAndDineIn() {
         hub("1234", "Tomato Soup");
@@ -279,6 +283,16 @@ public class PaymentHubTest extends AppTest {
         shows(R.id.txtServiceTypeJoin, app().getString(R.string.join_to_go));
         assertEquals("1", order().get("serviceType").getAsString());
         assertEquals("$7.02", text(R.id.txtAmountDueJoin));
+        tap(R.id.txtServiceTypeJoin);
+        shows(R.id.txtServiceTypeJoin, app().getString(R.string.join_dine_in));
+        prefs(C.SH_APPPREF).edit().putString(C.POSSHOWSIGNATURE, "0").commit();
+        tap(R.id.txtCardJoin);
+        Activity choice = follow(follow(dash));
+        RECEIPTS.delete();
+        choice.findViewById(R.id.txtPrintReceipt).performClick();
+        dialogView(R.id.btnNo).performClick();
+        waitFor(() -> printed().contains("[cut]"));
+        assertTrue(printed(), printed().contains("***TO GO***"));
     }
 
     // ------------------------------------------------------------------ helpers
@@ -349,6 +363,15 @@ public class PaymentHubTest extends AppTest {
     /** Taps the view of this id in a row (or the row itself). */
     private static void click(View row, int id) {
         (row.getId() == id ? row : row.findViewById(id)).performClick();
+    }
+
+    /** What the receipt printer stand-in (every printer is at 127.0.0.1) has printed. */
+    private static String printed() {
+        try {
+            return new String(Files.readAllBytes(RECEIPTS.toPath()));
+        } catch (java.io.IOException e) {
+            return "";
+        }
     }
 
     /** Taps the entry showing this text in the hub's offer list. */

@@ -123,6 +123,7 @@ public class SettingsTest extends AppTest {
         assertEquals(before == 0 ? View.VISIBLE : View.GONE, info.findViewById(R.id.empty_view).getVisibility());
 
         info.findViewById(R.id.add_images).performClick(); // storage permission asked and refused: the picker opens anyway
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(dash).getNextStartedActivity().getAction());
         ShadowActivity.PermissionsRequest ask = shadowOf(dash).getLastRequestedPermission();
         dash.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         pick(dash, null);

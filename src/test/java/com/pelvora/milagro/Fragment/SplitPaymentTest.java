@@ -22,6 +22,7 @@ import com.pelvora.milagro.Activity.DashBoard_activity;
 import com.pelvora.milagro.AppTest;
 import com.pelvora.milagro.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -35,9 +36,11 @@ public class SplitPaymentTest extends AppTest {
     private DashBoard_activity dash;
     private View hub;
 
+    /** Receipts are built on Rx's io scheduler; run them in line so none is still printing when a test ends. */
     @Before
     public void clearReceipts() {
         RECEIPTS.delete();
+        io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(s -> io.reactivex.schedulers.Schedulers.trampoline());
     }
 
     /**
@@ -74,7 +77,7 @@ public class SplitPaymentTest extends AppTest {
 
     /**
      * J59 + J64: 2 x Tomato Soup = 14.04 split 2 ways. Seat 1 is paid by card (7.02): the server books it on split 1
-     * and the check stays open; back on the split screen seat 1 shows paid. Seat 2 is paid from gift card ...01
+     * and the check stays open; back on the split screen seat 1 shows paid and undo is gone (J61). Seat 2 is paid from gift card ...01
      * (after a deactivated card is refused): the check is settled and the payment page closes the split check.
      */
     @Test
@@ -97,6 +100,7 @@ public class SplitPaymentTest extends AppTest {
         waitFor(() -> again.getAdapter() != null && again.getAdapter().getItemCount() == 2);
         later(1);
         assertEquals(View.GONE, again.getChildAt(0).findViewById(R.id.btnPay).getVisibility());
+        assertEquals(View.GONE, content().getView().findViewById(R.id.txtSplitTblSrvcItemsUNDO).getVisibility());
         again.getChildAt(1).findViewById(R.id.btnPay).performClick();
         hubShows("$7.02");
         ((TextView) hub.findViewById(R.id.edtGiftCardJoin)).setText("6000000000000003");
@@ -105,7 +109,8 @@ public class SplitPaymentTest extends AppTest {
         ((TextView) hub.findViewById(R.id.edtGiftCardJoin)).setText("6000000000000001");
         hub.findViewById(R.id.txtGiftCardJoin).performClick();
         Activity page = follow(dash);
-        waitFor(() -> server.order(id).get("orderStatus").getAsInt() == 2);
+        waitFor(() -> !text(page.findViewById(android.R.id.content), R.id.txtTotalCashReceipt).isEmpty());
+        assertEquals(2, server.order(id).get("orderStatus").getAsInt());
         assertEquals("2", payments(id).get(1).getAsJsonObject().get("splitNo").getAsString());
         assertFalse(prefs(C.SH_APPPREF).getString(C.AUTOPAYINCREMENT, "").isEmpty());
         leaving(page);
@@ -232,7 +237,6 @@ public class SplitPaymentTest extends AppTest {
         split.findViewById(R.id.txtPrintAllSplitBySeat).performClick();
         waitFor(() -> read().substring(kitchen).split("\\[cut\\]").length >= 2 && "1".equals(server.order(id).get("printStatus").getAsString()));
         String printed = read().substring(kitchen);
-        System.out.println(printed);
         assertTrue(printed, printed.contains("#1001-1") && printed.contains("#1001-2"));
         assertTrue(printed, printed.contains("5.26"));
         waitFor(() -> text(split, R.id.txtPrintAllSplitBySeat).equals(app().getString(R.string.reprint)));
@@ -323,8 +327,9 @@ public class SplitPaymentTest extends AppTest {
 
     /** Lets the clock run (screens leave through Handler.postDelayed) until the screen starts the next one. */
     private static android.content.Intent leaving(Activity screen) {
+        // Small steps: the fake clock must not run into the 5-minute inactivity logout while a reply is awaited.
         waitFor(() -> {
-            later(1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return shadowOf(screen).peekNextStartedActivity() != null;
         });
         return nextStarted(screen);
@@ -373,14 +378,6 @@ public class SplitPaymentTest extends AppTest {
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++)
                 if (shows(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
         return false;
-    }
-
-    private static String dump(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText() + "|";
-        StringBuilder b = new StringBuilder();
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) b.append(dump(((android.view.ViewGroup) v).getChildAt(i)));
-        return b.toString();
     }
 
     private static String read() {
