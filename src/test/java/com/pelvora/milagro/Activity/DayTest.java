@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -121,11 +122,11 @@ public class DayTest extends AppTest {
         assertEquals("$125.92 $0.00 $125.92", text(count, R.id.txtTotalCashSaleAmnt) + " " + text(count, R.id.txtTotalTipAmnt) + " "
                 + text(count, R.id.txtTotalCashBalanceSaleAmnt));
         assertEquals("Please enter amount", submit(count, R.id.et_amount, "", R.id.btn_submit));
-        android.app.Dialog before = latestDialog();
+        Dialog before = latestDialog();
         submit(count, R.id.et_amount, "12a", R.id.btn_submit);
         assertSame(before, latestDialog());
         submit(count, R.id.et_amount, "12000", R.id.btn_submit);
-        assertEquals(app().getString(R.string.end_day_transaction_key), ((android.widget.TextView) latestDialog().findViewById(R.id.txtMsg)).getText().toString());
+        assertEquals(app().getString(R.string.end_day_transaction_key), ((TextView) latestDialog().findViewById(R.id.txtMsg)).getText().toString());
         count.finish();
         returnResult(dash, first, count);
 
