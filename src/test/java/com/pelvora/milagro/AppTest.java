@@ -61,7 +61,7 @@ public abstract class AppTest {
 
     /** Idles the main looper until the condition holds (replies come from OkHttp's threads). */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;

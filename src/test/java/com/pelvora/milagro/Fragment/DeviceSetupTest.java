@@ -238,6 +238,7 @@ public class DeviceSetupTest extends AppTest {
     @Test
     public void deviceInfoNeedsTheRightOrAManagerPin() {
         dash = loginToDashboard("1234");
+        settle();
         dash.findViewById(R.id.btn_Logout).performClick();
         MainActivity main = follow(dash);
         typePin(main, "2222");
