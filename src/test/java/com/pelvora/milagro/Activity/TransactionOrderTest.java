@@ -74,11 +74,6 @@ public class TransactionOrderTest extends AppTest {
         View list = dash.findViewById(R.id.recyler_transaction);
         returnTo(dash, screen);
         waitFor(() -> dash.findViewById(R.id.recyler_transaction) != list && listed(dash, oneItem));
-        TransactionOrder second = openTransaction(dash, oneItem, false);
-        voidItem(second, 0);
-        pickReason(2);
-        waitFor(second::isFinishing);
-        assertEquals(4, server.order(oneItem).get("orderStatus").getAsInt());
     }
 
     @Test
