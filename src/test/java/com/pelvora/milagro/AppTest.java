@@ -9,7 +9,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -134,7 +137,14 @@ public abstract class AppTest {
             screen.findViewById(R.id.btn_startday).performClick();
             screen = follow(screen);
         }
-        return (DashBoard_activity) screen;
+        return ready((DashBoard_activity) screen);
+    }
+
+    /** Waits until the dashboard has applied the user's permissions: initDrawer then sets the drawer and the card's buttons. */
+    protected static DashBoard_activity ready(DashBoard_activity dash) {
+        android.widget.ExpandableListView list = dash.findViewById(R.id.left_drawer);
+        waitFor(() -> list.getExpandableListAdapter() != null);
+        return dash;
     }
 
     protected static Intent nextStarted(Activity from) {
@@ -143,10 +153,71 @@ public abstract class AppTest {
         return next[0];
     }
 
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(androidx.fragment.app.Fragment f, int id) {
+        return text(f.requireView(), id);
+    }
+
+    /** Whether the view is, or holds, a visible TextView with this text. */
+    protected static boolean shows(View v, String text) {
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) return text.equals(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    /** The bound row of the list that shows this text, or null. */
+    protected static View rowWith(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
+        return null;
+    }
+
+    /** The row of the list that shows this text, once it is there. */
+    protected static View row(RecyclerView list, String text) {
+        View[] found = new View[1];
+        waitFor(() -> (found[0] = rowWith(list, text)) != null);
+        return found[0];
+    }
+
+    /** Clicks the view `clickId` in the row of the list that shows `text`. */
+    protected static void tapRow(RecyclerView list, String text, int clickId) {
+        View found = row(list, text);
+        View target = found.getId() == clickId ? found : found.findViewById(clickId);
+        target.performClick();
+    }
+
+    /** Lets the screens' delayed steps (Handler.postDelayed) run. */
+    protected static void later(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(seconds));
+    }
+
+    /** Taps an entry of the drawer's "Tablet Settings" group. */
+    protected static void tabletSettings(DashBoard_activity dash, String child) {
+        android.widget.ExpandableListView nav = ready(dash).findViewById(R.id.left_drawer);
+        android.widget.ExpandableListAdapter a = nav.getExpandableListAdapter();
+        for (int g = 0; g < a.getGroupCount(); g++)
+            for (int c = 0; Constatnts.TABLET_SETTINGS.equals(a.getGroup(g)) && c < a.getChildrenCount(g); c++)
+                if (child.equals(a.getChild(g, c))) {
+                    nav.expandGroup(g);
+                    nav.performItemClick(a.getChildView(g, c, false, null, nav),
+                            nav.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForChild(g, c)), a.getChildId(g, c));
+                    return;
+                }
+        throw new AssertionError("no settings entry " + child);
+    }
+
     /** Taps the drawer entry with this title on the dashboard (its ExpandableListView group) and returns the fragment shown. */
     protected static androidx.fragment.app.Fragment drawer(DashBoard_activity dash, String title) {
-        android.widget.ExpandableListView list = dash.findViewById(R.id.left_drawer);
-        waitFor(() -> list.getExpandableListAdapter() != null);
+        android.widget.ExpandableListView list = ready(dash).findViewById(R.id.left_drawer);
         android.widget.ExpandableListAdapter a = list.getExpandableListAdapter();
         for (int g = 0; g < a.getGroupCount(); g++)
             if (title.equals(String.valueOf(a.getGroup(g)))) {

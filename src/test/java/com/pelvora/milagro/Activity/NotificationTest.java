@@ -128,10 +128,6 @@ public class NotificationTest extends AppTest {
         return d;
     }
 
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /**
      * The PIN screen with a live session: a manager's day on the dashboard locks itself after 5 idle minutes
      * (keeping the session settings), then a cashier types her PIN and closes the clock-in screen it opens.
@@ -165,10 +161,6 @@ public class NotificationTest extends AppTest {
         for (int i = 0; i < s.getCount(); i++) if (status.equals(s.getItemAtPosition(i))) s.setSelection(i);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(status, s.getSelectedItem());
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     private RemoteMessage lastPush() {

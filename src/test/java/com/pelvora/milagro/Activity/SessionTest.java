@@ -279,8 +279,8 @@ public class SessionTest extends AppTest {
         d.findViewById(R.id.break_relative).performClick();
         waitFor(() -> "Break ended".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(breaks(0).get("end").getAsString().isEmpty());
-        DashBoard_activity again = follow(d);
-        waitFor(() -> "Break In".contentEquals(((TextView) again.findViewById(R.id.break_tv)).getText()));
+        DashBoard_activity again = ready(follow(d));
+        assertEquals("Break In", ((TextView) again.findViewById(R.id.break_tv)).getText().toString());
         assertEquals("", prefs(C.SH_APPPREF).getString(C.BREAKIN, ""));
         again.findViewById(R.id.break_relative).performClick(); // a second break of the same shift
         waitFor(() -> server.attendance().get(0).getAsJsonArray("breaks").size() == 2);

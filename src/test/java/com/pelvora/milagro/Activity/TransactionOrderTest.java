@@ -445,10 +445,6 @@ public class TransactionOrderTest extends AppTest {
         return null;
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static RecyclerView list(Activity a, int id) {
         return a.findViewById(id);
     }

@@ -11,8 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ExpandableListAdapter;
-import android.widget.ExpandableListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -22,7 +20,6 @@ import com.pelvora.milagro.Activity.DashBoard_activity;
 import com.pelvora.milagro.Activity.MainActivity;
 import com.pelvora.milagro.Activity.declare_cash_dialog;
 import com.pelvora.milagro.AppTest;
-import com.pelvora.milagro.Common.Constatnts;
 import com.pelvora.milagro.PojoClass.RequestBody.Confirm_order_Request.ConfirmOrder;
 import com.pelvora.milagro.PojoClass.RequestBody.Confirm_order_Request.TransactionDetail;
 import com.pelvora.milagro.PojoClass.RequestBody.Confirm_order_Request.Transactions;
@@ -312,34 +309,16 @@ public class CashDrawerTest extends AppTest {
 
     /** Logs out from the dashboard and in again with another PIN. */
     public static DashBoard_activity switchUser(DashBoard_activity dash, String pin) {
-        ExpandableListView nav = dash.findViewById(R.id.left_drawer);
-        waitFor(() -> nav.getExpandableListAdapter() != null);
-        dash.findViewById(R.id.btn_Logout).performClick();
+        ready(dash).findViewById(R.id.btn_Logout).performClick();
         return loginToDashboard((MainActivity) follow(dash), pin);
     }
 
     /** "Tablet Settings > Device Info > Set Transaction Key": the TSYS key that closing the day needs. */
     public static void setTransactionKey(DashBoard_activity dash) {
-        ExpandableListView nav = dash.findViewById(R.id.left_drawer);
-        waitFor(() -> nav.getExpandableListAdapter() != null);
-        ExpandableListAdapter a = nav.getExpandableListAdapter();
-        int g = a.getGroupCount() - 1;
-        assertEquals(Constatnts.TABLET_SETTINGS, a.getGroup(g));
-        nav.expandGroup(g);
-        for (int c = 0; c < a.getChildrenCount(g); c++)
-            if ("Device Info".equals(a.getChild(g, c)))
-                nav.performItemClick(a.getChildView(g, c, true, null, nav), nav.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c)), a.getChildId(g, c));
+        tabletSettings(dash, "Device Info");
         waitFor(() -> dash.getSupportFragmentManager().findFragmentById(R.id.content_main) instanceof Set_Pax_Printer_IP_Address);
         dash.getSupportFragmentManager().findFragmentById(R.id.content_main).requireView().findViewById(R.id.btnSetTransactionKey).performClick();
         waitFor(() -> !prefs(C.SH_APPPREF).getString(C.PAX_transactionKey, "").isEmpty());
-    }
-
-    public static String text(androidx.fragment.app.Fragment f, int id) {
-        return ((TextView) f.requireView().findViewById(id)).getText().toString();
-    }
-
-    public static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The texts of each shown row of a list, joined by spaces. */

@@ -14,8 +14,6 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.ExpandableListAdapter;
-import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,7 +26,6 @@ import com.pelvora.milagro.Activity.PrinterSelectionDialogActivity;
 import com.pelvora.milagro.Activity.ScaleCalActivity;
 import com.pelvora.milagro.Activity.ScaleDeviceActivity;
 import com.pelvora.milagro.AppTest;
-import com.pelvora.milagro.Common.Constatnts;
 import com.pelvora.milagro.MagtekPayment.TestingsMagTekDemo;
 import com.pelvora.milagro.PaxPayment.PaxDemo;
 import com.pelvora.milagro.R;
@@ -271,16 +268,7 @@ public class DeviceSetupTest extends AppTest {
     }
 
     private void deviceInfo() {
-        ExpandableListView nav = dash.findViewById(R.id.left_drawer);
-        waitFor(() -> nav.getExpandableListAdapter() != null);
-        ExpandableListAdapter a = nav.getExpandableListAdapter();
-        int g = a.getGroupCount() - 1;
-        assertEquals(Constatnts.TABLET_SETTINGS, a.getGroup(g));
-        nav.expandGroup(g);
-        for (int c = 0; c < a.getChildrenCount(g); c++)
-            if ("Device Info".equals(a.getChild(g, c)))
-                nav.performItemClick(a.getChildView(g, c, true, null, nav),
-                        nav.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c)), a.getChildId(g, c));
+        tabletSettings(dash, "Device Info");
         shadowOf(Looper.getMainLooper()).idle();
     }
 

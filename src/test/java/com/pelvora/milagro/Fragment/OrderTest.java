@@ -5,13 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
-import android.widget.ExpandableListAdapter;
-import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -25,7 +22,6 @@ import com.pelvora.milagro.Activity.ScaleCalActivity;
 import com.pelvora.milagro.Activity.ScaleDeviceActivity;
 import com.pelvora.milagro.Activity.TransactionOrder;
 import com.pelvora.milagro.AppTest;
-import com.pelvora.milagro.Common.Constatnts;
 import com.pelvora.milagro.R;
 import com.pelvora.milagro.Room.AppDatabase;
 
@@ -37,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 
 /** The order screen (Quick_Service_Fragment): jobs J27-J36 and the order part of J43. */
 @Config(qualifiers = "w1280dp-h800dp-land")
@@ -142,7 +137,7 @@ public class OrderTest extends AppTest {
         waitFor(() -> content() instanceof Quick_Service_Fragment && screen() != null);
         tapRow(list(R.id.rvCategory), "Drinks", R.id.category_card);
         assertTrue(shows(row(list(R.id.rvItems), "Lemonade"), "$3.50"));
-        settings("Device Info");
+        tabletSettings(dash, "Device Info");
         waitFor(() -> content() instanceof Set_Pax_Printer_IP_Address && screen() != null);
         screen().findViewById(R.id.btnSyncMenu).performClick();
         waitFor(() -> content() instanceof Quick_Service_Fragment && screen() != null && itemsShown());
@@ -288,7 +283,7 @@ public class OrderTest extends AppTest {
         latestDialog().findViewById(R.id.btnSPlitByTable).performClick();
         assertEquals(View.VISIBLE, list(R.id.rvSplitHeader).getVisibility());
         tapRow(list(R.id.rvSplitHeader), "2", R.id.txtSplitAmnt_recyItems);
-        later();
+        later(1);
         waitFor(() -> list(R.id.rvConfirmOrder).getAdapter().getItemCount() == 0);
         tapRow(list(R.id.rvCategory), "Drinks", R.id.category_card);
         tapItem("Lemonade");
@@ -305,7 +300,7 @@ public class OrderTest extends AppTest {
     @Test
     public void newOrderForATypedTableNumber() {
         orderScreen();
-        settings("Set as TableService");
+        tabletSettings(dash, "Set as TableService");
         dash = follow(dash);
         drawer(dash, "Transactions");
         waitFor(() -> content() instanceof Transaction_Fragment && screen() != null);
@@ -377,22 +372,6 @@ public class OrderTest extends AppTest {
         return latestDialog().findViewById(id);
     }
 
-    /** Opens an entry of the drawer's "Tablet Settings" group. */
-    private void settings(String child) {
-        ExpandableListView lv = dash.findViewById(R.id.left_drawer);
-        waitFor(() -> lv.getExpandableListAdapter() != null);
-        ExpandableListAdapter ad = lv.getExpandableListAdapter();
-        for (int g = 0; g < ad.getGroupCount(); g++) {
-            if (!Constatnts.TABLET_SETTINGS.equals(ad.getGroup(g))) continue;
-            lv.expandGroup(g);
-            for (int c = 0; c < ad.getChildrenCount(g); c++)
-                if (child.equals(ad.getChild(g, c))) {
-                    lv.performItemClick(lv, lv.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c)), c);
-                    return;
-                }
-        }
-        fail("no settings entry " + child);
-    }
 
     private void tapItem(String name) {
         tapRow(list(R.id.rvItems), name, R.id.item_card);
@@ -481,7 +460,7 @@ public class OrderTest extends AppTest {
 
     /** Device Info -> Test scale: connects the scale and saves it (the scale pairing the weighed item needs). */
     private void setUpScale() {
-        settings("Device Info");
+        tabletSettings(dash, "Device Info");
         waitFor(() -> content() instanceof Set_Pax_Printer_IP_Address && screen() != null);
         EditText identifier = screen().findViewById(R.id.edtScaleIdentifier);
         identifier.setText("SCALE-1");
@@ -518,11 +497,6 @@ public class OrderTest extends AppTest {
         ((AlertDialog) latestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }
 
-    /** Lets delayed work (e.g. the split header's 200 ms hand-over) run. */
-    private static void later() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
     private JsonObject lastOrder() {
         waitFor(() -> !server.orderIds().isEmpty());
         return server.order(server.orderIds().get(server.orderIds().size() - 1));
@@ -541,34 +515,6 @@ public class OrderTest extends AppTest {
             return true;
         });
         return read();
-    }
-
-    /** Clicks the view `clickId` in the row of the list that shows `text`. */
-    private static void tapRow(RecyclerView rv, String text, int clickId) {
-        View found = row(rv, text);
-        View target = found.getId() == clickId ? found : found.findViewById(clickId);
-        target.performClick();
-    }
-
-    /** The row of the list that shows `text`, once it is there. */
-    private static View row(RecyclerView rv, String text) {
-        View[] found = new View[1];
-        waitFor(() -> (found[0] = rowWith(rv, text)) != null);
-        return found[0];
-    }
-
-    private static View rowWith(RecyclerView rv, String text) {
-        for (int i = 0; i < rv.getChildCount(); i++)
-            if (shows(rv.getChildAt(i), text)) return rv.getChildAt(i);
-        return null;
-    }
-
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) return text.equals(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-        return false;
     }
 
     private static String read() {

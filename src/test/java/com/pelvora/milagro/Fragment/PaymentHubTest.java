@@ -400,27 +400,4 @@ public class PaymentHubTest extends AppTest {
         View message = dialogView(android.R.id.message);
         return message == null ? "" : ((TextView) message).getText().toString();
     }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    /** The row of a list that shows this text, once bound. */
-    private static View row(RecyclerView list, String text) {
-        View[] found = new View[1];
-        waitFor(() -> {
-            for (int i = 0; i < list.getChildCount(); i++)
-                if (shows(list.getChildAt(i), text)) return (found[0] = list.getChildAt(i)) != null;
-            return false;
-        });
-        return found[0];
-    }
-
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView) return text.equals(((TextView) v).getText().toString());
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++)
-                if (shows(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
-        return false;
-    }
 }

@@ -19,7 +19,6 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,7 +47,7 @@ public class SettingsTest extends AppTest {
     @Test
     public void switchesBetweenQuickAndTableService() {
         DashBoard_activity dash = loginToDashboard("1234");
-        tablet(dash, "Set as TableService");
+        tabletSettings(dash, "Set as TableService");
         waitFor(() -> "Device settings updated".equals(ShadowToast.getTextOfLatestToast()));
         DashBoard_activity table = follow(dash);
         waitFor(() -> content(table) instanceof Table_Service_Fragment);
@@ -57,11 +56,11 @@ public class SettingsTest extends AppTest {
 
         DashBoard_activity sam = loginToDashboard(logout(table), "2222");
         waitFor(() -> content(sam) instanceof Table_Service_Fragment);
-        tablet(sam, "Set as QuickService");
+        tabletSettings(sam, "Set as QuickService");
         managerPin("2222");
         waitFor(() -> alert().startsWith("Access Denied."));
         assertEquals("tableService", prefs(C.SH_APPPREFSOCKETDATA).getString(C.ServiceType, ""));
-        tablet(sam, "Set as QuickService");
+        tabletSettings(sam, "Set as QuickService");
         managerPin("1234");
         DashBoard_activity quick = follow(sam);
         waitFor(() -> content(quick) instanceof Quick_Service_Fragment);
@@ -165,7 +164,7 @@ public class SettingsTest extends AppTest {
         assertEquals("Device ID : DEV-0001", text(info, R.id.txtDeviceID));
 
         DashBoard_activity sam = loginToDashboard(logout(dash), "2222");
-        tablet(sam, "Device Info");
+        tabletSettings(sam, "Device Info");
         managerPin("9999");
         waitFor(() -> "Invalid PIN".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(content(sam) instanceof Set_Pax_Printer_IP_Address);
@@ -204,20 +203,8 @@ public class SettingsTest extends AppTest {
         return next;
     }
 
-    /** Taps a child of the drawer's last group, "Tablet Settings". */
-    private static void tablet(DashBoard_activity dash, String child) {
-        ExpandableListView nav = dash.findViewById(R.id.left_drawer);
-        waitFor(() -> nav.getExpandableListAdapter() != null);
-        ExpandableListAdapter a = nav.getExpandableListAdapter();
-        int g = a.getGroupCount() - 1;
-        nav.expandGroup(g);
-        for (int c = 0; c < a.getChildrenCount(g); c++)
-            if (child.equals(a.getChild(g, c)))
-                nav.performItemClick(a.getChildView(g, c, true, null, nav), nav.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c)), a.getChildId(g, c));
-    }
-
     private static Set_Pax_Printer_IP_Address deviceInfo(DashBoard_activity dash) {
-        tablet(dash, "Device Info");
+        tabletSettings(dash, "Device Info");
         waitFor(() -> content(dash) instanceof Set_Pax_Printer_IP_Address && content(dash).getView() != null);
         return (Set_Pax_Printer_IP_Address) content(dash);
     }
@@ -239,20 +226,6 @@ public class SettingsTest extends AppTest {
         RecyclerView items = content(dash).getView().findViewById(R.id.rvItems);
         waitFor(() -> rowWith(items, name) != null && !items.isLayoutRequested());
         return rowWith(items, name);
-    }
-
-    private static View rowWith(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++)
-            if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
-        return null;
-    }
-
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++)
-                if (shows(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
-        return false;
     }
 
     private static MainActivity logout(DashBoard_activity dash) {
@@ -298,9 +271,5 @@ public class SettingsTest extends AppTest {
 
     private static Fragment content(DashBoard_activity dash) {
         return dash.getSupportFragmentManager().findFragmentById(R.id.content_main);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

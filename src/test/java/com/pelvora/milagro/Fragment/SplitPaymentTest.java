@@ -22,7 +22,6 @@ import com.pelvora.milagro.Activity.DashBoard_activity;
 import com.pelvora.milagro.AppTest;
 import com.pelvora.milagro.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -350,34 +349,6 @@ public class SplitPaymentTest extends AppTest {
 
     private Fragment content() {
         return dash.getSupportFragmentManager().findFragmentById(R.id.content_main);
-    }
-
-    /** Lets the screens' delayed steps (Handler.postDelayed) run. */
-    private static void later(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static void tapRow(RecyclerView rv, String text, int clickId) {
-        View[] found = new View[1];
-        waitFor(() -> {
-            for (int i = 0; i < rv.getChildCount(); i++)
-                if (shows(rv.getChildAt(i), text)) return (found[0] = rv.getChildAt(i)) != null;
-            return false;
-        });
-        View target = found[0].getId() == clickId ? found[0] : found[0].findViewById(clickId);
-        target.performClick();
-    }
-
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView) return text.equals(((TextView) v).getText().toString());
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++)
-                if (shows(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
-        return false;
     }
 
     private static String read() {

@@ -8,8 +8,6 @@ import android.app.ProgressDialog;
 import android.view.View;
 import android.widget.AbsoluteLayout;
 import android.widget.EditText;
-import android.widget.ExpandableListAdapter;
-import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -219,7 +217,7 @@ public class TableServiceTest extends AppTest {
     /** Login, then Tablet Settings > "Set as TableService"; the reloaded dashboard opens the floor plan. */
     private static DashBoard_activity floorPlan(String pin) {
         DashBoard_activity dash = loginToDashboard(pin);
-        drawerChild(dash, "Set as TableService");
+        tabletSettings(dash, "Set as TableService");
         DashBoard_activity home = follow(dash);
         waitFor(() -> page(home) != null);
         return home;
@@ -233,21 +231,6 @@ public class TableServiceTest extends AppTest {
         DashBoard_activity next = loginToDashboard(main, pin);
         waitFor(() -> page(next) != null);
         return next;
-    }
-
-    private static void drawerChild(DashBoard_activity dash, String text) {
-        ExpandableListView list = dash.findViewById(R.id.left_drawer);
-        waitFor(() -> list.getExpandableListAdapter() != null);
-        ExpandableListAdapter a = list.getExpandableListAdapter();
-        for (int g = 0; g < a.getGroupCount(); g++)
-            for (int c = 0; c < a.getChildrenCount(g); c++)
-                if (text.equals(a.getChild(g, c))) {
-                    list.expandGroup(g);
-                    list.performItemClick(a.getChildView(g, c, false, null, list),
-                            list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c)), 0);
-                    return;
-                }
-        fail("no drawer item " + text);
     }
 
     private static Fragment current(DashBoard_activity dash) {
@@ -303,10 +286,6 @@ public class TableServiceTest extends AppTest {
     private static void click(Fragment f, int id) {
         f.getView().findViewById(id).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Fragment f, int id) {
-        return ((TextView) f.getView().findViewById(id)).getText().toString();
     }
 
     /** The message of the latest message dialog (progress dialogs left out). */

@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -166,10 +165,6 @@ public class TransactionsTest extends AppTest {
         RecyclerView rv = (RecyclerView) view(R.id.recyler_transaction);
         waitFor(() -> rv.findViewHolderForAdapterPosition(i) != null);
         return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     /** Another tablet of the restaurant: a user logged in there, talking to the stand-in server over HTTP as the app does. */
