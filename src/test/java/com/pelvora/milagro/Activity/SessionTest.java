@@ -371,7 +371,7 @@ public class SessionTest extends AppTest {
 
     private static MainActivity logout(DashBoard_activity dash) {
         settle();
-        dash.findViewById(R.id.btn_Logout).performClick();
+        ready(dash).findViewById(R.id.btn_Logout).performClick();
         return follow(dash);
     }
 

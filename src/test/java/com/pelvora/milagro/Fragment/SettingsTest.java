@@ -230,7 +230,7 @@ public class SettingsTest extends AppTest {
 
     private static MainActivity logout(DashBoard_activity dash) {
         settle();
-        dash.findViewById(R.id.btn_Logout).performClick();
+        ready(dash).findViewById(R.id.btn_Logout).performClick();
         return follow(dash);
     }
 
