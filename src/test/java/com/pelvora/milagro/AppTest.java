@@ -42,6 +42,8 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected static final Constatnts C = new Constatnts();
+    /** The printer stand-in's output file. */
+    protected static final java.io.File PRINTED = new java.io.File(System.getProperty("epos2.out", "target/printer-out"), "TCP_127.0.0.1.txt");
     protected StubServer server;
 
     @Before
@@ -121,16 +123,7 @@ public abstract class AppTest {
     protected static DashBoard_activity loginToDashboard(MainActivity main, String pin) {
         typePin(main, pin);
         Activity screen = follow(main);
-        if (screen instanceof ClockIn_Dialog) {
-            screen.findViewById(R.id.btn_clockin).performClick();
-            Dialog roles = latestDialog();
-            if (roles != null && roles.isShowing()) {
-                RecyclerView list = roles.findViewById(R.id.usrRolesRecyclerView);
-                waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
-                list.findViewHolderForAdapterPosition(0).itemView.performClick();
-            }
-            screen = follow(screen);
-        }
+        if (screen instanceof ClockIn_Dialog) screen = clockIn(screen);
         if (screen instanceof Payment_mode_activity) {
             screen.findViewById(R.id.cash_cardrelative).performClick();
             ((EditText) screen.findViewById(R.id.et_begning_drawer_bal)).setText("100.00");
@@ -138,6 +131,18 @@ public abstract class AppTest {
             screen = follow(screen);
         }
         return ready((DashBoard_activity) screen);
+    }
+
+    /** Clocks in with the first payroll role and opens the screen that follows. */
+    protected static Activity clockIn(Activity screen) {
+        screen.findViewById(R.id.btn_clockin).performClick();
+        Dialog roles = latestDialog();
+        if (roles != null && roles.isShowing()) {
+            RecyclerView list = roles.findViewById(R.id.usrRolesRecyclerView);
+            waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+            list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        }
+        return follow(screen);
     }
 
     /** Waits until the dashboard has applied the user's permissions: initDrawer then sets the drawer and the card's buttons. */
@@ -198,6 +203,32 @@ public abstract class AppTest {
     /** Lets the screens' delayed steps (Handler.postDelayed) run. */
     protected static void later(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(seconds));
+    }
+
+    /** Lets the clock run (screens leave through Handler.postDelayed) until the screen starts the next one. */
+    protected static Intent leaving(Activity screen) {
+        // Small steps: the fake clock must not run into the 5-minute inactivity logout while a reply is awaited.
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return shadowOf(screen).peekNextStartedActivity() != null;
+        });
+        return nextStarted(screen);
+    }
+
+    /** What the printer stand-in (every printer is at 127.0.0.1) has printed since PRINTED was last deleted. */
+    protected static String printed() {
+        try {
+            return PRINTED.exists() ? new String(java.nio.file.Files.readAllBytes(PRINTED.toPath())) : "";
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** How many times part stands in text. */
+    protected static int count(String text, String part) {
+        int n = 0;
+        for (int i = text.indexOf(part); i >= 0; i = text.indexOf(part, i + 1)) n++;
+        return n;
     }
 
     /** Taps an entry of the drawer's "Tablet Settings" group. */

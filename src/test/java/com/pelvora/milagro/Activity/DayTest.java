@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.pelvora.milagro.AppTest;
@@ -38,7 +37,7 @@ public class DayTest extends AppTest {
 
     @Before
     public void clearPrinterOutput() {
-        OUT.delete();
+        PRINTED.delete();
     }
 
     @Test
@@ -205,7 +204,7 @@ public class DayTest extends AppTest {
         payout.put("reason", "Bank run");
         payout.put("amount", "10.00");
         ApiService.buildService(app()).PayOutDilag(prefs(C.SH_APPPREF).getString(C.Access_Token, ""), payout).execute();
-        OUT.delete();
+        PRINTED.delete();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         end.findViewById(R.id.btnEndDayReport).performClick();
         waitFor(() -> printed().contains("Cash Status"));
@@ -224,18 +223,6 @@ public class DayTest extends AppTest {
         MainActivity main = start();
         typePin(main, pin);
         return (Payment_mode_activity) clockIn(follow(main));
-    }
-
-    /** Clocks in with the first payroll role. */
-    private static Activity clockIn(Activity screen) {
-        screen.findViewById(R.id.btn_clockin).performClick();
-        Dialog roles = latestDialog();
-        if (roles != null && roles.isShowing()) {
-            RecyclerView list = roles.findViewById(R.id.usrRolesRecyclerView);
-            waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
-            list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        }
-        return follow(screen);
     }
 
     /** Taps a payment-mode card and waits until the server has saved it as the device's mode. */

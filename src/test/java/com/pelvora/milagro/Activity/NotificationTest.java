@@ -24,8 +24,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
@@ -33,11 +31,10 @@ import java.util.function.BooleanSupplier;
 
 /** Jobs J104-J107: online orders on the login screen, push messages, live updates from the server's socket events. */
 public class NotificationTest extends AppTest {
-    private static final File OUT = new File("target/printer-out/TCP_127.0.0.1.txt");
 
     @Before
     public void clearPrinterOutput() {
-        OUT.delete();
+        PRINTED.delete();
     }
 
     @Test
@@ -89,7 +86,7 @@ public class NotificationTest extends AppTest {
 
         // no hot printer set, a bar printer that does not answer (as Device Info would have saved them)
         prefs(C.SH_APPPREFSOCKETDATA).edit().putString(C.HOTKITCHNPRINTERIPADDRESS, "").putString(C.BARPRINTERIPADDRESS, "192.0.2.1").commit();
-        OUT.delete();
+        PRINTED.delete();
         int order = server.addOnlineOrder("[{\"itemId\":101},{\"itemId\":301},{\"itemId\":102}]");
         fcm.onMessageReceived(lastPush());
         runUntil(() -> printed().contains("Garden Salad"));
@@ -174,19 +171,5 @@ public class NotificationTest extends AppTest {
 
     private static String title(Notification n) {
         return String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE));
-    }
-
-    private static String printed() {
-        try {
-            return OUT.exists() ? new String(Files.readAllBytes(OUT.toPath())) : "";
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static int count(String text, String part) {
-        int n = 0;
-        for (int i = text.indexOf(part); i >= 0; i = text.indexOf(part, i + 1)) n++;
-        return n;
     }
 }

@@ -12,7 +12,6 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -36,18 +35,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.nio.file.Files;
-import java.time.Duration;
 
 public class PaymentTest extends AppTest {
-    private static final File RECEIPTS = new File("target/printer-out/TCP_127.0.0.1.txt");
     private DashBoard_activity dash;
     private View hub;
 
     /** Receipts are built on Rx's io scheduler; run them in line so none is still printing when a test ends. */
     @Before
     public void clearReceipts() {
-        RECEIPTS.delete();
+        PRINTED.delete();
         io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(s -> io.reactivex.schedulers.Schedulers.trampoline());
     }
 
@@ -193,11 +189,11 @@ public class PaymentTest extends AppTest {
         hub("Tomato Soup", "Tomato Soup");
         noSignature();
         EmailReceiptActivity choice = follow(tap(R.id.txtCardJoin));
-        int kitchen = read().length();
+        int kitchen = printed().length();
         choice.findViewById(R.id.txtPrintReceipt).performClick();
         latestDialog().findViewById(R.id.btnOk).performClick();
-        waitFor(() -> count(read().substring(kitchen), "[cut]") == 2);
-        String receipt = read().substring(kitchen);
+        waitFor(() -> count(printed().substring(kitchen), "[cut]") == 2);
+        String receipt = printed().substring(kitchen);
         assertEquals(2, count(receipt, "14.04"));
         assertTrue(receipt, receipt.contains("1111"));
     }
@@ -223,15 +219,15 @@ public class PaymentTest extends AppTest {
     @Test
     public void payWithGiftCard() {
         int id = hub("Tomato Soup", "Tomato Soup");
-        int kitchen = read().length();
+        int kitchen = printed().length();
         PaymentConfirmationPage page = gift("6000000000000001");
         waitFor(() -> status(id) == 2);
         assertEquals(35.96, server.giftCard("6000000000000001").get("balance").getAsDouble(), 0.001);
         JsonObject paid = payment(id, 0);
         assertEquals("Gift Card", paid.get("paymentMethod").getAsString());
         assertEquals("14.04", paid.get("payAmount").getAsString());
-        waitFor(() -> read().substring(kitchen).contains("[cut]"));
-        String receipt = read().substring(kitchen);
+        waitFor(() -> printed().substring(kitchen).contains("[cut]"));
+        String receipt = printed().substring(kitchen);
         assertTrue(receipt, receipt.contains("TOTAL        $14.04"));
         assertTrue(receipt, receipt.contains("GIFT CARD                     $14.04"));
         assertEquals("0", dashboardAfter(page).getIntent().getStringExtra("isPartialPayment"));
@@ -336,12 +332,6 @@ public class PaymentTest extends AppTest {
         return header == null ? "" : header.getText().toString();
     }
 
-    private static int count(String text, String part) {
-        int n = 0;
-        for (int i = text.indexOf(part); i >= 0; i = text.indexOf(part, i + 1)) n++;
-        return n;
-    }
-
     /** Enters a gift card number on the hub and pays with it. */
     private PaymentConfirmationPage gift(String number) {
         ((TextView) hub.findViewById(R.id.edtGiftCardJoin)).setText(number);
@@ -372,16 +362,6 @@ public class PaymentTest extends AppTest {
         return open(leaving(page));
     }
 
-    /** Lets the clock run (the screens leave through Handler.postDelayed) until the screen starts the next one. */
-    private static android.content.Intent leaving(Activity screen) {
-        // Small steps: the fake clock must not run into the 5-minute inactivity logout while a reply is awaited.
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return shadowOf(screen).peekNextStartedActivity() != null;
-        });
-        return nextStarted(screen);
-    }
-
     private int status(int id) {
         return server.order(id).get("orderStatus").getAsInt();
     }
@@ -402,13 +382,5 @@ public class PaymentTest extends AppTest {
 
     private static void keys(BillActivity bill, int... codes) {
         for (int c : codes) bill.keyboardActionListener.onKey(c, null);
-    }
-
-    private static String read() {
-        try {
-            return new String(Files.readAllBytes(RECEIPTS.toPath()));
-        } catch (Exception e) {
-            return "";
-        }
     }
 }

@@ -292,19 +292,8 @@ public class TransactionOrderTest extends AppTest {
         items.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_blankcheck).performClick();
     }
 
-    private static final java.io.File PRINTER = new java.io.File(System.getProperty("epos2.out", "target/printer-out"), "TCP_127.0.0.1.txt");
-
-    /** What the printer stand-in (every printer is at 127.0.0.1) printed since clearPrinter. */
-    private static String printed() {
-        try {
-            return PRINTER.exists() ? new String(java.nio.file.Files.readAllBytes(PRINTER.toPath())) : "";
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static void clearPrinter() {
-        PRINTER.delete();
+        PRINTED.delete();
     }
 
     private void voidItem(TransactionOrder screen, int position) {

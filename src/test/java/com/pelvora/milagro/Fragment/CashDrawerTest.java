@@ -32,9 +32,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -48,11 +46,10 @@ import java.util.Map;
  * helpers DayTest and ReportsTest use.
  */
 public class CashDrawerTest extends AppTest {
-    public static final File OUT = new File("target/printer-out/TCP_127.0.0.1.txt");
 
     @Before
     public void clearPrinterOutput() {
-        OUT.delete();
+        PRINTED.delete();
     }
 
     @Test
@@ -335,20 +332,5 @@ public class CashDrawerTest extends AppTest {
         StringBuilder b = new StringBuilder();
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
         return b.toString();
-    }
-
-    /** What the receipt-printer stand-in printed since the test began. */
-    public static String printed() {
-        try {
-            return OUT.exists() ? new String(Files.readAllBytes(OUT.toPath())) : "";
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    public static int count(String text, String part) {
-        int n = 0;
-        for (int i = text.indexOf(part); i >= 0; i = text.indexOf(part, i + 1)) n++;
-        return n;
     }
 }

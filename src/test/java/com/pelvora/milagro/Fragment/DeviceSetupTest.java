@@ -35,19 +35,16 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 
 /** Jobs J90-J97: "Tablet Settings > Device Info" (Set_Pax_Printer_IP_Address) and the device screens it starts. */
 public class DeviceSetupTest extends AppTest {
-    private static final File OUT = new File("target/printer-out/TCP_127.0.0.1.txt");
     private DashBoard_activity dash;
     private Set_Pax_Printer_IP_Address screen;
 
     @Before
     public void clearPrinterOutput() {
-        OUT.delete();
+        PRINTED.delete();
     }
 
     @Test
@@ -99,7 +96,7 @@ public class DeviceSetupTest extends AppTest {
         type(R.id.edtPrinterIpaddress, "192.0.2.1");
         click(R.id.btnTestprinter);
         assertEquals(screen.getString(R.string.connection_failed_to_printer), header());
-        assertFalse(OUT.exists());
+        assertFalse(PRINTED.exists());
         assertTrue(view(R.id.btnTestprinter).isEnabled());
 
         EditText hot = (EditText) view(R.id.edtKitchenHotIpaddress);
@@ -333,19 +330,5 @@ public class DeviceSetupTest extends AppTest {
     private static String message(Dialog d) {
         TextView m = d == null ? null : d.findViewById(android.R.id.message);
         return m == null ? "" : m.getText().toString();
-    }
-
-    private static String printed() {
-        try {
-            return OUT.exists() ? new String(Files.readAllBytes(OUT.toPath())) : "";
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static int count(String text, String part) {
-        int n = 0;
-        for (int i = text.indexOf(part); i >= 0; i = text.indexOf(part, i + 1)) n++;
-        return n;
     }
 }

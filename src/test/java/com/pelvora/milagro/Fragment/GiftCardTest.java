@@ -30,19 +30,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 
 public class GiftCardTest extends AppTest {
     private static final String ACTIVE = "6000000000000001", NOT_ACTIVE = "6000000000000002", DEACTIVATED = "6000000000000003",
             NEW_CARD = "6000000000000009";
-    private static final File RECEIPTS = new File("target/printer-out/TCP_127.0.0.1.txt");
     private DashBoard_activity dash;
     private Gift_Card_Fragment gift;
 
     @Before
     public void clearReceipts() {
-        RECEIPTS.delete();
+        PRINTED.delete();
     }
 
     @After
@@ -333,12 +330,12 @@ public class GiftCardTest extends AppTest {
 
     /** Card payment: the PAX charges at once, the server records the sale, the thank-you dialog prints the receipt. */
     private String payByCard(Dialog cards) {
-        RECEIPTS.delete();
+        PRINTED.delete();
         chooseCard(cards);
         waitFor(() -> latestDialog() != null && latestDialog().isShowing() && latestDialog().findViewById(R.id.bthThnkDialog) != null);
         latestDialog().findViewById(R.id.bthThnkDialog).performClick();
-        waitFor(() -> read().contains("THANK YOU"));
-        return read();
+        waitFor(() -> printed().contains("THANK YOU"));
+        return printed();
     }
 
     private static void keys(BillActivity bill, int... codes) {
@@ -349,16 +346,8 @@ public class GiftCardTest extends AppTest {
         bill.findViewById(R.id.relativeProceedToPay).performClick();
         waitFor(() -> latestDialog() != null && latestDialog().isShowing() && latestDialog().findViewById(R.id.bthThnkDialog) != null);
         latestDialog().findViewById(R.id.bthThnkDialog).performClick();
-        waitFor(() -> read().contains("THANK YOU"));
-        return read();
-    }
-
-    private static String read() {
-        try {
-            return RECEIPTS.exists() ? new String(Files.readAllBytes(RECEIPTS.toPath())) : "";
-        } catch (java.io.IOException e) {
-            throw new RuntimeException(e);
-        }
+        waitFor(() -> printed().contains("THANK YOU"));
+        return printed();
     }
 
     private void assertCard(String number, String status, double balance) {

@@ -31,18 +31,15 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 
 /** The order screen (Quick_Service_Fragment): jobs J27-J36 and the order part of J43. */
 @Config(qualifiers = "w1280dp-h800dp-land")
 public class OrderTest extends AppTest {
-    private static final File TICKETS = new File("target/printer-out/TCP_127.0.0.1.txt");
     private DashBoard_activity dash;
 
     @Before
     public void clearTickets() {
-        TICKETS.delete();
+        PRINTED.delete();
     }
 
     @After
@@ -191,7 +188,7 @@ public class OrderTest extends AppTest {
         assertTrue(text(R.id.txtQuickHeader).contains("1001"));
         confirm();
         assertEquals("No items selected", ShadowToast.getTextOfLatestToast());
-        TICKETS.delete();
+        PRINTED.delete();
         tapRow(list(R.id.rvCategory), "Drinks", R.id.category_card);
         tapItem("Lemonade");
         confirm();
@@ -510,18 +507,10 @@ public class OrderTest extends AppTest {
     /** Waits until the kitchen printer stand-in's output holds all the texts, and returns it. */
     private static String tickets(String... texts) {
         waitFor(() -> {
-            String t = read();
+            String t = printed();
             for (String s : texts) if (!t.contains(s)) return false;
             return true;
         });
-        return read();
-    }
-
-    private static String read() {
-        try {
-            return new String(Files.readAllBytes(TICKETS.toPath()));
-        } catch (Exception e) {
-            return "";
-        }
+        return printed();
     }
 }

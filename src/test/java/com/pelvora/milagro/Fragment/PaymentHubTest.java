@@ -21,14 +21,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
 
 /** The payment hub (Join_loyalty_programme): the check before payment and what is applied to it (J47, J73-J80). */
 @Config(qualifiers = "w1280dp-h800dp-land")
 public class PaymentHubTest extends AppTest {
-    private static final File RECEIPTS = new File("target/printer-out/TCP_127.0.0.1.txt");
     private DashBoard_activity dash;
     private View hub;
     private int id;
@@ -288,7 +285,7 @@ public class PaymentHubTest extends AppTest {
         prefs(C.SH_APPPREF).edit().putString(C.POSSHOWSIGNATURE, "0").commit();
         tap(R.id.txtCardJoin);
         Activity choice = follow(follow(dash));
-        RECEIPTS.delete();
+        PRINTED.delete();
         choice.findViewById(R.id.txtPrintReceipt).performClick();
         dialogView(R.id.btnNo).performClick();
         waitFor(() -> printed().contains("[cut]"));
@@ -363,15 +360,6 @@ public class PaymentHubTest extends AppTest {
     /** Taps the view of this id in a row (or the row itself). */
     private static void click(View row, int id) {
         (row.getId() == id ? row : row.findViewById(id)).performClick();
-    }
-
-    /** What the receipt printer stand-in (every printer is at 127.0.0.1) has printed. */
-    private static String printed() {
-        try {
-            return new String(Files.readAllBytes(RECEIPTS.toPath()));
-        } catch (java.io.IOException e) {
-            return "";
-        }
     }
 
     /** Taps the entry showing this text in the hub's offer list. */

@@ -30,7 +30,7 @@ public class ReportsTest extends AppTest {
 
     @Before
     public void clearPrinterOutput() {
-        OUT.delete();
+        PRINTED.delete();
     }
 
     @Test

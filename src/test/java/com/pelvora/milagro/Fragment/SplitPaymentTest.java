@@ -1,11 +1,9 @@
 package com.pelvora.milagro.Fragment;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -26,19 +24,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.time.Duration;
 
 public class SplitPaymentTest extends AppTest {
-    private static final File RECEIPTS = new File("target/printer-out/TCP_127.0.0.1.txt");
     private DashBoard_activity dash;
     private View hub;
 
     /** Receipts are built on Rx's io scheduler; run them in line so none is still printing when a test ends. */
     @Before
     public void clearReceipts() {
-        RECEIPTS.delete();
+        PRINTED.delete();
         io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(s -> io.reactivex.schedulers.Schedulers.trampoline());
     }
 
@@ -232,10 +226,10 @@ public class SplitPaymentTest extends AppTest {
         int id = hub("Tomato Soup", "Drinks/Lemonade");
         View split = splitScreen(0);
         splitWays(split, R.id.txtSplitByTwo, 2);
-        int kitchen = read().length();
+        int kitchen = printed().length();
         split.findViewById(R.id.txtPrintAllSplitBySeat).performClick();
-        waitFor(() -> read().substring(kitchen).split("\\[cut\\]").length >= 2 && "1".equals(server.order(id).get("printStatus").getAsString()));
-        String printed = read().substring(kitchen);
+        waitFor(() -> printed().substring(kitchen).split("\\[cut\\]").length >= 2 && "1".equals(server.order(id).get("printStatus").getAsString()));
+        String printed = printed().substring(kitchen);
         assertTrue(printed, printed.contains("#1001-1") && printed.contains("#1001-2"));
         assertTrue(printed, printed.contains("5.26"));
         waitFor(() -> text(split, R.id.txtPrintAllSplitBySeat).equals(app().getString(R.string.reprint)));
@@ -324,16 +318,6 @@ public class SplitPaymentTest extends AppTest {
         hub = content().getView();
     }
 
-    /** Lets the clock run (screens leave through Handler.postDelayed) until the screen starts the next one. */
-    private static android.content.Intent leaving(Activity screen) {
-        // Small steps: the fake clock must not run into the 5-minute inactivity logout while a reply is awaited.
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return shadowOf(screen).peekNextStartedActivity() != null;
-        });
-        return nextStarted(screen);
-    }
-
     private JsonArray payments(int id) {
         return server.order(id).get("partialPaymentDetails").getAsJsonArray();
     }
@@ -349,13 +333,5 @@ public class SplitPaymentTest extends AppTest {
 
     private Fragment content() {
         return dash.getSupportFragmentManager().findFragmentById(R.id.content_main);
-    }
-
-    private static String read() {
-        try {
-            return new String(Files.readAllBytes(RECEIPTS.toPath()));
-        } catch (Exception e) {
-            return "";
-        }
     }
 }
