@@ -587,13 +587,14 @@ class Api extends Reports {
             for (JsonObject p : objs(arr(o, "payments")))
                 if (i(p, "refunded") == 0 && (pid == 0 || i(p, "paymentId") == pid) && (r.i("splitId") == 0 || i(p, "splitId") == r.i("splitId"))) {
                     p.addProperty("refunded", 1);
+                    p.addProperty("voided", r.p("isRefund").equals("1") ? 0 : 1);
                     amt += d(p, "payAmount") + d(p, "tipAmount");
                     if (s(p, "paymentMethod").toLowerCase().contains("gift")) refundGift(p);
                 }
             if (amt == 0) throw new Refuse(404, "No payment to refund");
             boolean left = false;
             for (JsonObject p : objs(arr(o, "payments"))) if (i(p, "refunded") == 0) left = true;
-            if (!left) o.addProperty("orderStatus", r.p("type", "operation").toLowerCase().contains("void") ? 4 : 5);
+            if (!left) o.addProperty("orderStatus", r.p("isRefund").equals("1") ? 5 : 4);
             recompute(o);
             orderEvent("transactionVoidRefund", o);
             drawerChanged();
@@ -731,7 +732,7 @@ class Api extends Reports {
                 "cashier", s(o, "serverName"), "customerId", i(o, "customerId"), "customerName", s(h, "customerName"),
                 "dayId", i(o, "dayId"), "orderStatus", i(o, "orderStatus"),
                 "billAmount", sp == null ? d(o, "billAmount") : d(sp, "billAmount"), "tax", sp == null ? d(o, "tax") : d(sp, "tax"),
-                "netAmount", net, "discount", d(o, "discount"), "discountedTax", d(o, "discountedTax"), "isTaxExempt", i(o, "isTaxExempt"),
+                "netAmount", net, "discount", d(o, "discount"), "discountedTax", sp == null ? d(o, "discountedTax") : d(sp, "tax"), "isTaxExempt", i(o, "isTaxExempt"),
                 "serviceCharge", money(d(o, "serviceChargePrice")), "loyalityPoints", i(o, "loyaltyEarned"),
                 "transactionDetails", lines, "paymentDetails", pays,
                 "splitPaidAmount", sp == null ? d(o, "paidAmount") : d(sp, "paidAmount"),
@@ -1183,6 +1184,7 @@ class Api extends Reports {
                     JsonObject o = orders.get(r.i("transactionId"));
                     if (o != null) for (JsonObject p : objs(arr(o, "payments"))) if (s(p, "authCode").equals(auth)) {
                         p.addProperty("refunded", 1);
+                        p.addProperty("voided", r.p("isRefund").equals("1") ? 0 : 1);
                         boolean left = false;
                         for (JsonObject x : objs(arr(o, "payments"))) if (i(x, "refunded") == 0) left = true;
                         if (!left) o.addProperty("orderStatus", r.p("isRefund").equals("1") ? 5 : 4);
@@ -1267,8 +1269,17 @@ class Api extends Reports {
 
     // ================================================================== reports
     void reports() {
-        on("GET", "api/PosReports/detailReports", Kind.OBJ, r -> detailReport(scope(r.p("filter"), "", "0")));
-        on("GET", "api/PosReports/serverReports", Kind.OBJ, r -> serverReport(scope(r.p("filter"), "", r.p("serverId"))));
+        // A fetch of the cash drawer (the location's or one server's) also pushes that scope's live figures to the tablet.
+        on("GET", "api/PosReports/detailReports", Kind.OBJ, r -> {
+            drawerScopes.put(r.token, new String[]{r.p("filter"), "0"});
+            drawerTo(r.token);
+            return detailReport(scope(r.p("filter"), "", "0"));
+        });
+        on("GET", "api/PosReports/serverReports", Kind.OBJ, r -> {
+            drawerScopes.put(r.token, new String[]{r.p("filter"), r.p("serverId")});
+            drawerTo(r.token);
+            return serverReport(scope(r.p("filter"), "", r.p("serverId")));
+        });
         on("GET", "api/PosReports/dailySummaryReportForMail", Kind.OBJ, r -> {
             JsonObject rep = endDayMail(scope(r.p("filter"), r.p("dayId"), "0"));
             for (String to : r.p("email").split(","))

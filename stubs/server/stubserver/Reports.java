@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -105,7 +106,7 @@ class Reports extends Store {
     /** The cash-drawer figures (CashDrawerView.Amounts and the report screens' cashDrawer). */
     JsonObject amounts(Scope sc) {
         List<JsonObject> pays = payments(sc), cash = new ArrayList<>(), card = new ArrayList<>(), gift = new ArrayList<>(), delivery = new ArrayList<>();
-        double cashSum = 0, cardSum = 0, giftSum = 0, tips = 0, cardTips = 0, tax = 0, deliverySum = 0;
+        double cashSum = 0, cardSum = 0, giftSum = 0, tips = 0, cardTips = 0, drawerTips = 0, tax = 0, deliverySum = 0;
         for (JsonObject p : pays) {
             String k = kind(p);
             (k.equals("cash") ? cash : k.equals("gift") ? gift : card).add(p);
@@ -113,6 +114,8 @@ class Reports extends Store {
             else if (k.equals("gift")) giftSum += d(p, "payAmount");
             else { cardSum += d(p, "payAmount"); cardTips += d(p, "tipAmount"); }
             tips += d(p, "tipAmount");
+            // Tips of card and gift-card payments are paid to the servers out of the drawer.
+            if (!k.equals("cash")) drawerTips += d(p, "tipAmount");
             if (!s(p.getAsJsonObject("order"), "deliverySales").isEmpty()) delivery.add(p);
         }
         for (JsonObject o : sc.orders()) if (i(o, "orderStatus") == 2) {
@@ -145,7 +148,7 @@ class Reports extends Store {
         return o("startDayAmounts", start, "totalSaleAmounts", r2(cashSum + cardSum + giftSum), "totalCashSaleAmounts", r2(cashSum),
                 "totalCardSaleAmounts", r2(cardSum), "totalCashAmounts", inHand, "tipAmount", r2(cardTips), "cashTipAmount", r2(cashTip),
                 "isCashTipAdjusted", (int) due[2], "totalCashTipAmount", due[0], "totalRemainingCashTipAmount", due[1],
-                "totalDayCashTipAmount", due[0], "dayTipAmount", r2(tips), "payoutAmount", r2(payout), "closingCash", closing,
+                "totalDayCashTipAmount", due[0], "dayTipAmount", r2(tips), "payoutAmount", r2(drawerTips), "closingCash", closing,
                 "cashInHand", inHand, "cashStatus", i(day, "isEnterCash") == 1 ? r2(closing - inHand) : 0,
                 "totalDeliverySales", r2(deliverySum), "deliverySale", r2(deliverySum), "totalGiftCardSales", r2(giftCardSales),
                 "giftCardSale", r2(giftCardSales), "taxAmount", r2(tax), "shiftEnd", shiftEnded ? 1 : 0, "isEnterCash", i(day, "isEnterCash"),
@@ -390,9 +393,18 @@ class Reports extends Store {
                 "categorySales", cats, "responseMsg", "Success");
     }
 
+    /** The report filter and server of the cash drawer that each session (access token) last fetched. */
+    final Map<String, String[]> drawerScopes = new HashMap<>();
+
     /** Pushes the live drawer figures to the cash-drawer screens (posCashDrawerView). */
     void drawerChanged() {
-        Scope sc = scope(null, "", "0");
-        if (sc.day != null) broadcast.accept("posCashDrawerView", o("data", o("list", amounts(sc))));
+        for (String token : new ArrayList<>(tokens.keySet())) drawerTo(token);
+    }
+
+    /** posCashDrawerView to one session, with the figures of the scope it last fetched (the whole location until then). */
+    void drawerTo(String token) {
+        String[] f = drawerScopes.getOrDefault(token, new String[]{null, "0"});
+        Scope sc = scope(f[0], "", f[1]);
+        if (sc.day != null) toToken.send(token, "posCashDrawerView", o("data", o("list", amounts(sc))));
     }
 }

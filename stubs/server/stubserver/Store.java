@@ -68,7 +68,12 @@ class Store {
     final List<JsonObject> pushes = new ArrayList<>();
     final Map<String, Integer> counters = new HashMap<>();
     BiConsumer<String, JsonObject> broadcast = (e, p) -> { };
-    BiConsumer<String, JsonObject> toToken = (t, p) -> { };
+    /** Sends an event to the sockets of one session (its access token). */
+    interface ToToken {
+        void send(String token, String event, JsonObject payload);
+    }
+
+    ToToken toToken = (t, e, p) -> { };
 
     Store(JsonObject seed, String base) {
         this.seed = seed;
@@ -225,7 +230,7 @@ class Store {
         for (String t : new ArrayList<>(tokens.keySet())) {
             if (tokens.get(t) != userId || t.equals(keep)) continue;
             if (otherDevicesOnly && tokenDevice.getOrDefault(t, "").equals(tokenDevice.getOrDefault(keep, ""))) continue;
-            toToken.accept(t, o("data", o("userId", userId, "responseMsg", "You are forced to logout")));
+            toToken.send(t, "posForceLogout", o("data", o("userId", userId, "responseMsg", "You are forced to logout")));
             tokens.remove(t);
             tokenDevice.remove(t);
             n++;
@@ -401,7 +406,12 @@ class Store {
         double total = r2(d(l, "unitPrice") * i(l, "qty"));
         l.addProperty("itemPrice", r2(d(l, "unitPrice")));
         l.addProperty("itemTotal", total);
-        l.addProperty("itemTax", i(l, "taxable") == 1 ? r2(total * d(loc, "taxRate") / 100) : 0.0);
+        l.addProperty("itemTax", r2(rawTax(l)));
+    }
+
+    /** A line's tax before rounding: like the order screen, a check adds these up and rounds its tax once. */
+    double rawTax(JsonObject l) {
+        return i(l, "taxable") == 1 ? d(l, "itemTotal") * d(loc, "taxRate") / 100 : 0.0;
     }
 
     /** Totals of the order from its lines and adjustments; splits and payments included. */
@@ -413,7 +423,7 @@ class Store {
             sub += d(l, "itemTotal");
             if (chosen.size() == 0 || chosen.contains(new JsonPrimitive(i(l, "detailsId")))) base += d(l, "itemTotal");
         }
-        double promo = 0, coupon = d(o, "couponValue"), loyalty = d(o, "redeemedLoyaltyPrice"), tax = 0, fullTax = 0;
+        double promo = 0, coupon = d(o, "couponValue"), loyalty = d(o, "redeemedLoyaltyPrice"), tax = 0;
         if (!s(o, "promocode").isEmpty()) promo = i(o, "promoType") == 1 ? base * d(o, "promoValue") / 100 : d(o, "promoValue");
         promo = Math.min(promo, base);
         // Each line's tax shrinks with its share of the promo; coupon and points then lower all lines alike.
@@ -422,8 +432,7 @@ class Store {
             double off = on ? promo * d(l, "itemTotal") / base : 0;
             l.addProperty("promoDiscount", chosen.size() > 0 ? r2(off) : 0);
             if (i(l, "qty") <= 0) continue;
-            fullTax += d(l, "itemTax");
-            tax += d(l, "itemTotal") > 0 ? d(l, "itemTax") * (1 - off / d(l, "itemTotal")) : d(l, "itemTax");
+            tax += d(l, "itemTotal") > 0 ? rawTax(l) * (1 - off / d(l, "itemTotal")) : rawTax(l);
         }
         coupon = Math.min(coupon, sub - promo);
         loyalty = Math.min(loyalty, sub - promo - coupon);
@@ -440,7 +449,8 @@ class Store {
         }
         o.addProperty("billAmount", r2(sub));
         o.addProperty("tax", r2(taxOut));
-        o.addProperty("discountedTax", r2(fullTax - taxOut));
+        // The tax left after the discounts (the receipts and the seat grid show it as the check's tax).
+        o.addProperty("discountedTax", r2(taxOut));
         o.addProperty("discountedPrice", r2(promo));
         o.addProperty("couponAmount", r2(coupon));
         o.addProperty("redeemedLoyaltyPrice", r2(loyalty));
@@ -460,7 +470,7 @@ class Store {
             if (i(o, "splitType") == 1) sSub = sub / splits.size();
             else for (JsonObject l : objs(arr(o, "items"))) if (i(l, "splitId") == i(sp, "id") && i(l, "qty") > 0) {
                 sSub += d(l, "itemTotal");
-                sItemTax += d(l, "itemTax");
+                sItemTax += rawTax(l);
             }
             double share = sub > 0 ? sSub / sub : 0, sPaid = 0;
             boolean last = i(o, "splitType") == 1 && sp == splits.get(splits.size() - 1);
@@ -630,7 +640,7 @@ class Store {
                     "netAmount", money(d(o, "netAmount")), "billAmount", money(d(o, "billAmount")), "tax", money(d(o, "tax")),
                     "isPartialPayment", d(o, "remainingPayment") > 0 ? 1 : 0, "isBatchClosed", i(p, "isBatchClosed"),
                     "firstName", s(p, "firstName"), "lastName", s(p, "lastName"),
-                    "orderStatus", i(p, "refunded") == 1 ? 5 : i(o, "orderStatus"), "signatureImage", s(o, "signatureImage"),
+                    "orderStatus", i(p, "refunded") == 1 ? (i(p, "voided") == 1 ? 4 : 5) : i(o, "orderStatus"), "signatureImage", s(o, "signatureImage"),
                     "promocodeAmount", d(o, "discountedPrice"), "loyaltyAmount", d(o, "redeemedLoyaltyPrice"),
                     "serviceChargePrice", d(o, "serviceChargePrice"), "couponPrice", d(o, "couponAmount"),
                     "coupon", s(o, "couponCode"), "promocode", s(o, "promocode"), "serviceCharge", s(o, "serviceCharge"),
@@ -703,6 +713,7 @@ class Store {
                 if (i(l, "qty") > 0 && (i(o, "splitType") == 1 || i(l, "splitId") == i(sp, "id"))) sl.add(lineView(l));
             for (String k : new String[]{"billAmount", "tax", "netAmount"}) d.addProperty(k, d(sp, k));
             d.addProperty("taxAmount", d(sp, "tax"));
+            d.addProperty("discountedTax", d(sp, "tax"));
             d.addProperty("splitNo", i(sp, "splitNo"));
             d.addProperty("checkNo", s(sp, "checkNo"));
             d.addProperty("orderStatus", i(sp, "orderStatus"));

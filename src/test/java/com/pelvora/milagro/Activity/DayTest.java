@@ -102,7 +102,7 @@ public class DayTest extends AppTest {
         waitFor(second::isFinishing);
         CashDrawer_mangement_Fragment f = openCashDrawer(dash);
         waitFor(() -> text(f, R.id.txtCashOnHand).equals("$64.50"));
-        assertEquals("35.5", prefs(C.SH_APPPREFSOCKETDATA).getString(C.TipAmountFORENDDAY, ""));
+        assertEquals("pay-outs are not tips", "0.0", prefs(C.SH_APPPREFSOCKETDATA).getString(C.TipAmountFORENDDAY, ""));
     }
 
     @Test
@@ -188,6 +188,8 @@ public class DayTest extends AppTest {
         enterEndCash(dash, f, "12592");
         tap(f, R.id.endday_relative);
         End_day_dialog end = follow(dash);
+        assertEquals("the card tip is paid out of the drawer", "$125.92 $3.00 $122.92", text(end, R.id.txtTotalCashSaleAmnt) + " "
+                + text(end, R.id.txtTotalTipAmnt) + " " + text(end, R.id.txtTotalCashBalanceSaleAmnt));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         end.findViewById(R.id.btnEndDayReport).performClick();

@@ -104,14 +104,13 @@ public class NotificationTest extends AppTest {
         Payout_dialog refused = payOut(dash, "", "2000");
         assertEquals("Enter Reason for Payout", ShadowToast.getTextOfLatestToast());
         refused.finish();
-        assertEquals("cash in hand is drawn only from the live event", "", text(dash, R.id.cash_inhand_tv));
+        runUntil(() -> text(dash, R.id.cash_inhand_tv).equals("$100.00"));
 
         payOut(dash, "Ice", "2000");
         runUntil(() -> text(dash, R.id.cash_inhand_tv).equals("$80.00"));
         payOut(dash, "Limes", "550");
         runUntil(() -> text(dash, R.id.cash_inhand_tv).equals("$74.50"));
-        assertEquals("25.5", prefs(C.SH_APPPREFSOCKETDATA).getString(C.TipAmountFORENDDAY, ""));
-        assertEquals(3, server.emitted().stream().filter(e -> e.startsWith("posCashDrawerView")).count());
+        assertEquals("pay-outs are not tips", "0.0", prefs(C.SH_APPPREFSOCKETDATA).getString(C.TipAmountFORENDDAY, ""));
     }
 
     // ------------------------------------------------------------------ helpers

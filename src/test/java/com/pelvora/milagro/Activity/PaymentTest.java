@@ -215,21 +215,28 @@ public class PaymentTest extends AppTest {
         assertEquals(DashBoard_activity.class.getName(), leaving(choice).getComponent().getClassName());
     }
 
-    /** J51: 14.04 paid from gift card ...01 ($50): the card keeps 35.96, the server records a gift tender, the receipt prints. */
+    /**
+     * J51: 14.04 less SAVE10 = 12.64 paid from gift card ...01 ($50): the card keeps 37.36, the server records a gift
+     * tender, the receipt prints with the tax left after the promo (8% of 11.70).
+     */
     @Test
     public void payWithGiftCard() {
         int id = hub("Tomato Soup", "Tomato Soup");
+        hub.findViewById(R.id.txtPromoJoin).performClick();
+        tapRow(hub.findViewById(R.id.recyOffersJoin), "SAVE10", R.id.promoListItem);
+        waitFor(() -> text(hub, R.id.txtAmountDueJoin).equals("$12.64"));
         int kitchen = printed().length();
         PaymentConfirmationPage page = gift("6000000000000001");
         waitFor(() -> status(id) == 2);
-        assertEquals(35.96, server.giftCard("6000000000000001").get("balance").getAsDouble(), 0.001);
+        assertEquals(37.36, server.giftCard("6000000000000001").get("balance").getAsDouble(), 0.001);
         JsonObject paid = payment(id, 0);
         assertEquals("Gift Card", paid.get("paymentMethod").getAsString());
-        assertEquals("14.04", paid.get("payAmount").getAsString());
+        assertEquals("12.64", paid.get("payAmount").getAsString());
         waitFor(() -> printed().substring(kitchen).contains("[cut]"));
         String receipt = printed().substring(kitchen);
-        assertTrue(receipt, receipt.contains("TOTAL        $14.04"));
-        assertTrue(receipt, receipt.contains("GIFT CARD                     $14.04"));
+        assertTrue(receipt, receipt.contains("TOTAL        $12.64"));
+        assertTrue(receipt, receipt.matches("(?s).*Tax +\\$0\\.94\\n.*"));
+        assertTrue(receipt, receipt.contains("GIFT CARD                     $12.64"));
         assertEquals("0", dashboardAfter(page).getIntent().getStringExtra("isPartialPayment"));
     }
 

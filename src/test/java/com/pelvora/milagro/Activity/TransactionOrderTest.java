@@ -156,7 +156,7 @@ public class TransactionOrderTest extends AppTest {
         assertEquals(2, server.order(id).get("orderStatus").getAsInt());
         voidButton.performClick();
         pickReason(1);
-        waitFor(() -> server.order(id).get("orderStatus").getAsInt() == 5);
+        waitFor(() -> server.order(id).get("orderStatus").getAsInt() == 4);
         waitFor(() -> text(screen, R.id.txtTransOrderStatus).equals(screen.getString(R.string.transaction_void)));
     }
 

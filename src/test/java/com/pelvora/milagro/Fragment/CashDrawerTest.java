@@ -76,7 +76,9 @@ public class CashDrawerTest extends AppTest {
 
     @Test
     public void serverSeesOnlyTheirShiftAfterAManagerPin() throws Exception {
-        DashBoard_activity dash = switchUser(loginToDashboard("1234"), "2222");
+        DashBoard_activity manager = loginToDashboard("1234");
+        sell("Cash", 0, 201, 2);
+        DashBoard_activity dash = switchUser(manager, "2222");
         sell("Cash", 0, 101, 1);
         drawer(dash, "End Day Report");
         managerPin("2222");
@@ -87,10 +89,13 @@ public class CashDrawerTest extends AppTest {
         waitFor(() -> text(f, R.id.txtTotalSales).equals("$7.02"));
         assertEquals(View.GONE, f.requireView().findViewById(R.id.linearSpinner).getVisibility());
         assertEquals("$7.02", text(f, R.id.txtPaymentSummary));
+        waitFor(() -> text(f, R.id.total_sale_tv).equals("$7.02"));
+        sell("Cash", 0, 101, 1);
+        waitFor(() -> text(f, R.id.total_sale_tv).equals("$14.04"));
 
         tap(f, R.id.endday_relative);
         managerPin("1234");
-        waitFor(() -> "Declare cash tip for $0.70 is pending".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "Declare cash tip for $1.40 is pending".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(dash).getNextStartedActivity());
     }
 

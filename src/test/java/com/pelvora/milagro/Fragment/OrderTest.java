@@ -316,7 +316,10 @@ public class OrderTest extends AppTest {
         waitFor(() -> content() == transactions);
     }
 
-    /** Rule: an open-priced item needs an amount above zero; the typed price is what the server charges. */
+    /**
+     * Rule: an open-priced item needs an amount above zero; the typed price is what the server charges. The check's
+     * tax is rounded once, as the screen shows it: 8% of 18.50, 0.19 and 0.44 is 1.5304.
+     */
     @Test
     public void openPricedItemNeedsAnAmount() {
         orderScreen();
@@ -325,9 +328,12 @@ public class OrderTest extends AppTest {
         toast("Please enter amount");
         assertEquals(0, list(R.id.rvConfirmOrder).getAdapter().getItemCount());
         openAmount("18.50");
+        openAmount("0.19");
+        openAmount("0.44");
+        assertEquals("$20.66", text(R.id.txtGrandTotal));
         confirm();
         assertEquals(18.50, line(lastOrder(), 0).get("itemTotal").getAsDouble(), 0.001);
-        assertEquals(19.98, lastOrder().get("netAmount").getAsDouble(), 0.001);
+        assertEquals(20.66, lastOrder().get("netAmount").getAsDouble(), 0.001);
     }
 
     // ------------------------------------------------------------------ helpers

@@ -66,6 +66,7 @@ public class SplitPaymentTest extends AppTest {
         assertEquals(1.74, net(splits(id).get(3)), 0.001);
         assertTrue(shows(seats.getChildAt(1), "Check No : #1001-2"));
         assertEquals("$1.76", text(seats.getChildAt(1), R.id.txtOrderBill));
+        assertEquals("$0.52", text(split, R.id.txtTaxPaYDollar));
     }
 
     /**
