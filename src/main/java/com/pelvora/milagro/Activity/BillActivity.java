@@ -1024,6 +1024,8 @@ public class BillActivity extends AppCompatActivity implements View.OnClickListe
                                 newAmountToPay = netAMountToPAY;
                             }
                             Intent intent = new Intent(BillActivity.this, PaymentConfirmationPage.class);
+                            // What the hub handed over goes on too (split keys, server name...); the extras below override it.
+                            intent.putExtras(getIntent());
                             intent.putExtra("selectedpaymenttype",selectedpaymenttype);
                             intent.putExtra("strLoyalCustomer",strLoyalCustomer);
                             intent.putExtra("strOrderID",strOrderID);

@@ -55,9 +55,9 @@ public class PaymentTest extends AppTest {
     }
 
     /**
-     * J48: 2 x Tomato Soup = 13.00 + 8% = 14.04. Typed 10.5, corrected with Del to 10., replaced by the $20 key:
-     * the change shows -$5.96 and the server records 14.04 paid in cash (20 tendered). Mistakes: Proceed before
-     * Enter, Enter on a lone ".".
+     * J48 + J54: 2 x Tomato Soup = 13.00 + 8% = 14.04. Typed 10.5, corrected with Del to 10., replaced by the $20 key:
+     * the change shows -$5.96, the server records 14.04 paid in cash (20 tendered) and the receipt prints with the
+     * drawer pulse. Mistakes: Proceed before Enter, Enter on a lone ".".
      */
     @Test
     public void payByCashWithChange() {
@@ -78,6 +78,8 @@ public class PaymentTest extends AppTest {
         assertEquals("Cash", paid.get("paymentMethod").getAsString());
         assertEquals("14.04", paid.get("payAmount").getAsString());
         assertEquals("$14.04", receiptShown(page));
+        assertTrue(printed(), printed().contains("TOTAL        $14.04") && printed().contains("CASH                          $20.00\n")
+                && printed().endsWith("[cut]\n[drawer pulse]\n"));
         assertEquals("0", dashboardAfter(page).getIntent().getStringExtra("isPartialPayment"));
     }
 

@@ -160,9 +160,9 @@ public class SplitPaymentTest extends AppTest {
     }
 
     /**
-     * J63 + J61 refusal: with the soup split off, "pay remaining" while an item is ticked is refused; then it makes the
-     * lemonade and espresso one more split (6.47) and opens the hub on it, which the card pays. Back on the split list
-     * the paid split cannot be undone.
+     * J63 + J61 refusal + J59 in cash: with the soup split off, "pay remaining" while an item is ticked is refused; then
+     * it makes the lemonade and espresso one more split (6.47) and opens the hub on it, paid in cash and booked on
+     * split 2. Back on the split list the paid split cannot be undone; the soup's split paid in cash closes the check.
      */
     @Test
     public void payRemainingItemsAsOneMoreSplit() {
@@ -178,19 +178,21 @@ public class SplitPaymentTest extends AppTest {
         waitFor(() -> splits(id).size() == 2);
         assertEquals("[Lemonade, Espresso]", names(splits(id).get(1)));
         hubShows("$6.47");
-        prefs(C.SH_APPPREF).edit().putString(C.POSSHOWSIGNATURE, "0").commit();
-        hub.findViewById(R.id.txtCardJoin).performClick();
-        Activity choice = follow(follow(dash));
+        dash = open(leaving(cash()));
         assertEquals("2", payments(id).get(0).getAsJsonObject().get("splitNo").getAsString());
         assertEquals("6.47", payments(id).get(0).getAsJsonObject().get("payAmount").getAsString());
-        choice.findViewById(R.id.txtNoReceipt).performClick();
-        dash = open(leaving(choice));
         waitFor(() -> content() instanceof Split_Payment_Fragment && content().getView() != null);
         RecyclerView cards = content().getView().findViewById(R.id.recySplitpaymentByItemChoice);
         waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 2);
         content().getView().findViewById(R.id.txtUndo).performClick();
         assertEquals("Cant undo as there is one paid check.", ShadowToast.getTextOfLatestToast());
         assertEquals(2, splits(id).size());
+        tapRow(cards, "Tomato Soup", R.id.btnPayByItemChoice);
+        hubShows("$7.02");
+        leaving(cash());
+        waitFor(() -> "Check closed".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", payments(id).get(1).getAsJsonObject().get("splitNo").getAsString());
+        assertEquals(2, server.order(id).get("orderStatus").getAsInt());
     }
 
     /** J61: undo a 3-way split on the seat grid, and a split by item on its screen; the check has no splits after each. */
@@ -309,6 +311,16 @@ public class SplitPaymentTest extends AppTest {
         waitFor(() -> seats.getAdapter() != null && seats.getAdapter().getItemCount() == n);
         later(1);
         return seats;
+    }
+
+    /** Pays the hub's check in cash with a $20 note; returns the payment page. */
+    private Activity cash() {
+        hub.findViewById(R.id.txtCashJoin).performClick();
+        com.pelvora.milagro.Activity.BillActivity bill = follow(dash);
+        waitFor(() -> !text(bill, R.id.txtbalDuePayment).isEmpty());
+        for (int key : new int[]{20, -11}) bill.keyboardActionListener.onKey(key, null);
+        bill.findViewById(R.id.relativeProceedToPay).performClick();
+        return follow(bill);
     }
 
     /** Waits for the hub to show a check (or split) with this amount due. */
