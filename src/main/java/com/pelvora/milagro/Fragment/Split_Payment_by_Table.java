@@ -593,7 +593,6 @@ public class Split_Payment_by_Table extends Fragment implements Split_payment_by
 
             splitPayment_by_tablecapacities.add(tableSplitByCapacity);
         }
-        splitPayment_by_tablecapacities.clear();
         makeLog("560");
         table_split_by_capacityAdapter = new Split_payment_by_table_Capacity_Adapter(context,
                 splitDetailsOfListResponses, dataItems.get(0).getItemDetails().size(), this, splitPayment_by_tablecapacities);

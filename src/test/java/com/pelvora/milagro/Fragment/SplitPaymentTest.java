@@ -69,32 +69,35 @@ public class SplitPaymentTest extends AppTest {
     }
 
     /**
-     * J59 + J64: 2 x Tomato Soup = 14.04 split 2 ways. Seat 1 is paid by card (7.02): the server books it on split 1
-     * and the check stays open; back on the split screen seat 1 shows paid and undo is gone (J61). Seat 2 is paid from gift card ...01
-     * (after a deactivated card is refused): the check is settled and the payment page closes the split check.
+     * J59 + J64: 3 x Tomato Soup = 21.06 split 3 ways. Seat 1 is paid in cash (7.02): the server books it on split 1
+     * and the check stays open; the dashboard reopens the seat grid, where seat 1 shows paid and undo is gone (J61).
+     * From it seat 2 is paid by card and the grid comes back again; seat 3 is paid from gift card ...01 (after a
+     * deactivated card is refused): each is booked on its split, and the last settles and closes the check.
      */
     @Test
     public void payEachSplitThenCloseCheck() {
-        int id = hub("Tomato Soup", "Tomato Soup");
-        RecyclerView seats = splitWays(splitScreen(0), R.id.txtSplitByTwo, 2);
-        seats.getChildAt(0).findViewById(R.id.btnPay).performClick();
+        int id = hub("Tomato Soup", "Tomato Soup", "Tomato Soup");
+        splitWays(splitScreen(0), R.id.txtSplitByThree, 3).getChildAt(0).findViewById(R.id.btnPay).performClick();
+        hubShows("$7.02");
+        dash = open(leaving(cash()));
+        JsonObject first = payments(id).get(0).getAsJsonObject();
+        assertEquals("1", first.get("splitNo").getAsString());
+        assertEquals("Cash", first.get("paymentMethod").getAsString());
+        assertEquals(1, server.order(id).get("orderStatus").getAsInt());
+        RecyclerView again = seats(3);
+        assertEquals(View.GONE, again.getChildAt(0).findViewById(R.id.btnPay).getVisibility());
+        assertEquals(View.GONE, content().getView().findViewById(R.id.txtSplitTblSrvcItemsUNDO).getVisibility());
+        again.getChildAt(1).findViewById(R.id.btnPay).performClick();
         hubShows("$7.02");
         prefs(C.SH_APPPREF).edit().putString(C.POSSHOWSIGNATURE, "0").commit();
         hub.findViewById(R.id.txtCardJoin).performClick();
         Activity choice = follow(follow(dash));
-        JsonObject first = payments(id).get(0).getAsJsonObject();
-        assertEquals("1", first.get("splitNo").getAsString());
-        assertEquals("7.02", first.get("payAmount").getAsString());
-        assertEquals(1, server.order(id).get("orderStatus").getAsInt());
+        assertEquals("2", payments(id).get(1).getAsJsonObject().get("splitNo").getAsString());
         choice.findViewById(R.id.txtNoReceipt).performClick();
         dash = open(leaving(choice));
-        waitFor(() -> content() instanceof Split_Payment_by_Table && content().getView() != null);
-        RecyclerView again = content().getView().findViewById(R.id.recySplitpaymentByTableCapacity);
-        waitFor(() -> again.getAdapter() != null && again.getAdapter().getItemCount() == 2);
-        later(1);
-        assertEquals(View.GONE, again.getChildAt(0).findViewById(R.id.btnPay).getVisibility());
-        assertEquals(View.GONE, content().getView().findViewById(R.id.txtSplitTblSrvcItemsUNDO).getVisibility());
-        again.getChildAt(1).findViewById(R.id.btnPay).performClick();
+        RecyclerView last = seats(3);
+        last.scrollToPosition(2);
+        tapRow(last, "Check No : #1001-3", R.id.btnPay);
         hubShows("$7.02");
         ((TextView) hub.findViewById(R.id.edtGiftCardJoin)).setText("6000000000000003");
         hub.findViewById(R.id.txtGiftCardJoin).performClick();
@@ -104,7 +107,7 @@ public class SplitPaymentTest extends AppTest {
         Activity page = follow(dash);
         waitFor(() -> !text(page.findViewById(android.R.id.content), R.id.txtTotalCashReceipt).isEmpty());
         assertEquals(2, server.order(id).get("orderStatus").getAsInt());
-        assertEquals("2", payments(id).get(1).getAsJsonObject().get("splitNo").getAsString());
+        assertEquals("3", payments(id).get(2).getAsJsonObject().get("splitNo").getAsString());
         assertFalse(prefs(C.SH_APPPREF).getString(C.AUTOPAYINCREMENT, "").isEmpty());
         leaving(page);
         waitFor(() -> "Check closed".equals(ShadowToast.getTextOfLatestToast()));
@@ -321,6 +324,15 @@ public class SplitPaymentTest extends AppTest {
         for (int key : new int[]{20, -11}) bill.keyboardActionListener.onKey(key, null);
         bill.findViewById(R.id.relativeProceedToPay).performClick();
         return follow(bill);
+    }
+
+    /** Waits for the dashboard to reopen the seat grid with n seats. */
+    private RecyclerView seats(int n) {
+        waitFor(() -> content() instanceof Split_Payment_by_Table && content().getView() != null);
+        RecyclerView seats = content().getView().findViewById(R.id.recySplitpaymentByTableCapacity);
+        waitFor(() -> seats.getAdapter() != null && seats.getAdapter().getItemCount() == n);
+        later(1);
+        return seats;
     }
 
     /** Waits for the hub to show a check (or split) with this amount due. */
