@@ -604,9 +604,21 @@ class Api extends Reports {
         on("POST", "api/PosTransactions/removeLoyalityOnVoidRefund", Kind.OBJ, r -> {
             JsonObject o = order(r.p("transactionId", "orderId"));
             JsonObject c = customer(i(o, "customerId"));
-            if (c != null && i(o, "loyaltyEarned") > 0) {
-                c.addProperty("loyalityPoints", Math.max(0, d(c, "loyalityPoints") - i(o, "loyaltyEarned")));
-                o.addProperty("loyaltyEarned", 0);
+            // The voided or refunded payment's share of the points the check earned is taken back, and its share of those
+            // redeemed on the check given back: its amount over what stood with it (all that is left for the last one).
+            double amount = 0, standing = 0;
+            for (JsonObject p : objs(arr(o, "payments")))
+                if (i(p, "refunded") == 0) standing += d(p, "payAmount");
+                else if (i(p, "paymentId") == r.i("paymentId") && i(p, "loyaltyReturned") == 0) {
+                    amount = d(p, "payAmount");
+                    p.addProperty("loyaltyReturned", 1);
+                }
+            if (c != null && amount > 0) {
+                int earned = (int) Math.round(i(o, "loyaltyEarned") * amount / (amount + standing));
+                int redeemed = (int) Math.round(i(o, "loyaltyPoints") * amount / (amount + standing));
+                c.addProperty("loyalityPoints", Math.max(0, d(c, "loyalityPoints") - earned + redeemed));
+                o.addProperty("loyaltyEarned", i(o, "loyaltyEarned") - earned);
+                o.addProperty("loyaltyPoints", i(o, "loyaltyPoints") - redeemed);
             }
             double refunded = 0;
             for (JsonObject p : objs(arr(o, "payments"))) if (i(p, "refunded") == 1) refunded += d(p, "payAmount");

@@ -552,11 +552,11 @@ public class TransactionOrder extends AppCompatActivity implements AddTipBySplit
             map.put("isRefund", isRefund ? "1" : "0");
             if (tenderType != null && !tenderType.equalsIgnoreCase("pax")) {
                 map.put("customerTransactionId", customerTransactionId);
-                sendVoidRefund(ApiService.buildService(context).MagtekVoid(accessToken, map));
+                sendVoidRefund(ApiService.buildService(context).MagtekVoid(accessToken, map), map);
             } else if (tenderType != null && !TextUtils.isEmpty(genTransactionId)) {
                 paxVoidRefund(map, isRefund);
             } else {
-                sendVoidRefund(ApiService.buildService(context).PaxVoid(accessToken, map));
+                sendVoidRefund(ApiService.buildService(context).PaxVoid(accessToken, map), map);
             }
         });
     }
@@ -589,7 +589,7 @@ public class TransactionOrder extends AppCompatActivity implements AddTipBySplit
                     PaymentResponse paymentResponse = poslink.PaymentResponse;
                     if (ptr.Code == ProcessTransResult.ProcessTransResultCode.OK && "000000".equals(paymentResponse.ResultCode)) {
                         map.put("refNum", UtilXML.findXMl(paymentResponse.ExtData, "HRef"));
-                        sendVoidRefund(ApiService.buildService(context).PaxVoid(accessToken, map));
+                        sendVoidRefund(ApiService.buildService(context).PaxVoid(accessToken, map), map);
                     } else if (ptr.Code == ProcessTransResult.ProcessTransResultCode.OK) {
                         appUtils.showAlertDialogwithMessage(context, getString(R.string.transaction_aborted_title) + "\n" + paymentResponse.ResultTxt);
                     } else {
@@ -601,10 +601,16 @@ public class TransactionOrder extends AppCompatActivity implements AddTipBySplit
                 });
     }
 
-    private void sendVoidRefund(Call<AddTipAmountResponse> call) {
+    /**
+     * After a void or refund (its form given) the server takes back the loyalty points the payment
+     * earned and gives back those redeemed on it, then the screen reloads.
+     */
+    private void sendVoidRefund(Call<AddTipAmountResponse> call, Map<String, String> voided) {
         callApi(call, body -> {
             appUtils.showToast(context, body.getData().getResponseMsg());
-            if (body.getInfo().getCode() == 200) reloadAfterChange();
+            if (body.getInfo().getCode() != 200) return;
+            if (voided == null) reloadAfterChange();
+            else callApi(ApiService.buildService(context).VoidAndRefundApiCalling(accessToken, voided), loyalty -> reloadAfterChange());
         });
     }
 
@@ -650,7 +656,7 @@ public class TransactionOrder extends AppCompatActivity implements AddTipBySplit
                     map.put("authCode", authCode);
                     call = ApiService.buildService(context).MagtekAddTip(accessToken, map);
                 }
-                sendVoidRefund(call);
+                sendVoidRefund(call, null);
             });
             alertDialog.show();
         });

@@ -137,11 +137,18 @@ public class TransactionOrderTest extends AppTest {
         waitFor(() -> total(id) == 7.56);
     }
 
+    /**
+     * J85: Omar's 20 points take $1 off the 12.96 check and the 11.88 card payment earns him 11; its void takes those
+     * back and gives back the 20.
+     */
     @Test
     public void cardPaymentIsVoidedOnTheTerminalThenOnTheServer() {
         setUp("1234");
         int id = newOrder("201");
+        call("POST", "api/PosTransactions/redeemLoyalty", new FormBody.Builder().add("transactionId", "" + id).add("customerId", "2")
+                .add("loyaltyPoints", "20").build());
         payByCard(id);
+        assertEquals(11, points(id));
         TransactionOrder screen = openTransaction(loginToDashboard("1234"), id, true);
         View voidButton = paymentRow(screen).findViewById(R.id.btnSplitRefund);
         assertEquals("Void", ((TextView) voidButton).getText().toString());
@@ -158,6 +165,7 @@ public class TransactionOrderTest extends AppTest {
         pickReason(1);
         waitFor(() -> server.order(id).get("orderStatus").getAsInt() == 5);
         waitFor(() -> text(screen, R.id.txtTransOrderStatus).equals(screen.getString(R.string.transaction_void)));
+        assertEquals(20, points(id));
     }
 
     @Test
@@ -330,6 +338,10 @@ public class TransactionOrderTest extends AppTest {
     private static String alertText() {
         TextView message = (TextView) showing(android.R.id.message);
         return message == null ? "" : message.getText().toString();
+    }
+
+    private int points(int id) {
+        return server.order(id).getAsJsonArray("customerDetails").get(0).getAsJsonObject().get("loyalityPoints").getAsInt();
     }
 
     private double total(int id) {

@@ -1,7 +1,7 @@
 package com.pelvora.milagro.PojoClass.VoidRefund;
 
 /**
- * Reply of VoidAndRefundApiCalling. That call has no caller in the tree yet, so no key is mapped.
+ * Reply of VoidAndRefundApiCalling. TransactionOrder only waits for it, so no key is mapped.
  */
 public class VoidRefundResponse {
 }
