@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -135,6 +136,8 @@ public class SplitPaymentTest extends AppTest {
         assertTrue(shows(items.getChildAt(0), "Espresso"));
         RecyclerView cards = screen.findViewById(R.id.recySplitpaymentByItemChoice);
         assertEquals("$3.50", text(cards.getChildAt(1), R.id.txtOrderBill));
+        assertEquals("$6.50", beside(cards.getChildAt(0), "Sub Total"));
+        assertEquals("$7.02", beside(cards.getChildAt(0), "Total"));
     }
 
     /**
@@ -324,6 +327,17 @@ public class SplitPaymentTest extends AppTest {
         for (int key : new int[]{20, -11}) bill.keyboardActionListener.onKey(key, null);
         bill.findViewById(R.id.relativeProceedToPay).performClick();
         return follow(bill);
+    }
+
+    /** The figure beside this label on a split card. */
+    private static String beside(View v, String label) {
+        if (v instanceof TextView && label.equals(((TextView) v).getText().toString()))
+            return ((TextView) ((ViewGroup) v.getParent()).getChildAt(1)).getText().toString();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            String figure = beside(((ViewGroup) v).getChildAt(i), label);
+            if (figure != null) return figure;
+        }
+        return null;
     }
 
     /** Waits for the dashboard to reopen the seat grid with n seats. */
