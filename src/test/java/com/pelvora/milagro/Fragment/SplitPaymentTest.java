@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -70,32 +71,35 @@ public class SplitPaymentTest extends AppTest {
     }
 
     /**
-     * J59 + J64: 2 x Tomato Soup = 14.04 split 2 ways. Seat 1 is paid by card (7.02): the server books it on split 1
-     * and the check stays open; back on the split screen seat 1 shows paid and undo is gone (J61). Seat 2 is paid from gift card ...01
-     * (after a deactivated card is refused): the check is settled and the payment page closes the split check.
+     * J59 + J64: 3 x Tomato Soup = 21.06 split 3 ways. Seat 1 is paid in cash (7.02): the server books it on split 1
+     * and the check stays open; the dashboard reopens the seat grid, where seat 1 shows paid and undo is gone (J61).
+     * From it seat 2 is paid by card and the grid comes back again; seat 3 is paid from gift card ...01 (after a
+     * deactivated card is refused): each is booked on its split, and the last settles and closes the check.
      */
     @Test
     public void payEachSplitThenCloseCheck() {
-        int id = hub("Tomato Soup", "Tomato Soup");
-        RecyclerView seats = splitWays(splitScreen(0), R.id.txtSplitByTwo, 2);
-        seats.getChildAt(0).findViewById(R.id.btnPay).performClick();
+        int id = hub("Tomato Soup", "Tomato Soup", "Tomato Soup");
+        splitWays(splitScreen(0), R.id.txtSplitByThree, 3).getChildAt(0).findViewById(R.id.btnPay).performClick();
+        hubShows("$7.02");
+        dash = open(leaving(cash()));
+        JsonObject first = payments(id).get(0).getAsJsonObject();
+        assertEquals("1", first.get("splitNo").getAsString());
+        assertEquals("Cash", first.get("paymentMethod").getAsString());
+        assertEquals(1, server.order(id).get("orderStatus").getAsInt());
+        RecyclerView again = seats(3);
+        assertEquals(View.GONE, again.getChildAt(0).findViewById(R.id.btnPay).getVisibility());
+        assertEquals(View.GONE, content().getView().findViewById(R.id.txtSplitTblSrvcItemsUNDO).getVisibility());
+        again.getChildAt(1).findViewById(R.id.btnPay).performClick();
         hubShows("$7.02");
         prefs(C.SH_APPPREF).edit().putString(C.POSSHOWSIGNATURE, "0").commit();
         hub.findViewById(R.id.txtCardJoin).performClick();
         Activity choice = follow(follow(dash));
-        JsonObject first = payments(id).get(0).getAsJsonObject();
-        assertEquals("1", first.get("splitNo").getAsString());
-        assertEquals("7.02", first.get("payAmount").getAsString());
-        assertEquals(1, server.order(id).get("orderStatus").getAsInt());
+        assertEquals("2", payments(id).get(1).getAsJsonObject().get("splitNo").getAsString());
         choice.findViewById(R.id.txtNoReceipt).performClick();
         dash = open(leaving(choice));
-        waitFor(() -> content() instanceof Split_Payment_by_Table && content().getView() != null);
-        RecyclerView again = content().getView().findViewById(R.id.recySplitpaymentByTableCapacity);
-        waitFor(() -> again.getAdapter() != null && again.getAdapter().getItemCount() == 2);
-        later(1);
-        assertEquals(View.GONE, again.getChildAt(0).findViewById(R.id.btnPay).getVisibility());
-        assertEquals(View.GONE, content().getView().findViewById(R.id.txtSplitTblSrvcItemsUNDO).getVisibility());
-        again.getChildAt(1).findViewById(R.id.btnPay).performClick();
+        RecyclerView last = seats(3);
+        last.scrollToPosition(2);
+        tapRow(last, "Check No : #1001-3", R.id.btnPay);
         hubShows("$7.02");
         ((TextView) hub.findViewById(R.id.edtGiftCardJoin)).setText("6000000000000003");
         hub.findViewById(R.id.txtGiftCardJoin).performClick();
@@ -105,7 +109,7 @@ public class SplitPaymentTest extends AppTest {
         Activity page = follow(dash);
         waitFor(() -> !text(page.findViewById(android.R.id.content), R.id.txtTotalCashReceipt).isEmpty());
         assertEquals(2, server.order(id).get("orderStatus").getAsInt());
-        assertEquals("2", payments(id).get(1).getAsJsonObject().get("splitNo").getAsString());
+        assertEquals("3", payments(id).get(2).getAsJsonObject().get("splitNo").getAsString());
         assertFalse(prefs(C.SH_APPPREF).getString(C.AUTOPAYINCREMENT, "").isEmpty());
         leaving(page);
         waitFor(() -> "Check closed".equals(ShadowToast.getTextOfLatestToast()));
@@ -133,6 +137,8 @@ public class SplitPaymentTest extends AppTest {
         assertTrue(shows(items.getChildAt(0), "Espresso"));
         RecyclerView cards = screen.findViewById(R.id.recySplitpaymentByItemChoice);
         assertEquals("$3.50", text(cards.getChildAt(1), R.id.txtOrderBill));
+        assertEquals("$6.50", beside(cards.getChildAt(0), "Sub Total"));
+        assertEquals("$7.02", beside(cards.getChildAt(0), "Total"));
     }
 
     /**
@@ -161,9 +167,9 @@ public class SplitPaymentTest extends AppTest {
     }
 
     /**
-     * J63 + J61 refusal: with the soup split off, "pay remaining" while an item is ticked is refused; then it makes the
-     * lemonade and espresso one more split (6.47) and opens the hub on it, which the card pays. Back on the split list
-     * the paid split cannot be undone.
+     * J63 + J61 refusal + J59 in cash: with the soup split off, "pay remaining" while an item is ticked is refused; then
+     * it makes the lemonade and espresso one more split (6.47) and opens the hub on it, paid in cash and booked on
+     * split 2. Back on the split list the paid split cannot be undone; the soup's split paid in cash closes the check.
      */
     @Test
     public void payRemainingItemsAsOneMoreSplit() {
@@ -179,19 +185,21 @@ public class SplitPaymentTest extends AppTest {
         waitFor(() -> splits(id).size() == 2);
         assertEquals("[Lemonade, Espresso]", names(splits(id).get(1)));
         hubShows("$6.47");
-        prefs(C.SH_APPPREF).edit().putString(C.POSSHOWSIGNATURE, "0").commit();
-        hub.findViewById(R.id.txtCardJoin).performClick();
-        Activity choice = follow(follow(dash));
+        dash = open(leaving(cash()));
         assertEquals("2", payments(id).get(0).getAsJsonObject().get("splitNo").getAsString());
         assertEquals("6.47", payments(id).get(0).getAsJsonObject().get("payAmount").getAsString());
-        choice.findViewById(R.id.txtNoReceipt).performClick();
-        dash = open(leaving(choice));
         waitFor(() -> content() instanceof Split_Payment_Fragment && content().getView() != null);
         RecyclerView cards = content().getView().findViewById(R.id.recySplitpaymentByItemChoice);
         waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 2);
         content().getView().findViewById(R.id.txtUndo).performClick();
         assertEquals("Cant undo as there is one paid check.", ShadowToast.getTextOfLatestToast());
         assertEquals(2, splits(id).size());
+        tapRow(cards, "Tomato Soup", R.id.btnPayByItemChoice);
+        hubShows("$7.02");
+        leaving(cash());
+        waitFor(() -> "Check closed".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", payments(id).get(1).getAsJsonObject().get("splitNo").getAsString());
+        assertEquals(2, server.order(id).get("orderStatus").getAsInt());
     }
 
     /** J61: undo a 3-way split on the seat grid, and a split by item on its screen; the check has no splits after each. */
@@ -307,6 +315,36 @@ public class SplitPaymentTest extends AppTest {
         split.findViewById(R.id.txtSplitTblSrvc).performClick();
         latestDialog().findViewById(button).performClick();
         RecyclerView seats = split.findViewById(R.id.recySplitpaymentByTableCapacity);
+        waitFor(() -> seats.getAdapter() != null && seats.getAdapter().getItemCount() == n);
+        later(1);
+        return seats;
+    }
+
+    /** Pays the hub's check in cash with a $20 note; returns the payment page. */
+    private Activity cash() {
+        hub.findViewById(R.id.txtCashJoin).performClick();
+        com.pelvora.milagro.Activity.BillActivity bill = follow(dash);
+        waitFor(() -> !text(bill, R.id.txtbalDuePayment).isEmpty());
+        for (int key : new int[]{20, -11}) bill.keyboardActionListener.onKey(key, null);
+        bill.findViewById(R.id.relativeProceedToPay).performClick();
+        return follow(bill);
+    }
+
+    /** The figure beside this label on a split card. */
+    private static String beside(View v, String label) {
+        if (v instanceof TextView && label.equals(((TextView) v).getText().toString()))
+            return ((TextView) ((ViewGroup) v.getParent()).getChildAt(1)).getText().toString();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            String figure = beside(((ViewGroup) v).getChildAt(i), label);
+            if (figure != null) return figure;
+        }
+        return null;
+    }
+
+    /** Waits for the dashboard to reopen the seat grid with n seats. */
+    private RecyclerView seats(int n) {
+        waitFor(() -> content() instanceof Split_Payment_by_Table && content().getView() != null);
+        RecyclerView seats = content().getView().findViewById(R.id.recySplitpaymentByTableCapacity);
         waitFor(() -> seats.getAdapter() != null && seats.getAdapter().getItemCount() == n);
         later(1);
         return seats;
