@@ -17,6 +17,8 @@ for aar in $t/aar/$scope/*.aar; do
       java --add-exports java.base/jdk.internal.org.objectweb.asm=ALL-UNNAMED \
         --add-exports java.base/jdk.internal.org.objectweb.asm.commons=ALL-UNNAMED tools/Jetify.java "$d/classes.jar" "$out"
       rm -rf "$out/android/support";;
+    *firebase-iid-[0-9]*) # the stand-in in stubs/ replaces the classes the app calls; the rest serves firebase-messaging
+      rm -f "$out"/com/google/firebase/iid/{FirebaseInstanceId,'FirebaseInstanceId$zza',InstanceIdResult}.class;;
     esac
     if [ -d "$d/res" ]; then
       # aapt v1 refuses some library resources: fix the unpacked copies only.

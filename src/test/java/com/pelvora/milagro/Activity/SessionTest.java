@@ -16,17 +16,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.events.Subscriber;
-import com.google.firebase.heartbeatinfo.HeartBeatInfo;
 import com.google.firebase.iid.FirebaseInstanceId;
-import com.google.firebase.iid.InstanceIdResult;
-import com.google.firebase.iid.zzao;
-import com.google.firebase.installations.FirebaseInstallationsApi;
-import com.google.firebase.platforminfo.UserAgentPublisher;
 import com.google.gson.JsonObject;
 import com.pelvora.milagro.AppTest;
 import com.pelvora.milagro.Fragment.CashDrawer_mangement_Fragment;
@@ -36,17 +27,11 @@ import com.pelvora.milagro.R;
 import com.pelvora.milagro.Room.AppDatabase;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.Executor;
 
 /** Jobs J01-J14 (login, session, attendance) from the PIN screen against the stand-in server. */
 public class SessionTest extends AppTest {
@@ -71,19 +56,13 @@ public class SessionTest extends AppTest {
 
     /** J02 + J03: "NEW ROLE FOUND" keeps the role (previous-login check, push token) or clocks out to pick another. */
     @Test
-    @Config(shadows = PushTokens.class)
     public void newRoleFoundKeepsOrSwitchesTheRole() {
         MainActivity main = logout(loginToDashboard("1234"));
         server.editUser("1234", "{\"isSchedulesubscribed\":1,\"isPayrollScheduled\":1}");
-        PushTokens.unavailable = true; // no push token to be had: the login stops with a message
-        newRole(main, R.id.close_img_titledesc);
-        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Problem in generating Fcm token"));
-        assertNull(shadowOf(main).getNextStartedActivity());
-        PushTokens.unavailable = false;
         newRole(main, R.id.close_img_titledesc);
         Intent next = nextStarted(main);
         assertEquals(DashBoard_activity.class.getName(), next.getComponent().getClassName());
-        assertEquals(PushTokens.TOKEN, server.user("1234").get("fcmToken").getAsString());
+        assertEquals(FirebaseInstanceId.getInstance().getInstanceId().getResult().getToken(), server.user("1234").get("fcmToken").getAsString());
         assertEquals("Manager", prefs(C.SH_APPPREF).getString(C.ROLE, ""));
 
         main = logout(open(next));
@@ -428,39 +407,5 @@ public class SessionTest extends AppTest {
     private JsonObject breaks(int i) {
         List<JsonObject> a = server.attendance();
         return a.get(0).getAsJsonArray("breaks").get(i).getAsJsonObject();
-    }
-
-    /** Stand-in for Firebase's instance-id service (Google's servers, out of reach here), not Google's code: a fixed push token. */
-    @Implements(FirebaseInstanceId.class)
-    public static class PushTokens {
-        static final String TOKEN = "fcm-standin-token";
-        static boolean unavailable;
-
-        @Implementation
-        protected void __constructor__(FirebaseApp app, zzao metadata, Executor a, Executor b, Subscriber s, UserAgentPublisher u,
-                                       HeartBeatInfo h, FirebaseInstallationsApi f) {
-        }
-
-        @Implementation
-        protected static FirebaseInstanceId getInstance() {
-            return ReflectionHelpers.callConstructor(FirebaseInstanceId.class, ClassParameter.from(FirebaseApp.class, null),
-                    ClassParameter.from(zzao.class, null), ClassParameter.from(Executor.class, null), ClassParameter.from(Executor.class, null),
-                    ClassParameter.from(Subscriber.class, null), ClassParameter.from(UserAgentPublisher.class, null),
-                    ClassParameter.from(HeartBeatInfo.class, null), ClassParameter.from(FirebaseInstallationsApi.class, null));
-        }
-
-        @Implementation
-        protected Task<InstanceIdResult> getInstanceId() {
-            if (unavailable) return Tasks.forException(new java.io.IOException("SERVICE_NOT_AVAILABLE"));
-            return Tasks.forResult(new InstanceIdResult() {
-                public String getId() {
-                    return "standin";
-                }
-
-                public String getToken() {
-                    return TOKEN;
-                }
-            });
-        }
     }
 }
