@@ -998,6 +998,10 @@ public class MainActivity extends AppCompatActivity implements OnlineOrderingAda
                         if (response.body() != null) {
                             if (response.body().getData() != null) {
                                 if (response.body().getInfo().getCode() == 200) {
+                                    strSaveTransactionDate = appUtils.setDateFormat(response.body().getData().getOrderDate(), context, constatnts);
+                                    strTimeOnly = appUtils.setOnlyTime(response.body().getData().getOrderDate(), context, constatnts);
+                                    strSaveTransactiontableNo = response.body().getData().getTableNo();
+                                    strSaveCheckNo = response.body().getData().getCheckNo();
                                     barItemNewItemArrayList = response.body().getData().getKitchenAndBarResponse().getBarItem();
                                     kitchenHotPrinterArrayList = response.body().getData().getKitchenAndBarResponse().getKitchenHotItem();
                                     kitchenColdPrinterArrayList = response.body().getData().getKitchenAndBarResponse().getKitchenColdItem();

@@ -51,6 +51,8 @@ public class NotificationTest extends AppTest {
         assertEquals(1, server.order(soupAndLemonade).get("orderStatus").getAsInt());
         choose(rows, 0, "Accepted");
         runUntil(() -> printed().contains("Espresso") && printed().contains("Garden Salad"));
+        assertEquals(2, count(printed(), "#" + server.order(saladAndEspresso).get("checkNo").getAsString() + "\n"));
+        assertTrue(printed().matches("(?s)(.*\nDate +\\d\\d/\\d\\d/\\d{4} \\d+:\\d\\d [AP]M\n){2}.*"));
         assertEquals(4, server.order(saladAndEspresso).get("orderStatus").getAsInt());
         assertEquals("Order status updated", ShadowToast.getTextOfLatestToast());
         assertFalse(printed().contains("Tomato Soup"));
@@ -155,7 +157,7 @@ public class NotificationTest extends AppTest {
     /** Picks a status in the row's spinner, as from its drop-down. */
     private static void choose(RecyclerView rows, int position, String status) {
         Spinner s = row(rows, position).findViewById(R.id.spinnerStatus);
-        for (int i = 0; i < s.getCount(); i++) if (status.equals(s.getItemAtPosition(i))) s.setSelection(i);
+        for (int i = 0; i < s.getCount(); i++) if (status.equals(s.getItemAtPosition(i))) s.setSelection(i, false); // one pick: Robolectric's setSelection(int) calls the listener a second time
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(status, s.getSelectedItem());
     }
