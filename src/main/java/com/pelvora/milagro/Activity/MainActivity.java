@@ -1356,6 +1356,7 @@ public class MainActivity extends AppCompatActivity implements OnlineOrderingAda
                 public void onResponse(Call<Transaction_Response> call, Response<Transaction_Response> response) {
                     progressBar.setVisibility(View.INVISIBLE);
                     if (response.code() == 401) {
+                        silentLoginApi(true, "", 0, 0);
                     } else {
                         if (response.body() != null) {
                             if (response.body().getResponse().getInfo().getCode().equals(200)) {
@@ -1436,7 +1437,7 @@ public class MainActivity extends AppCompatActivity implements OnlineOrderingAda
                         if (response.body() != null) {
                             if (response.body().getData() != null) {
                                 if (response.body().getInfo().getCode() == 200) {
-                                    appUtils.setStringPrefrences(MainActivity.this, constatnts.SH_APPPREF, PIN_no, constatnts.POSPASSWORD);
+                                    appUtils.setStringPrefrences(MainActivity.this, constatnts.SH_APPPREF, String.valueOf(response.body().getData().getAccessToken()), constatnts.Access_Token);
                                     appUtils.setStringPrefrences(MainActivity.this, constatnts.SH_APPPREFSOCKETDATA, String.valueOf(response.body().getData().getStartDayTime()), constatnts.STARTDAYDate);
                                     accessToken = String.valueOf(response.body().getData().getAccessToken());
                                     // Repeats whatever the expired token interrupted: the first

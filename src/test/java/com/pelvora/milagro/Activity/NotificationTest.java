@@ -39,7 +39,9 @@ public class NotificationTest extends AppTest {
 
     @Test
     public void acceptOnlineOrdersOnTheLoginScreenAndResendTheirTickets() {
-        MainActivity main = pinScreenWithASignedInCashier();
+        DashBoard_activity dash = loginToDashboard("1234");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5)); // the dashboard locks itself, keeping the session
+        MainActivity main = follow(dash);
         int soupAndLemonade = server.addOnlineOrder("[{\"itemId\":101},{\"itemId\":301}]");
         int saladAndEspresso = server.addOnlineOrder("[{\"itemId\":102},{\"itemId\":303}]");
         BottomSheetBehavior.from(main.findViewById(R.id.bottomSheetOnlineOrders)).setState(BottomSheetBehavior.STATE_EXPANDED);
@@ -125,20 +127,6 @@ public class NotificationTest extends AppTest {
         ((TextView) d.findViewById(R.id.et_payout_amount)).setText(digits);
         d.findViewById(R.id.btn_submit_payout).performClick();
         return d;
-    }
-
-    /**
-     * The PIN screen with a live session: a manager's day on the dashboard locks itself after 5 idle minutes
-     * (keeping the session settings), then a cashier types her PIN and closes the clock-in screen it opens.
-     */
-    private MainActivity pinScreenWithASignedInCashier() {
-        DashBoard_activity dash = loginToDashboard("1234");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
-        MainActivity main = follow(dash);
-        typePin(main, "3333");
-        ClockIn_Dialog clockIn = follow(main);
-        clockIn.onBackPressed();
-        return main;
     }
 
     /** Waits like waitFor while letting the main looper's clock run (animations, delayed posts). */

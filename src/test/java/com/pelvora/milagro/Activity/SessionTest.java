@@ -288,12 +288,11 @@ public class SessionTest extends AppTest {
     /** J14: on the online-order sheet an expired token is renewed with the stored PIN and the change is sent again. */
     @Test
     public void expiredTokenOnTheOnlineOrderSheetLogsInSilently() {
+        PRINTED.delete();
         DashBoard_activity dash = loginToDashboard("1234");
-        int first = server.addOnlineOrder("[{\"itemId\":101}]"), second = server.addOnlineOrder("[{\"itemId\":301}]");
+        int first = server.addOnlineOrder("[{\"itemId\":301}]"), second = server.addOnlineOrder("[{\"itemId\":101}]");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5).plusSeconds(1));
-        MainActivity main = follow(dash);
-        typePin(main, "3333");
-        nextStarted(main); // clock-in offered; the cashier stays on the PIN screen
+        MainActivity main = follow(dash); // locked: the sheet's list logs in again
         RecyclerView orders = main.findViewById(R.id.mRecyclerviewOnlineOrders);
         BottomSheetBehavior.from(main.findViewById(R.id.bottomSheetOnlineOrders)).setState(BottomSheetBehavior.STATE_EXPANDED);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -302,12 +301,13 @@ public class SessionTest extends AppTest {
         server.expireSessions();
         accept(orders, 0); // newest first: the second order
         waitFor(() -> server.order(second).get("orderStatus").getAsInt() == 4);
+        waitFor(() -> printed().contains("#" + server.order(second).get("checkNo").getAsString() + "\n") && printed().contains("Tomato Soup"));
         waitFor(() -> orders.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtResendPrint).getVisibility() == View.VISIBLE);
         assertEquals(1, server.order(first).get("orderStatus").getAsInt());
         assertEquals(View.INVISIBLE, orders.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txtResendPrint).getVisibility());
 
         server.expireSessions();
-        server.editUser("3333", "{\"posPIN\":\"3334\"}");
+        server.editUser("1234", "{\"posPIN\":\"1235\"}");
         accept(orders, 1);
         waitFor(() -> "Invalid PIN. Please try again.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, server.order(first).get("orderStatus").getAsInt());
@@ -379,7 +379,7 @@ public class SessionTest extends AppTest {
     /** Chooses "Accepted" in an online order's status spinner. */
     private static void accept(RecyclerView orders, int row) {
         Spinner status = orders.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.spinnerStatus);
-        status.setSelection(1);
+        status.setSelection(1, false); // one pick: Robolectric's setSelection(int) calls the listener a second time
     }
 
     private static String alert() {
