@@ -192,7 +192,9 @@ public class TableServiceTest extends AppTest {
     @Test
     public void floorAddedByBackOfficeIsAccepted() {
         DashBoard_activity dash = floorPlan("1234");
-        addFloor(3, "Terrace", "X1").findViewById(R.id.btnDismissFloor).performClick();
+        Dialog prompt = addFloor(3, "Terrace", "X1");
+        assertEquals(dash.getString(R.string.floor_layout_changed), ((TextView) prompt.findViewById(R.id.txtTableEditHeader)).getText().toString());
+        prompt.findViewById(R.id.btnDismissFloor).performClick();
         assertEquals(2, pager(dash).getAdapter().getItemCount());
         addFloor(4, "Bar", "B1").findViewById(R.id.btnUpdateFloor).performClick();
         waitFor(() -> pager(dash).getAdapter().getItemCount() == 4);
