@@ -39,7 +39,9 @@ public class NotificationTest extends AppTest {
 
     @Test
     public void acceptOnlineOrdersOnTheLoginScreenAndResendTheirTickets() {
-        MainActivity main = pinScreenWithASignedInCashier();
+        DashBoard_activity dash = loginToDashboard("1234");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5)); // the dashboard locks itself, keeping the session
+        MainActivity main = follow(dash);
         int soupAndLemonade = server.addOnlineOrder("[{\"itemId\":101},{\"itemId\":301}]");
         int saladAndEspresso = server.addOnlineOrder("[{\"itemId\":102},{\"itemId\":303}]");
         BottomSheetBehavior.from(main.findViewById(R.id.bottomSheetOnlineOrders)).setState(BottomSheetBehavior.STATE_EXPANDED);
@@ -51,6 +53,8 @@ public class NotificationTest extends AppTest {
         assertEquals(1, server.order(soupAndLemonade).get("orderStatus").getAsInt());
         choose(rows, 0, "Accepted");
         runUntil(() -> printed().contains("Espresso") && printed().contains("Garden Salad"));
+        assertEquals(2, count(printed(), "#" + server.order(saladAndEspresso).get("checkNo").getAsString() + "\n"));
+        assertTrue(printed().matches("(?s)(.*\nDate +\\d\\d/\\d\\d/\\d{4} \\d+:\\d\\d [AP]M\n){2}.*"));
         assertEquals(4, server.order(saladAndEspresso).get("orderStatus").getAsInt());
         assertEquals("Order status updated", ShadowToast.getTextOfLatestToast());
         assertFalse(printed().contains("Tomato Soup"));
@@ -124,20 +128,6 @@ public class NotificationTest extends AppTest {
         return d;
     }
 
-    /**
-     * The PIN screen with a live session: a manager's day on the dashboard locks itself after 5 idle minutes
-     * (keeping the session settings), then a cashier types her PIN and closes the clock-in screen it opens.
-     */
-    private MainActivity pinScreenWithASignedInCashier() {
-        DashBoard_activity dash = loginToDashboard("1234");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
-        MainActivity main = follow(dash);
-        typePin(main, "3333");
-        ClockIn_Dialog clockIn = follow(main);
-        clockIn.onBackPressed();
-        return main;
-    }
-
     /** Waits like waitFor while letting the main looper's clock run (animations, delayed posts). */
     private static void runUntil(BooleanSupplier condition) {
         waitFor(() -> {
@@ -154,7 +144,7 @@ public class NotificationTest extends AppTest {
     /** Picks a status in the row's spinner, as from its drop-down. */
     private static void choose(RecyclerView rows, int position, String status) {
         Spinner s = row(rows, position).findViewById(R.id.spinnerStatus);
-        for (int i = 0; i < s.getCount(); i++) if (status.equals(s.getItemAtPosition(i))) s.setSelection(i);
+        for (int i = 0; i < s.getCount(); i++) if (status.equals(s.getItemAtPosition(i))) s.setSelection(i, false); // one pick: Robolectric's setSelection(int) calls the listener a second time
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(status, s.getSelectedItem());
     }

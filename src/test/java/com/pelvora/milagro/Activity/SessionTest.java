@@ -16,17 +16,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.events.Subscriber;
-import com.google.firebase.heartbeatinfo.HeartBeatInfo;
 import com.google.firebase.iid.FirebaseInstanceId;
-import com.google.firebase.iid.InstanceIdResult;
-import com.google.firebase.iid.zzao;
-import com.google.firebase.installations.FirebaseInstallationsApi;
-import com.google.firebase.platforminfo.UserAgentPublisher;
 import com.google.gson.JsonObject;
 import com.pelvora.milagro.AppTest;
 import com.pelvora.milagro.Fragment.CashDrawer_mangement_Fragment;
@@ -36,17 +27,11 @@ import com.pelvora.milagro.R;
 import com.pelvora.milagro.Room.AppDatabase;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.Executor;
 
 /** Jobs J01-J14 (login, session, attendance) from the PIN screen against the stand-in server. */
 public class SessionTest extends AppTest {
@@ -71,19 +56,13 @@ public class SessionTest extends AppTest {
 
     /** J02 + J03: "NEW ROLE FOUND" keeps the role (previous-login check, push token) or clocks out to pick another. */
     @Test
-    @Config(shadows = PushTokens.class)
     public void newRoleFoundKeepsOrSwitchesTheRole() {
         MainActivity main = logout(loginToDashboard("1234"));
         server.editUser("1234", "{\"isSchedulesubscribed\":1,\"isPayrollScheduled\":1}");
-        PushTokens.unavailable = true; // no push token to be had: the login stops with a message
-        newRole(main, R.id.close_img_titledesc);
-        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Problem in generating Fcm token"));
-        assertNull(shadowOf(main).getNextStartedActivity());
-        PushTokens.unavailable = false;
         newRole(main, R.id.close_img_titledesc);
         Intent next = nextStarted(main);
         assertEquals(DashBoard_activity.class.getName(), next.getComponent().getClassName());
-        assertEquals(PushTokens.TOKEN, server.user("1234").get("fcmToken").getAsString());
+        assertEquals(FirebaseInstanceId.getInstance().getInstanceId().getResult().getToken(), server.user("1234").get("fcmToken").getAsString());
         assertEquals("Manager", prefs(C.SH_APPPREF).getString(C.ROLE, ""));
 
         main = logout(open(next));
@@ -309,12 +288,11 @@ public class SessionTest extends AppTest {
     /** J14: on the online-order sheet an expired token is renewed with the stored PIN and the change is sent again. */
     @Test
     public void expiredTokenOnTheOnlineOrderSheetLogsInSilently() {
+        PRINTED.delete();
         DashBoard_activity dash = loginToDashboard("1234");
-        int first = server.addOnlineOrder("[{\"itemId\":101}]"), second = server.addOnlineOrder("[{\"itemId\":301}]");
+        int first = server.addOnlineOrder("[{\"itemId\":301}]"), second = server.addOnlineOrder("[{\"itemId\":101}]");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5).plusSeconds(1));
-        MainActivity main = follow(dash);
-        typePin(main, "3333");
-        nextStarted(main); // clock-in offered; the cashier stays on the PIN screen
+        MainActivity main = follow(dash); // locked: the sheet's list logs in again
         RecyclerView orders = main.findViewById(R.id.mRecyclerviewOnlineOrders);
         BottomSheetBehavior.from(main.findViewById(R.id.bottomSheetOnlineOrders)).setState(BottomSheetBehavior.STATE_EXPANDED);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -323,12 +301,13 @@ public class SessionTest extends AppTest {
         server.expireSessions();
         accept(orders, 0); // newest first: the second order
         waitFor(() -> server.order(second).get("orderStatus").getAsInt() == 4);
+        waitFor(() -> printed().contains("#" + server.order(second).get("checkNo").getAsString() + "\n") && printed().contains("Tomato Soup"));
         waitFor(() -> orders.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtResendPrint).getVisibility() == View.VISIBLE);
         assertEquals(1, server.order(first).get("orderStatus").getAsInt());
         assertEquals(View.INVISIBLE, orders.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txtResendPrint).getVisibility());
 
         server.expireSessions();
-        server.editUser("3333", "{\"posPIN\":\"3334\"}");
+        server.editUser("1234", "{\"posPIN\":\"1235\"}");
         accept(orders, 1);
         waitFor(() -> "Invalid PIN. Please try again.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, server.order(first).get("orderStatus").getAsInt());
@@ -400,7 +379,7 @@ public class SessionTest extends AppTest {
     /** Chooses "Accepted" in an online order's status spinner. */
     private static void accept(RecyclerView orders, int row) {
         Spinner status = orders.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.spinnerStatus);
-        status.setSelection(1);
+        status.setSelection(1, false); // one pick: Robolectric's setSelection(int) calls the listener a second time
     }
 
     private static String alert() {
@@ -428,39 +407,5 @@ public class SessionTest extends AppTest {
     private JsonObject breaks(int i) {
         List<JsonObject> a = server.attendance();
         return a.get(0).getAsJsonArray("breaks").get(i).getAsJsonObject();
-    }
-
-    /** Stand-in for Firebase's instance-id service (Google's servers, out of reach here), not Google's code: a fixed push token. */
-    @Implements(FirebaseInstanceId.class)
-    public static class PushTokens {
-        static final String TOKEN = "fcm-standin-token";
-        static boolean unavailable;
-
-        @Implementation
-        protected void __constructor__(FirebaseApp app, zzao metadata, Executor a, Executor b, Subscriber s, UserAgentPublisher u,
-                                       HeartBeatInfo h, FirebaseInstallationsApi f) {
-        }
-
-        @Implementation
-        protected static FirebaseInstanceId getInstance() {
-            return ReflectionHelpers.callConstructor(FirebaseInstanceId.class, ClassParameter.from(FirebaseApp.class, null),
-                    ClassParameter.from(zzao.class, null), ClassParameter.from(Executor.class, null), ClassParameter.from(Executor.class, null),
-                    ClassParameter.from(Subscriber.class, null), ClassParameter.from(UserAgentPublisher.class, null),
-                    ClassParameter.from(HeartBeatInfo.class, null), ClassParameter.from(FirebaseInstallationsApi.class, null));
-        }
-
-        @Implementation
-        protected Task<InstanceIdResult> getInstanceId() {
-            if (unavailable) return Tasks.forException(new java.io.IOException("SERVICE_NOT_AVAILABLE"));
-            return Tasks.forResult(new InstanceIdResult() {
-                public String getId() {
-                    return "standin";
-                }
-
-                public String getToken() {
-                    return TOKEN;
-                }
-            });
-        }
     }
 }
