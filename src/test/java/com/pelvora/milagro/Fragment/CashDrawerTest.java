@@ -71,7 +71,8 @@ public class CashDrawerTest extends AppTest {
         waitFor(() -> text(f, R.id.txtTotalSales).equals("$41.04"));
         assertEquals(View.VISIBLE, f.requireView().findViewById(R.id.endShift_relative).getVisibility());
         assertEquals(View.GONE, f.requireView().findViewById(R.id.endday_relative).getVisibility());
-        assertEquals("41.04", prefs(C.SH_APPPREFSOCKETDATA).getString(C.TOTALCASHSALEAMOUNT, ""));
+        // the drawer card too: the server pushes the picked server's figures when the screen fetches them
+        waitFor(() -> text(f, R.id.total_sale_tv).equals("$41.04"));
     }
 
     @Test
