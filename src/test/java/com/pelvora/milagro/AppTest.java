@@ -45,6 +45,8 @@ public abstract class AppTest {
     /** The printer stand-in's output file. */
     protected static final java.io.File PRINTED = new java.io.File(System.getProperty("epos2.out", "target/printer-out"), "TCP_127.0.0.1.txt");
     protected StubServer server;
+    /** The controllers of the screens that open() created, to send a screen to the background and back as the system does. */
+    protected static final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<?>> SCREENS = new java.util.HashMap<>();
 
     @Before
     public void startServer() {
@@ -103,7 +105,9 @@ public abstract class AppTest {
     protected static <T extends Activity> T open(Intent intent) {
         try {
             Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(cls, intent).setup().get();
+            org.robolectric.android.controller.ActivityController<T> screen = Robolectric.buildActivity(cls, intent).setup();
+            SCREENS.put(screen.get(), screen);
+            return screen.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

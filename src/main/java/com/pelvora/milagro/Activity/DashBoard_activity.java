@@ -188,6 +188,10 @@ public class DashBoard_activity extends AppCompatActivity implements ExpandableL
      * value and no message is shown.
      */
     private void SocketConnection() {
+        if (socket != null) {
+            socket.disconnect();
+            socket.close();
+        }
         try {
             IO.Options opts = new IO.Options();
             opts.query = "token=" + Access_Token;
@@ -1483,6 +1487,14 @@ public class DashBoard_activity extends AppCompatActivity implements ExpandableL
         super.onResume();
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (socket != null) {
+            socket.connect();
+        }
+    }
+
 
     /**
      * True only when a running process with this app's uid has foreground importance.
@@ -1537,9 +1549,8 @@ public class DashBoard_activity extends AppCompatActivity implements ExpandableL
     }
 
     /**
-     * The socket is closed on every stop. Only PermissionStore reconnects it, and resuming does
-     * not call PermissionStore, so after a stop there is no connection until the screen is
-     * recreated.
+     * The socket is closed on every stop. onRestart connects the same socket again once
+     * PermissionStore has created it, so the listeners on it stay.
      */
     @Override
     protected void onStop() {
@@ -1585,7 +1596,7 @@ public class DashBoard_activity extends AppCompatActivity implements ExpandableL
                             // look up the PIN locally first, then ask the server
                             UserPermissionDataList userPermissionDataList = mDB.itemAndCategoryDao().getPosPINInfo(posPIN);
                             if (userPermissionDataList != null) {
-                                checkPermission(userPermissionDataList, permission_type, false);
+                                handler.post(() -> checkPermission(userPermissionDataList, permission_type, false));
                             } else {
                                 usersPermissionApi(posPIN, isSuccess -> {
                                     if (isSuccess) {
@@ -1596,7 +1607,7 @@ public class DashBoard_activity extends AppCompatActivity implements ExpandableL
                                         Executors.newSingleThreadExecutor().execute(() -> {
                                             UserPermissionDataList data = mDB.itemAndCategoryDao().getPosPINInfo(posPIN);
                                             if (data != null) {
-                                                checkPermission(data, permission_type, false);
+                                                handler.post(() -> checkPermission(data, permission_type, false));
                                             }
                                         });
                                     }
@@ -1648,7 +1659,8 @@ public class DashBoard_activity extends AppCompatActivity implements ExpandableL
                     } else if (response.body() != null) {
                         if (response.body().getData() != null) {
                             if (response.body().getInfo().getCode() == 200) {
-                                Executors.newSingleThreadExecutor().execute(() -> {
+                                ExecutorService storeExecutor = Executors.newSingleThreadExecutor();
+                                storeExecutor.execute(() -> {
                                     UserPermissionDataList userPermissionDataLists = mDB.itemAndCategoryDao().getPosPINInfo(posPIN);
 
                                     if (userPermissionDataLists != null) {
@@ -1661,6 +1673,7 @@ public class DashBoard_activity extends AppCompatActivity implements ExpandableL
                                     mDB.itemAndCategoryDao().insertUserPermission(userPermissionDataList);
                                     if (status != null) status.getAPIStatus(true);
                                 });
+                                storeExecutor.shutdown();
                             } else {
                                 if (status != null) status.getAPIStatus(false);
                                 appUtils.showToast(DashBoard_activity.this, response.body().getData().getResponseMsg());
@@ -1713,6 +1726,7 @@ public class DashBoard_activity extends AppCompatActivity implements ExpandableL
                     }
                 });
             });
+            executorService.shutdown();
         } else {
             checkPermission(userPermissionData, permission_type, true);
         }

@@ -117,6 +117,20 @@ public class NotificationTest extends AppTest {
         assertEquals("pay-outs are not tips", "0.0", prefs(C.SH_APPPREFSOCKETDATA).getString(C.TipAmountFORENDDAY, ""));
     }
 
+    /** The dashboard closes its socket when it goes to the background; back in front, the same socket and its listeners serve again. */
+    @Test
+    public void cashDrawerScreenRedrawsAfterTheDashboardWasInTheBackground() {
+        DashBoard_activity dash = loginToDashboard("1234");
+        drawer(dash, "End Day Report");
+        runUntil(() -> text(dash, R.id.cash_inhand_tv).equals("$100.00"));
+        SCREENS.get(dash).pause().stop();
+        runUntil(() -> !DashBoard_activity.socket.connected());
+        SCREENS.get(dash).restart().resume();
+        runUntil(() -> DashBoard_activity.socket.connected());
+        payOut(dash, "Ice", "2000");
+        runUntil(() -> text(dash, R.id.cash_inhand_tv).equals("$80.00"));
+    }
+
     // ------------------------------------------------------------------ helpers
     /** Opens "Pay Out" from the drawer and submits the reason and amount (typed as digits, cents last). */
     private static Payout_dialog payOut(DashBoard_activity dash, String reason, String digits) {
