@@ -616,13 +616,13 @@ public class End_day_dialog extends AppCompatActivity implements ReceiveListener
 
         if (isnetConnected) {
 
-            runOnUiThread(new Runnable() {
+            new Thread(new Runnable() {
                 @Override
                 public void run() {
 
                     isPrinted = runPrintReceiptSequence(data);
                 }
-            });
+            }).start();
         } else {
             appUtils.alertDialogForNoIternet(context);
         }
@@ -646,6 +646,8 @@ public class End_day_dialog extends AppCompatActivity implements ReceiveListener
             }
         } catch (Epos2Exception e) {
             e.printStackTrace();
+            finalizeObject(mPrinter);
+            return false;
         }
 
         if (!printData("s")) {
@@ -668,10 +670,10 @@ public class End_day_dialog extends AppCompatActivity implements ReceiveListener
         // job here. Other conditions are reported through warnings or the job result.
         PrinterStatusInfo status = mPrinter.getStatus();
 
-        dispPrinterWarnings(status);
+        runOnUiThread(() -> dispPrinterWarnings(status));
 
         if (!isPrintable(status)) {
-            ShowMsg.showMsg(makeErrorMessage(status), context);
+            runOnUiThread(() -> ShowMsg.showMsg(makeErrorMessage(status), context));
             try {
                 mPrinter.disconnect();
             } catch (Exception ex) {
@@ -684,7 +686,7 @@ public class End_day_dialog extends AppCompatActivity implements ReceiveListener
             // sendData only queues the job. The outcome arrives later in onPtrReceive.
             mPrinter.sendData(Printer.PARAM_DEFAULT);
         } catch (Exception e) {
-            ShowMsg.showException(e, "sendData", context);
+            runOnUiThread(() -> ShowMsg.showException(e, "sendData", context));
             try {
                 mPrinter.disconnect();
             } catch (Exception ex) {
@@ -703,14 +705,14 @@ public class End_day_dialog extends AppCompatActivity implements ReceiveListener
     private boolean initializeObject(String strPrinterSeries) {
         try {
             if (strPrinterSeries.equalsIgnoreCase("2")) {
-                mPrinter = new Printer(15, Printer.MODEL_ANK, context);
+                mPrinter = new Printer(15, Printer.MODEL_ANK, getApplicationContext());
 
             } else {
-                mPrinter = new Printer(0, Printer.MODEL_ANK, context);
+                mPrinter = new Printer(0, Printer.MODEL_ANK, getApplicationContext());
 
             }
         } catch (Exception e) {
-            ShowMsg.showException(e, "Printer", context);
+            runOnUiThread(() -> ShowMsg.showException(e, "Printer", context));
             return false;
         }
 
@@ -750,7 +752,7 @@ public class End_day_dialog extends AppCompatActivity implements ReceiveListener
             mPrinter.beginTransaction();
             isBeginTransactionSuccess = true;
         } catch (Exception e) {
-            ShowMsg.showException(e, "beginTransaction", context);
+            runOnUiThread(() -> ShowMsg.showException(e, "beginTransaction", context));
         }
 
         if (!isBeginTransactionSuccess) {
@@ -760,6 +762,7 @@ public class End_day_dialog extends AppCompatActivity implements ReceiveListener
                 // Do nothing
                 return false;
             }
+            return false;
         }
 
         return true;
