@@ -71,6 +71,7 @@ import io.socket.client.Socket;
 import java.io.Serializable;
 import java.net.URISyntaxException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -161,6 +162,10 @@ public class MainActivity extends AppCompatActivity implements OnlineOrderingAda
     private boolean isBarprinter = true;
     private boolean isHotKitchen = true;
     private boolean isColdKitchen = true;
+    // Print groups that are still running; read and written on the main thread.
+    private int printJobsRunning = 0;
+    // Orders whose tickets were asked for while a print was running; fetched again once it ends.
+    private final ArrayDeque<String> pendingPrintOrders = new ArrayDeque<>();
 
     String CustomerName = "";
 
@@ -517,7 +522,7 @@ public class MainActivity extends AppCompatActivity implements OnlineOrderingAda
             }
 
 
-        } else {
+        } else if ((event.getFlags() & KeyEvent.FLAG_SOFT_KEYBOARD) != 0) {
             if (PIN_no.length() == 4) {
                 // PIN already complete, further digits are ignored
             } else {
@@ -685,7 +690,7 @@ public class MainActivity extends AppCompatActivity implements OnlineOrderingAda
                                             response.body().getData().getIsPayrollScheduled() == 1) {
 
                                         ClockOutDilaog(response.body().getData().getUserAccess(),
-                                                String.valueOf(response.body().getData().getClockInId()),
+                                                response.body().getData().getClockInId() == null ? "" : String.valueOf(response.body().getData().getClockInId()),
                                                 response.body().getData().getPaymentTypeId(),
                                                 response.body().getData().getPrinterIp(),
                                                 response.body().getData().getPaxIp(),
@@ -994,10 +999,15 @@ public class MainActivity extends AppCompatActivity implements OnlineOrderingAda
                 public void onResponse(Call<FCMOloResponse> call, Response<FCMOloResponse> response) {
                     appUtils.hideProgressbar();
                     if (response.code() == 401) {
+                        appUtils.showToast(MainActivity.this, "" + response.message());
                     } else {
                         if (response.body() != null) {
                             if (response.body().getData() != null) {
                                 if (response.body().getInfo().getCode() == 200) {
+                                    if (printJobsRunning > 0) {
+                                        pendingPrintOrders.add(OrderId);
+                                        return;
+                                    }
                                     strSaveTransactionDate = appUtils.setDateFormat(response.body().getData().getOrderDate(), context, constatnts);
                                     strTimeOnly = appUtils.setOnlyTime(response.body().getData().getOrderDate(), context, constatnts);
                                     strSaveTransactiontableNo = response.body().getData().getTableNo();
@@ -1059,12 +1069,14 @@ public class MainActivity extends AppCompatActivity implements OnlineOrderingAda
                                             // four groups can print in parallel on their own
                                             // Printer objects. The emitted value is ignored, and
                                             // the outcome is kept in the matching flag.
+                                            printJobsRunning++;
                                             Observable.fromCallable(() -> {
                                                 isHotKitchen = runHotKitchenPrinter();
                                                 return false;
                                             })
                                                     .subscribeOn(Schedulers.io())
                                                     .observeOn(AndroidSchedulers.mainThread())
+                                                    .doFinally(MainActivity.this::onPrintJobDone)
                                                     .subscribe(result -> {
 
                                                     });
@@ -1078,6 +1090,7 @@ public class MainActivity extends AppCompatActivity implements OnlineOrderingAda
                                         String BarprinterIpaddress = appUtils.getStringPrefrences(context,
                                                 constatnts.SH_APPPREFSOCKETDATA, constatnts.BARPRINTERIPADDRESS);
                                         if (BarprinterIpaddress != null && !BarprinterIpaddress.equalsIgnoreCase("")) {
+                                            printJobsRunning++;
                                             Observable.fromCallable(() -> {
                                                 // Type "1" is the only type that builds bar data
                                                 // before printing.
@@ -1086,6 +1099,7 @@ public class MainActivity extends AppCompatActivity implements OnlineOrderingAda
                                             })
                                                     .subscribeOn(Schedulers.io())
                                                     .observeOn(AndroidSchedulers.mainThread())
+                                                    .doFinally(MainActivity.this::onPrintJobDone)
                                                     .subscribe(result -> {
 
                                                     });
@@ -1098,12 +1112,14 @@ public class MainActivity extends AppCompatActivity implements OnlineOrderingAda
                                         String ColdkitchenPrinterIpaddress = appUtils.getStringPrefrences(context,
                                                 constatnts.SH_APPPREFSOCKETDATA, constatnts.COLDKITCHNPRINTERIPADDRESS);
                                         if (ColdkitchenPrinterIpaddress != null && !ColdkitchenPrinterIpaddress.equalsIgnoreCase("")) {
+                                            printJobsRunning++;
                                             Observable.fromCallable(() -> {
                                                 isColdKitchen = runColdKitchenPrinter();
                                                 return false;
                                             })
                                                     .subscribeOn(Schedulers.io())
                                                     .observeOn(AndroidSchedulers.mainThread())
+                                                    .doFinally(MainActivity.this::onPrintJobDone)
                                                     .subscribe(result -> {
 
                                                     });
@@ -1116,12 +1132,14 @@ public class MainActivity extends AppCompatActivity implements OnlineOrderingAda
                                         String ColdkitchenPrinterIpaddress = appUtils.getStringPrefrences(context,
                                                 constatnts.SH_APPPREFSOCKETDATA, constatnts.MISCELLANEOUSPRINTERIPADDRESS);
                                         if (ColdkitchenPrinterIpaddress != null && !ColdkitchenPrinterIpaddress.equalsIgnoreCase("")) {
+                                            printJobsRunning++;
                                             Observable.fromCallable(() -> {
                                                 runMiscKitchenPrinter();
                                                 return false;
                                             })
                                                     .subscribeOn(Schedulers.io())
                                                     .observeOn(AndroidSchedulers.mainThread())
+                                                    .doFinally(MainActivity.this::onPrintJobDone)
                                                     .subscribe(result -> {
 
                                                     });
@@ -1138,12 +1156,22 @@ public class MainActivity extends AppCompatActivity implements OnlineOrderingAda
 
                 @Override
                 public void onFailure(Call<FCMOloResponse> call, Throwable t) {
+                    appUtils.showToast(MainActivity.this, appUtils.showMessage(MainActivity.this, "" + t.getMessage()));
                 }
             });
         } catch (Exception ex) {
         }
     }
 
+
+    /**
+     * Main thread, when a print group ends: once none is left, the next waiting order is fetched.
+     */
+    private void onPrintJobDone() {
+        if (--printJobsRunning == 0 && !pendingPrintOrders.isEmpty()) {
+            onPrinterDetailsApi(pendingPrintOrders.poll());
+        }
+    }
 
     private void FCMRegistration(String userAccess, String strClockIn, String paymentTypeId, String printerIp, String paxIp,
                                  Integer startDay, Integer endDay, List<Login_Response.RoleDetail> roleDetails, String userRole, String access,
@@ -1383,14 +1411,15 @@ public class MainActivity extends AppCompatActivity implements OnlineOrderingAda
 
                 @Override
                 public void onFailure(Call<Transaction_Response> call, Throwable t) {
-                    if (transactionList.isEmpty()) {
-                        txt_no_data.setVisibility(View.VISIBLE);
-
-                    }
+                    progressBar.setVisibility(View.INVISIBLE);
                     appUtils.hideProgressbar();
                     // On failure, the shown list is emptied and rebound.
                     transactionList.clear();
                     SetTransactionData(transactionList);
+                    if (transactionList.isEmpty()) {
+                        txt_no_data.setVisibility(View.VISIBLE);
+
+                    }
                 }
             });
 
@@ -1999,6 +2028,7 @@ public class MainActivity extends AppCompatActivity implements OnlineOrderingAda
             } catch (Epos2Exception e) {
                 return false;
             }
+            return false;
         }
 
         return true;

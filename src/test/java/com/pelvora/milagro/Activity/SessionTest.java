@@ -36,11 +36,14 @@ import java.util.List;
 /** Jobs J01-J14 (login, session, attendance) from the PIN screen against the stand-in server. */
 public class SessionTest extends AppTest {
 
-    /** J01: the PIN screen routes by clock-in and open day; the delete key corrects a digit. */
+    /** J01: the PIN screen routes by clock-in and open day; the delete key corrects a digit; a hardware key adds none. */
     @Test
     public void pinLoginRoutesByClockInAndOpenDay() {
         MainActivity main = start();
-        pin(main, "12", -1, "234");
+        pin(main, "12");
+        main.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_VOLUME_DOWN));
+        main.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_VOLUME_DOWN));
+        pin(main, -1, "234");
         Intent next = nextStarted(main);
         assertEquals(ClockIn_Dialog.class.getName(), next.getComponent().getClassName());
         assertEquals("1", prefs(C.SH_APPPREF).getString(C.POSStartDay, ""));
