@@ -370,6 +370,7 @@ public class Payment_mode_activity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    et_begning_drawer_bal.addTextChangedListener(this);
                 }
             }});
 
@@ -761,7 +762,7 @@ public class Payment_mode_activity extends AppCompatActivity {
                                     // The returned day id is stored so later visits treat the day
                                     // as started (see the DAY_ID checks in init).
                                     appUtils.setStringPrefrences(Payment_mode_activity.this, constatnts.SH_APPPREFSOCKETDATA, String.valueOf(response.body().getData().getDayId()), constatnts.DAY_ID);
-                                    appUtils.setStringPrefrences(Payment_mode_activity.this, constatnts.SH_APPPREFSOCKETDATA, et_begning_drawer_bal.getText().toString(), constatnts.STARTDAYAMOUNT);
+                                    appUtils.setStringPrefrences(Payment_mode_activity.this, constatnts.SH_APPPREFSOCKETDATA, startDayAmnt, constatnts.STARTDAYAMOUNT);
                                     // CurrentDate and currentTime were captured when init ran, so
                                     // the recorded start is when this screen opened, not when the
                                     // server confirmed.

@@ -56,11 +56,13 @@ public class DayTest extends AppTest {
         assertEquals("1", prefs(C.SH_APPPREFSOCKETDATA).getString(C.PAYMENTID, ""));
         assertEquals(1, server.device(uuid).get("paymentTypeId").getAsInt());
 
+        ((EditText) mode.findViewById(R.id.et_begning_drawer_bal)).append("2500");
         choose(mode, R.id.cardoption_relative, "Credit Card");
         assertEquals(View.GONE, mode.findViewById(R.id.et_begning_drawer_bal).getVisibility());
         mode.findViewById(R.id.btn_startday).performClick();
         assertEquals(DashBoard_activity.class.getName(), nextStarted(mode).getComponent().getClassName());
         assertEquals(0.0, server.openDay().get("startDayAmount").getAsDouble(), 0);
+        assertEquals("the amount sent, not the one typed under Cash", "0", prefs(C.SH_APPPREFSOCKETDATA).getString(C.STARTDAYAMOUNT, ""));
     }
 
     @Test
@@ -70,6 +72,8 @@ public class DayTest extends AppTest {
         choose(mode, R.id.cash_cardrelative, "Cash");
         assertEquals(app().getString(R.string.please_enter_start_day_amount), submit(mode, R.id.et_begning_drawer_bal, "", R.id.btn_startday));
         EditText amount = mode.findViewById(R.id.et_begning_drawer_bal);
+        amount.append("9");
+        amount.setText("");
         for (String digit : new String[]{"1", "2", "3", "4", "5"}) amount.append(digit);
         assertEquals("123.45", amount.getText().toString());
         mode.findViewById(R.id.btn_startday).performClick();
