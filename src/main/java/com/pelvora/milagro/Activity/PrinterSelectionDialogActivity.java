@@ -119,6 +119,12 @@ public class PrinterSelectionDialogActivity extends AppCompatActivity implements
     }
 
     @Override
+    protected void onDestroy() {
+        TriggerStopSearch();
+        super.onDestroy();
+    }
+
+    @Override
     public void onDiscoveryResults(DiscoveryEvents discoveryEvent) {
         // Discovery results may arrive off the main thread, and the adapter and ListView must only
         // be changed on the UI thread.
