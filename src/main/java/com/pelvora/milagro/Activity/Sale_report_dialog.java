@@ -127,6 +127,8 @@ public class Sale_report_dialog extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    et_amount.removeTextChangedListener(this);
+                    et_amount.addTextChangedListener(this);//Restart Listener..
                 }
 
             }
