@@ -239,13 +239,6 @@ public class ScaleCalActivity extends AppCompatActivity implements View.OnClickL
         }
 
 
-        ScaleOutputConditionSetting setting = ScaleOutputConditionSetting.ContinuousOutputAtAllTimes;
-
-        // Asks for continuous output so that onReadScaleData keeps receiving readings without
-        // further requests. The outcome is reported through onUpdateOutputConditionSetting.
-        mScale.updateOutputConditionSetting(setting);
-
-
         btnAddItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -483,6 +476,10 @@ public class ScaleCalActivity extends AppCompatActivity implements View.OnClickL
                 case 0:
                     Toast.makeText(ScaleCalActivity.this, "Connect success.", Toast.LENGTH_SHORT).show();
                     isConnectionSuccess = true;
+                    // Asks for continuous output so that onReadScaleData keeps receiving readings
+                    // without further requests. The outcome is reported through
+                    // onUpdateOutputConditionSetting.
+                    scale.updateOutputConditionSetting(ScaleOutputConditionSetting.ContinuousOutputAtAllTimes);
                     break;
                 case 105:
                     Toast.makeText(ScaleCalActivity.this, "Failed to connect. (Timeout)", Toast.LENGTH_SHORT).show();
@@ -633,8 +630,8 @@ public class ScaleCalActivity extends AppCompatActivity implements View.OnClickL
 
         @Override
         public void onUpdateOutputConditionSetting(Scale scale, ScaleOutputConditionSetting scaleOutputConditionSetting, int p2) {
-            // Every output-condition result is shown, including the one from the request made in
-            // onCreate.
+            // Every output-condition result is shown, including the one from the request made
+            // once the connection succeeds.
             switch (p2) {
                 case 0:
                     Toast.makeText(ScaleCalActivity.this, "Succeeded.", Toast.LENGTH_SHORT).show();
