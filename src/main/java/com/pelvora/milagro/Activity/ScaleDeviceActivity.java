@@ -48,11 +48,12 @@ public class ScaleDeviceActivity extends AppCompatActivity implements View.OnCli
 
     /**
      * Null when no scale connection is held. isScaleConnected stays true once a connect has
-     * succeeded for the identifier shown, so Weigh and Save work after this screen lets go of
-     * the scale.
+     * succeeded, so Weigh and Save work after this screen lets go of the scale; Save also needs
+     * the identifier and interface shown to be the ones connected.
      */
     private Scale mScale;
     private boolean isScaleConnected = false;
+    private String connectedIdentifier, connectedInterface;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -109,6 +110,8 @@ public class ScaleDeviceActivity extends AppCompatActivity implements View.OnCli
                 }
                 disconnectScale();
                 isScaleConnected = false;
+                connectedIdentifier = identifier;
+                connectedInterface = getInterfaceKey();
                 txtScaleWeight.setText("");
                 txtScaleState.setText(R.string.connecting);
 
@@ -140,7 +143,7 @@ public class ScaleDeviceActivity extends AppCompatActivity implements View.OnCli
                 break;
 
             case R.id.btnSaveScale:
-                if (!isScaleConnected) {
+                if (!isScaleConnected || !identifier.equals(connectedIdentifier) || !getInterfaceKey().equals(connectedInterface)) {
                     Toast.makeText(context, R.string.connect_scale_first, Toast.LENGTH_SHORT).show();
                     return;
                 }

@@ -211,6 +211,10 @@ public class DeviceSetupTest extends AppTest {
 
         pair.findViewById(R.id.rbScaleBle).performClick();
         pair.findViewById(R.id.btnSaveScale).performClick();
+        assertEquals(pair.getString(R.string.connect_scale_first), ShadowToast.getTextOfLatestToast());
+        pair.findViewById(R.id.btnConnectScale).performClick();
+        waitFor(() -> ((TextView) pair.findViewById(R.id.txtScaleState)).getText().toString().equals(pair.getString(R.string.connected)));
+        pair.findViewById(R.id.btnSaveScale).performClick();
         shadowOf(dash).receiveResult(started, shadowOf(pair).getResultCode(), shadowOf(pair).getResultIntent());
         assertEquals("SCALE-01", text(R.id.edtScaleIdentifier));
         assertEquals("BLE", prefs(C.SH_APPPREF).getString(C.ScaleInterface, ""));
