@@ -448,8 +448,8 @@ public class TransactionOrder extends AppCompatActivity implements AddTipBySplit
         map.put("tableId", order.getTableId());
         map.put("modifierDetails", modifierDetails);
         if (splitOrSingle == 0) {
-            map.put("netAmount", String.valueOf(order.getBillAmount()));
-            map.put("billAmount", String.valueOf(order.getNetAmount()));
+            map.put("netAmount", String.valueOf(order.getNetAmount()));
+            map.put("billAmount", String.valueOf(order.getBillAmount()));
             map.put("itemTotalAmount", itemTotal);
             map.put("tax", itemTax == null ? "0" : itemTax);
             map.put("totalTax", String.valueOf(order.getTax()));
@@ -952,8 +952,22 @@ public class TransactionOrder extends AppCompatActivity implements AddTipBySplit
             }).start());
             if (!PrintDataHelper.getCreateData(printer, inputs)) return false;
             printer.connect("TCP:" + ipAddress.trim(), Printer.PARAM_DEFAULT);
-            printer.beginTransaction();
-            printer.sendData(Printer.PARAM_DEFAULT);
+            try {
+                printer.beginTransaction();
+                printer.sendData(Printer.PARAM_DEFAULT);
+            } catch (Exception e) {
+                try {
+                    printer.endTransaction();
+                } catch (Exception ignored) {
+                    // no transaction was begun
+                }
+                try {
+                    printer.disconnect();
+                } catch (Exception ignored) {
+                    // already disconnected
+                }
+                throw e;
+            }
             return true;
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
