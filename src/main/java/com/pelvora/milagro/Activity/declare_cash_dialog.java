@@ -186,6 +186,7 @@ public class declare_cash_dialog extends AppCompatActivity
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    et_cashtip_amount.addTextChangedListener(this);
                 }
             }
         });
@@ -225,7 +226,8 @@ public class declare_cash_dialog extends AppCompatActivity
                     }
                 }
                 }catch (Exception e){
-
+                    e.printStackTrace();
+                    appUtils.showToast(declare_cash_dialog.this,"Please enter a valid amount");
                 }
             }
         });
