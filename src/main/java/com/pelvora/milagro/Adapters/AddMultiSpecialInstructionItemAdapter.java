@@ -56,7 +56,7 @@ public class AddMultiSpecialInstructionItemAdapter extends RecyclerView.Adapter<
         // Shows a one-based row label, e.g. "1" for the first row.
         holder.item_Count.setText("" + (position + 1));
 
-        holder.item_CountTV.setText(position + " of " + commentsSize);
+        holder.item_CountTV.setText((position + 1) + " of " + commentsSize);
 
         // Holders are recycled, so the text is cleared before the lookup. Without this, a row with
         // no stored comment would show the previous row's text.
