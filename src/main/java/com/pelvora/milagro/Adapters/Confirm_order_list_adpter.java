@@ -733,7 +733,7 @@ public class Confirm_order_list_adpter extends RecyclerView.Adapter<Confirm_orde
                         btnSPlitByTable.performClick();
                         final InputMethodManager im = (InputMethodManager) edtSplitTheTablePayment.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                         if (im.isActive()) {
-                            im.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                            im.hideSoftInputFromWindow(edtSplitTheTablePayment.getWindowToken(), 0);
                         }
                         handled = true;
                     }
