@@ -261,9 +261,10 @@ public class JoinProItemDetailAdapter extends RecyclerView.Adapter<JoinProItemDe
                     holder.main_linear.setBackgroundColor(context.getResources().getColor(R.color.refill_gift_card));
                     itemSplitDetailsItemList.get(i).setIsSelectedForPayment(true);
                     holder.itemcost_tv.setText(appUtils.setMoneyFormat(context, constatnts, itemSplitDetailsItemList.get(i).getUpdatedItemTotal()));
+                } else if (itemSplitDetailsItemList.get(i).getIsSelectedForPayment()) {
+                    holder.main_linear.setBackgroundColor(context.getResources().getColor(R.color.refill_gift_card));
                 } else {
                     holder.main_linear.setBackgroundColor(context.getResources().getColor(R.color.White));
-                    itemSplitDetailsItemList.get(i).setIsSelectedForPayment(false);
                 }
             } catch (Exception e) {
 
@@ -361,6 +362,10 @@ public class JoinProItemDetailAdapter extends RecyclerView.Adapter<JoinProItemDe
             holder.main_linear.setBackgroundColor(context.getResources().getColor(R.color.refill_gift_card));
             itemDetailsItemLists.get(i).setIsSelectedForPayment(true);
             holder.itemcost_tv.setText(appUtils.setMoneyFormat(context, constatnts, itemDetailsItemLists.get(i).getUpdatedItemTotal()));
+        } else if (itemDetailsItemLists.get(i).getIsSelectedForPayment()) {
+            holder.main_linear.setBackgroundColor(context.getResources().getColor(R.color.refill_gift_card));
+        } else {
+            holder.main_linear.setBackgroundColor(context.getResources().getColor(R.color.White));
         }
 
 
