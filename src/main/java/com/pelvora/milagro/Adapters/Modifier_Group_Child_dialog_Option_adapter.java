@@ -235,7 +235,7 @@ public class Modifier_Group_Child_dialog_Option_adapter extends RecyclerView.Ada
                     quantity = 2;
                 }else if(itemChecked==4){
                     if (!increase){
-                        quantity = quantity - 2;
+                        quantity = Math.max(quantity - 2, 0);
                     }else{
                         quantity = quantity + 2;
                     }
@@ -243,7 +243,7 @@ public class Modifier_Group_Child_dialog_Option_adapter extends RecyclerView.Ada
                     quantity = 2;
                 }else{
                     if (!increase){
-                        quantity = quantity - 2;
+                        quantity = Math.max(quantity - 2, 0);
                     }else{
                         quantity = quantity + 2;
                     }
