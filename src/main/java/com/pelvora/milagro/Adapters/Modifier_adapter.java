@@ -121,8 +121,8 @@ public class Modifier_adapter extends RecyclerView.Adapter<Modifier_adapter.Item
                         itemDataClick.onItemModifierDataClick(String.valueOf(OptionList.get(position).getSalePrice()), true, Double.parseDouble(OptionList.get(position).getDoubleTaxOfOption()), OptionList.get(position).getOptionId(), OptionList.get(position).getIsDefaultOption(), OptionList, position);
                     }
                     // The option callback fires only for options that carry nested modifiers or
-                    // modifier group data. getModifier() must be non-null to get this far.
-                    if (OptionList.get(position).getModifier() != null && (OptionList.get(position).getModifier().size() > 0 || OptionList.get(position).getModifierGroupData().size() > 0)) {
+                    // modifier group data. Either list may be null.
+                    if ((OptionList.get(position).getModifier() != null && OptionList.get(position).getModifier().size() > 0) || (OptionList.get(position).getModifierGroupData() != null && OptionList.get(position).getModifierGroupData().size() > 0)) {
                         Log.e("OPTION SIZE BEFORE_- ", "143 " + OptionList.size());
                         itemDataClick.onOptionModifierDataClick(String.valueOf(OptionList.get(position).getSalePrice()), true, Double.parseDouble(OptionList.get(position).getDoubleTaxOfOption()), OptionList.get(position).getOptionId(), OptionList.get(position).getIsDefaultOption(), OptionList, position);
                     }
@@ -136,7 +136,7 @@ public class Modifier_adapter extends RecyclerView.Adapter<Modifier_adapter.Item
                     Log.e("164 ", " triggering this as well getMOdifier Is null " + (OptionList.get(position).getModifier() == null) + " \t groupModData " + (OptionList.get(position).getModifierGroupData() == null));
 
                     // Deselecting mirrors the select path, with isSelected passed as false.
-                    if ((OptionList.get(position).getModifier() != null || OptionList.get(position).getModifierGroupData() != null) && (OptionList.get(position).getModifier().size() > 0 || OptionList.get(position).getModifierGroupData().size() > 0)) {
+                    if ((OptionList.get(position).getModifier() != null && OptionList.get(position).getModifier().size() > 0) || (OptionList.get(position).getModifierGroupData() != null && OptionList.get(position).getModifierGroupData().size() > 0)) {
                         itemDataClick.onOptionModifierDataClick(String.valueOf(OptionList.get(position).getSalePrice()), false, Double.parseDouble(OptionList.get(position).getDoubleTaxOfOption()), OptionList.get(position).getOptionId(), OptionList.get(position).getIsDefaultOption(), OptionList, position);
                     }
                 }
