@@ -191,7 +191,7 @@ public class PartialPreviewAdapter extends RecyclerView.Adapter<PartialPreviewAd
                 holder.btnSplitRefund.setText("Refund");
             }
             else {
-                holder.btnSplitAddTip.setVisibility(View.VISIBLE);
+                holder.btnSplitAddTip.setVisibility(ord.getTenderType() == null ? View.GONE : View.VISIBLE);
                 holder.btnSplitRefund.setText("Void");
             }
         } else {
@@ -451,6 +451,8 @@ public class PartialPreviewAdapter extends RecyclerView.Adapter<PartialPreviewAd
                 }
             });
         } catch (Exception e) {
+            appUtils.hideProgressbar();
+            appUtils.showToast(transactionOrder, appUtils.showMessage(transactionOrder, "" + e.getMessage()));
         }
 
     }
@@ -520,7 +522,8 @@ public class PartialPreviewAdapter extends RecyclerView.Adapter<PartialPreviewAd
                 }
             });
         } catch (Exception exception) {
-
+            appUtils.hideProgressbar();
+            appUtils.showToast(transactionOrder, appUtils.showMessage(transactionOrder, "" + exception.getMessage()));
         }
 
     }
@@ -579,17 +582,17 @@ public class PartialPreviewAdapter extends RecyclerView.Adapter<PartialPreviewAd
             }
         });
         btnAddTipAmount.setOnClickListener(view1 -> {
-            // A blank field keeps the dialog open with a toast. Any other input closes the dialog
-            // before the request is made.
+            // A blank or non-numeric field keeps the dialog open with a toast. Any other input
+            // closes the dialog before the request is made.
             if (edtTipAMounts.getText().toString().trim().equalsIgnoreCase("")) {
                 appUtils.showToast(context, "Enter tip amount");
 
             } else {
                 try {
-                    alertDialog.dismiss();
                     String enteredAmount = edtTipAMounts.getText().toString().trim();
                     // parsing rejects a non-numeric amount before any request is sent
                     double finalAmount = Math.round((Double.parseDouble(edtTipAMounts.getText().toString().trim())) * 100);
+                    alertDialog.dismiss();
                     // A tender type of "pax" in any case goes to the Pax endpoint, and every other
                     // type goes to Magtek. The tip is sent as the entered text, e.g. "1.25", not
                     // in cents, and the row's net amount is sent as billAmount.
@@ -600,6 +603,7 @@ public class PartialPreviewAdapter extends RecyclerView.Adapter<PartialPreviewAd
 
                     }
                 } catch (NumberFormatException ex) {
+                    appUtils.showToast(context, "Enter a valid tip amount");
                 }
 
             }
