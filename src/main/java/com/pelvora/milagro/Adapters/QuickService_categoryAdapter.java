@@ -132,6 +132,8 @@ public class QuickService_categoryAdapter extends RecyclerView.Adapter<QuickServ
             // A category with a null or empty name is hidden, but it still counts in getItemCount.
             if (CategorgList.get(position).getCategoryName() == null || CategorgList.get(position).getCategoryName().equalsIgnoreCase("")) {
                 holder.category_card.setVisibility(View.GONE);
+            } else {
+                holder.category_card.setVisibility(View.VISIBLE);
             }
 
 
