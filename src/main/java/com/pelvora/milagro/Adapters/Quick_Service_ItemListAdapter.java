@@ -176,7 +176,7 @@ public class Quick_Service_ItemListAdapter extends RecyclerView.Adapter<Quick_Se
                 // With no special price, a single price is shown centered in the primary colour.
                 // Otherwise the sale price is struck through in gray and the special price is
                 // shown beside it. The weightable and non-weightable branches format the same way.
-                if (String.valueOf(CategorgList.get(position).getSpecialPrice()).isEmpty()) {
+                if (TextUtils.isEmpty(CategorgList.get(position).getSpecialPrice())) {
                     if (CategorgList.get(position).getIsWeightable() == 1) {
                         holder.original_price_tv.setText(appUtils.setMoneyFormat(context, constatnts, Double.parseDouble(CategorgList.get(position).getSalePrice2())));
 
@@ -199,7 +199,7 @@ public class Quick_Service_ItemListAdapter extends RecyclerView.Adapter<Quick_Se
 
                     }
 
-                    if (CategorgList.get(position).getSalePrice() == null || CategorgList.get(position).getSalePrice().equalsIgnoreCase("")) {
+                    if (CategorgList.get(position).getSalePrice2() == null || CategorgList.get(position).getSalePrice2().equalsIgnoreCase("")) {
                         CategorgList.get(position).setSalePrice2(CategorgList.get(position).getSalePrice());
                     }
                     holder.original_price_tv.setTextColor(context.getResources().getColor(R.color.gray));
@@ -350,9 +350,9 @@ public class Quick_Service_ItemListAdapter extends RecyclerView.Adapter<Quick_Se
 
 
                     notifyDataSetChanged();
-                    // Returning false leaves the long press unconsumed, so on release the tap
-                    // listener also runs.
-                    return false;
+                    // Returning true consumes the long press, so on release the tap listener
+                    // does not run.
+                    return true;
                 }
             });
 
