@@ -88,7 +88,7 @@ public class Split_payment_by_table_Adapter  extends RecyclerView.Adapter<Split_
                 }
                 // An exact "[]" string means no modifiers. Otherwise the JSON is parsed and only
                 // the first modifier's name is shown, followed by "...".
-                if (itemDetailsItemLists.get(position).getModifierDetails().contentEquals("[]")) {
+                if (TextUtils.isEmpty(itemDetailsItemLists.get(position).getModifierDetails()) || itemDetailsItemLists.get(position).getModifierDetails().contentEquals("[]")) {
 
                     holder.more_relative.setVisibility(View.GONE);
                     holder.modifiername.setText("");
@@ -101,7 +101,7 @@ public class Split_payment_by_table_Adapter  extends RecyclerView.Adapter<Split_
                     Object json = itemDetailsItemLists.get(position).getModifierDetails();
                     modifierDetails_list = gson.fromJson((String) json, new TypeToken<List<ModifierDetail>>() {
                     }.getType());
-                    holder.modifiername.setText(modifierDetails_list.get(0).getModifierName() + "...");
+                    holder.modifiername.setText(modifierDetails_list == null || modifierDetails_list.isEmpty() ? "" : modifierDetails_list.get(0).getModifierName() + "...");
                 }
 
                 // A zero unit price shows a formatted 0.0. Otherwise the row shows the item total,
@@ -167,14 +167,15 @@ public class Split_payment_by_table_Adapter  extends RecyclerView.Adapter<Split_
 
 
     /**
-     * Turns the arrow 180 degrees and toggles the row's modifier list. One rotationAngle is shared
-     * by every row, and the modulo keeps it at 0 or 180. For example, 0 goes to 180, then 180 goes
-     * to 360 and is stored as 0.
+     * Turns the arrow 180 degrees from the angle of this row's state (0 closed, 180 open) and
+     * toggles the row's modifier list. The shared rotationAngle still alternates, and the modulo
+     * keeps it at 0 or 180. For example, 0 goes to 180, then 180 goes to 360 and is stored as 0.
      */
     private void HideAndShowModifiers(ViewHolder holder, int position) {
         ObjectAnimator anim;
 
-        anim = ObjectAnimator.ofFloat(holder.more_img_down, "rotation", rotationAngle, rotationAngle + 180);
+        float fromAngle = holder.modifierlist_linear.getVisibility() == View.VISIBLE ? 180 : 0;
+        anim = ObjectAnimator.ofFloat(holder.more_img_down, "rotation", fromAngle, fromAngle + 180);
         anim.setDuration(500);
         anim.start();
         rotationAngle += 180;
@@ -210,8 +211,7 @@ public class Split_payment_by_table_Adapter  extends RecyclerView.Adapter<Split_
                     // The name and cost strings are built in step, so each name line lines up with
                     // its cost line. A default modifier after the first is appended after a double
                     // line break. A non-default one is used only when its print value is neither
-                    // empty nor "0". When it is used, it replaces everything gathered so far
-                    // instead of appending.
+                    // empty nor "0". When it is used after the first, it is appended the same way.
                     if (modifierDetails_list.size() > 0) {
                         for (int i = 0; i < modifierDetails_list.size(); i++) {
 
@@ -233,8 +233,8 @@ public class Split_payment_by_table_Adapter  extends RecyclerView.Adapter<Split_
                             } else {
                                 if (modifierDetails_list.get(i).getIsDefault().equalsIgnoreCase("0")) {
                                     if (!modifierDetails_list.get(i).getModifierToPrint().equalsIgnoreCase("") && !modifierDetails_list.get(i).getModifierToPrint().equalsIgnoreCase("0")) {
-                                        modifierName = "<font color =#252a41>" + modifierDetails_list.get(i).getModifierName().replace("ADDED", "").replace("  ", "-") + "</font>";
-                                        modifierCost = "<font color =#252a41>" + modifierDetails_list.get(i).getModifierCost() + "</font>";
+                                        modifierName = modifierName + "<br><br><font color =#252a41>" + modifierDetails_list.get(i).getModifierName().replace("ADDED", "").replace("  ", "-") + "</font>";
+                                        modifierCost = modifierCost + "<br><br><font color =#252a41>" + modifierDetails_list.get(i).getModifierCost() + "</font>";
                                     }
                                 } else {
                                     modifierName = modifierName + "<br><br><font color =#252a41>" + modifierDetails_list.get(i).getModifierName().replace("ADDED", "").replace("  ", "-") + "</font>";
