@@ -39,6 +39,8 @@ public class TransactionSplitAdapter extends RecyclerView.Adapter<TransactionSpl
      * Holds the expanded row's position as text, or "" once that row is collapsed.
      */
     String strSelectedPosition = "0";
+    // Rows the user expanded, expanded again when they are bound anew.
+    Set<Integer> expandedPositions = new HashSet<>();
     List<SplitDetailsOfListResponse> splitDetailsOfListResponsesList;
     List<ItemDetailsItem> itemDetails;
     Context context;
@@ -77,10 +79,15 @@ public class TransactionSplitAdapter extends RecyclerView.Adapter<TransactionSpl
         holder.txtSerialNoItems.setText(String.valueOf(position + 1));
 
 
-        // SplitHeaderClick toggles, so the result depends on whether this holder's child list is
-        // already visible when the row is bound.
-        if (splitDetailsOfListResponsesList.get(position).getSplitIsHoldSelected() == 1) {
-            SplitHeaderClick(holder, holder.getAdapterPosition());
+        // Every bind starts the row collapsed, so SplitHeaderClick then expands a hold-selected
+        // split or one the user had expanded.
+        holder.splitRecyTranOrder.setVisibility(View.GONE);
+        holder.imgSplitsPaidTrans.setVisibility(View.GONE);
+        holder.imgDishSplit.setColorFilter(context.getResources().getColor(R.color.gray100_splitheader));
+        holder.imgPersonSplit.setColorFilter(context.getResources().getColor(R.color.gray100_splitheader));
+        holder.imgArrowSplit.setImageDrawable(context.getResources().getDrawable(R.drawable.arrow_down_split));
+        if (splitDetailsOfListResponsesList.get(position).getSplitIsHoldSelected() == 1 || expandedPositions.contains(position)) {
+            SplitHeaderClick(holder, position);
         }
 
         // splitCallback fires on every bind of the selected row, not only on a tap, so each rebind
@@ -133,17 +140,20 @@ public class TransactionSplitAdapter extends RecyclerView.Adapter<TransactionSpl
             holder.imgSplitsPaidTrans.setVisibility(View.GONE);
             holder.splitRecyTranOrder.setVisibility(View.GONE);
             strSelectedPosition = "";
+            expandedPositions.remove(position);
             holder.imgDishSplit.setColorFilter(context.getResources().getColor(R.color.gray100_splitheader));
             holder.imgPersonSplit.setColorFilter(context.getResources().getColor(R.color.gray100_splitheader));
             holder.imgArrowSplit.setImageDrawable(context.getResources().getDrawable(R.drawable.arrow_down_split));
 
         } else {
             strSelectedPosition = String.valueOf(position);
+            expandedPositions.add(position);
             holder.imgDishSplit.setColorFilter(context.getResources().getColor(R.color.colorPrimary));
             holder.imgPersonSplit.setColorFilter(context.getResources().getColor(R.color.colorPrimary));
             holder.splitRecyTranOrder.setVisibility(View.VISIBLE);
             holder.imgArrowSplit.setImageDrawable(context.getResources().getDrawable(R.drawable.arrow_up_split));
             List<SplitListDataItem> splitListDataItems = new ArrayList<>();
+            itemDetails = null;
 
 
             // The child adapter is fed from one of two sources. With no item details, entries come
