@@ -251,9 +251,10 @@ public class TransactionSplitChildAdapter extends RecyclerView.Adapter<Transacti
     private void HideAndShowModifiers(ItemListHolder holder, int position, List<ModifierDetail> response_array) {
 
         final ImageView iamgevie = holder.more_img_down;
-        // rotationAngle is one field shared by the whole adapter, so the arrow's start angle comes
-        // from the last row toggled.
-        ObjectAnimator animation = ObjectAnimator.ofFloat(iamgevie, "rotation", rotationAngle, rotationAngle + 180);
+        // The arrow's start angle comes from this row's panel state: 0 when collapsed, 180 when
+        // expanded.
+        int startAngle = holder.modifierlist_linear.getVisibility() == View.VISIBLE ? 180 : 0;
+        ObjectAnimator animation = ObjectAnimator.ofFloat(iamgevie, "rotation", startAngle, startAngle + 180);
         animation.setDuration(500);
         animation.start();
         rotationAngle += 180;
@@ -462,13 +463,13 @@ public class TransactionSplitChildAdapter extends RecyclerView.Adapter<Transacti
                             } else {
                                 // On any failure, the switch is set back to checked so the item
                                 // still shows as held.
-                                switchOnHold.setChecked(true);
+                                restoreHeldSwitch(switchOnHold, position, holder, response_array);
                                 appUtils.showToast(context, response.body().getData().getResponseMsg());
 
                             }
 
                         } else {
-                            switchOnHold.setChecked(true);
+                            restoreHeldSwitch(switchOnHold, position, holder, response_array);
                             appUtils.showToast(context, context.getString(R.string.server_response_broken));
                         }
                     }
@@ -477,7 +478,7 @@ public class TransactionSplitChildAdapter extends RecyclerView.Adapter<Transacti
                 @Override
                 public void onFailure(Call<OnHoldResponse> call, Throwable throwable) {
                     appUtils.hideProgressbar();
-                    switchOnHold.setChecked(true);
+                    restoreHeldSwitch(switchOnHold, position, holder, response_array);
                     appUtils.showToast
                             (context, appUtils.showMessage(context, "" + throwable.getMessage()));
                 }
@@ -486,11 +487,17 @@ public class TransactionSplitChildAdapter extends RecyclerView.Adapter<Transacti
         } catch (Exception e) {
             // The progress bar may already be showing when the exception is thrown, so it is
             // hidden here too.
-            switchOnHold.setChecked(true);
+            restoreHeldSwitch(switchOnHold, position, holder, response_array);
             appUtils.hideProgressbar();
             appUtils.showToast(context, appUtils.showMessage(context, "" + e.getMessage()));
         }
 
+    }
+
+    private void restoreHeldSwitch(Switch switchOnHold, int position, ItemListHolder holder, List<ModifierDetail> response_array) {
+        switchOnHold.setOnCheckedChangeListener(null);
+        switchOnHold.setChecked(true);
+        switchOnHold.setOnCheckedChangeListener((compoundButton, b) -> onHoldOrder(orderId, itemDetails.get(position).getItemId(), b ? 1 : 0, switchOnHold, position, holder, response_array));
     }
 
     /**
