@@ -40,6 +40,9 @@ public class ViewImagesAdapter extends RecyclerView.Adapter<ViewImagesAdapter.Vi
         Glide.with(holder.itemView).load(flashImages.get(position).getImage()).placeholder(R.drawable.login_bg).into(holder.imgFlash);
         holder.imgDeleteFlash.setOnClickListener(v -> {
             int positions = holder.getAdapterPosition();
+            if (positions == RecyclerView.NO_POSITION) {
+                return;
+            }
             FlashImage fields = flashImages.remove(positions);
             notifyItemRemoved(positions);
             deleteCallback.onDelete(fields, positions);
