@@ -183,6 +183,7 @@ public class _Left_Parent_Split_By_Itemdapters extends RecyclerView.Adapter<_Lef
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                final List<LeftSplitItemModel> rowItems = leftSplitItemModelArrayList;
                 holder.btnPayByItemChoice.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -192,9 +193,9 @@ public class _Left_Parent_Split_By_Itemdapters extends RecyclerView.Adapter<_Lef
                                 // The position comes from holder.getAdapterPosition() when the
                                 // delayed task runs, 100 ms after the tap. It can be
                                 // RecyclerView.NO_POSITION (-1) if the row has been detached by
-                                // then. The fourth list argument is looked up by the position
-                                // captured at bind time.
-                                leftparentsplit_pay_by_itemChoiceClick.onLeftParntSplitPayByItemChoiceClick(leftSplitItemModelArrayList, holder.getAdapterPosition(), listByChild.get(position).getSplitId(), listByChild.get(position).getDetails().get(0).getSplitNo(), parentLeftModelList.get(position).getLeftSplitItemModelArrayList());
+                                // then. Both list arguments are this row's items captured at
+                                // bind time.
+                                leftparentsplit_pay_by_itemChoiceClick.onLeftParntSplitPayByItemChoiceClick(rowItems, holder.getAdapterPosition(), listByChild.get(position).getSplitId(), listByChild.get(position).getDetails().get(0).getSplitNo(), rowItems);
                             }
                         }, 100);
                     }
