@@ -120,6 +120,7 @@ public class _SplitHeader_Adapter extends RecyclerView.Adapter<_SplitHeader_Adap
      */
     private void ButtonForAsynctask(int position) {
         new AsyncTask<Void, Void, Void>() {
+            SplitConfirmListModelClass.ItemModel itemModel;
 
             @Override
             protected Void doInBackground(Void... voids) {
