@@ -96,9 +96,11 @@ public class _SplitPreview_Adapter extends RecyclerView.Adapter<_SplitPreview_Ad
 
         holder.txtSplitPreNetAmount.setText(appUtils.setMoneyFormat(context, constatnts, listResponse.getDetails().get(0).getNetAmount()));
 
-        // Set only when non-null, so a null method leaves the view's previous text.
+        // A null method shows empty text.
         if (listResponse.getDetails().get(0).getPaymentMethod() != null) {
             holder.txtSplitPrePaymentType.setText(listResponse.getDetails().get(0).getPaymentMethod());
+        } else {
+            holder.txtSplitPrePaymentType.setText("");
         }
 
         // Reads the position at click time, so the callback gets the row's current index.
