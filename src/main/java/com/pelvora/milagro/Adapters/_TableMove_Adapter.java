@@ -128,9 +128,13 @@ public class _TableMove_Adapter extends RecyclerView.Adapter<_TableMove_Adapter.
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                // The selection is an index into the shown list, so after filtering it points at
-                // whichever row now sits at that index.
+                // The selection is an index into the shown list, so after filtering it moves to the
+                // selected table's new index, or to none when that table is filtered out.
+                int selectedIndex = Integer.parseInt(SelectedPosition);
+                TablesItem selectedItem = selectedIndex >= 0 && selectedIndex < tableServerList.size()
+                        ? tableServerList.get(selectedIndex) : null;
                 tableServerList = (List<TablesItem>) filterResults.values;
+                SelectedPosition = String.valueOf(tableServerList.indexOf(selectedItem));
                 notifyDataSetChanged();
             }
         };
