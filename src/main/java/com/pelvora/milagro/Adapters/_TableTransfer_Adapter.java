@@ -33,10 +33,11 @@ public class _TableTransfer_Adapter extends RecyclerView.Adapter<_TableTransfer_
     Context context;
     /**
      * The selected adapter position, stored as text. "-1" matches no position, so nothing is
-     * highlighted at first. The selection is tied to a position, not a server, so after filtering
-     * it marks whichever row now sits there.
+     * highlighted at first. After filtering it is moved to the row of the selected server, or
+     * "-1" when that server is not shown.
      */
     String SelectedPosition = "-1";
+    private Datum selectedServer;
     int transactionId;
     private _TableTransfer_Adapter.TableTransferAdapterListner tableTransferAdapterListner;
 
@@ -90,6 +91,7 @@ public class _TableTransfer_Adapter extends RecyclerView.Adapter<_TableTransfer_
                 // then sets the highlight and icon from SelectedPosition, so tapping a selected
                 // row again keeps it selected.
                 SelectedPosition = String.valueOf(holder.getAdapterPosition());
+                selectedServer = tableTransferServerList;
                 if (holder.imgTableTransferListItem.getVisibility() == View.VISIBLE) {
                     holder.imgTableTransferListItem.setVisibility(View.GONE);
                 }   else {
@@ -184,6 +186,7 @@ public class _TableTransfer_Adapter extends RecyclerView.Adapter<_TableTransfer_
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 // Replaces only the shown list. filterData stays intact for later searches.
                 tableServerList = (List<Datum>) filterResults.values;
+                SelectedPosition = String.valueOf(tableServerList.indexOf(selectedServer));
                 notifyDataSetChanged();
             }
         };
