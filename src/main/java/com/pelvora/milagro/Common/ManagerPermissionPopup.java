@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -90,6 +92,8 @@ public class ManagerPermissionPopup {
                     // true marks the logged-in user, so a denial prompts for a manager PIN instead
                     // of failing.
                     checkPermissions(userPermissionData, true);
+                } else {
+                    checkCurrentUser(true);
                 }
             }
         }.execute();
@@ -181,10 +185,11 @@ public class ManagerPermissionPopup {
                                         // without a network call.
                                         userPermissionData.setPosPIN(posPIN);
                                         appDatabase.itemAndCategoryDao().insertUserPermission(userPermissionData);
-                                        checkPermissions(userPermissionData, false);
+                                        new Handler(Looper.getMainLooper()).post(() -> checkPermissions(userPermissionData, false));
                                     });
                                 }else{
                                     //Error
+                                    appUtils.hideProgressbar();
                                     if (managerPermissionStatus != null) {
                                         managerPermissionStatus.getPermissionStatus(false);
                                     }
@@ -197,6 +202,7 @@ public class ManagerPermissionPopup {
                                 if (managerPermissionStatus != null) {
                                     managerPermissionStatus.getPermissionStatus(false);
                                 }
+                                appUtils.hideProgressbar();
                                 // Without a data object, the HTTP status message is shown instead.
                                 appUtils.showToast(context, "" + response.message());
                             }
@@ -204,13 +210,17 @@ public class ManagerPermissionPopup {
                             if (managerPermissionStatus != null) {
                                 managerPermissionStatus.getPermissionStatus(false);
                             }
+                            appUtils.hideProgressbar();
                             appUtils.showToast(context, "" + response.message());
                         }
+                    } else {
+                        appUtils.hideProgressbar();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<UserPermissionResponse> call, Throwable t) {
+                    appUtils.hideProgressbar();
                     if (managerPermissionStatus != null) {
                         managerPermissionStatus.getPermissionStatus(false);
                     }
@@ -220,6 +230,7 @@ public class ManagerPermissionPopup {
         } catch (Exception e) {
             // Any exception while building or enqueuing the call is reported as a denial.
             e.getMessage();
+            appUtils.hideProgressbar();
             if (managerPermissionStatus != null) {
                 managerPermissionStatus.getPermissionStatus(false);
             }
