@@ -505,7 +505,7 @@ public class PrintingKitchenAndBarShortcuts {
             strAppPromoTitl = strAppPromoTitl.concat("   ");
         else if (strAppPromoTitl.length() == 20)
             strAppPromoTitl = strAppPromoTitl.concat("  ");
-        else if (strAppPromoTitl.length() > 21)
+        else if (strAppPromoTitl.length() >= 21)
             strAppPromoTitl = strAppPromoTitl.substring(0, 21).concat(" ");
 
         // The parentheses add 2 characters, so spaces + 1 + length + 1 equals 14. For example, a
@@ -606,7 +606,7 @@ public class PrintingKitchenAndBarShortcuts {
             strAppPromoTitl = strAppPromoTitl.concat("   ");
         else if (strAppPromoTitl.length() == 20)
             strAppPromoTitl = strAppPromoTitl.concat("  ");
-        else if (strAppPromoTitl.length() > 21)
+        else if (strAppPromoTitl.length() >= 21)
             strAppPromoTitl = strAppPromoTitl.substring(0, 21).concat(" ");
 
         // Spaces + 2 + length equals 14 for values of 2 to 10 characters. For example, a
