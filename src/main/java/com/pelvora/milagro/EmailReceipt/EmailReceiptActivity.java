@@ -488,14 +488,16 @@ public class EmailReceiptActivity extends AppCompatActivity implements View.OnCl
                                 strToShowSuggestedTip = response.body().getData().getTransactions().getSuggestedTipType();
                                 strSuggestedTip = response.body().getData().getTransactions().getSuggestedTip();
                             }
-                            // At least three suggested-tip values are required here, and
-                            // createReceiptData reads the same three indexes.
-                            double doubleSuggestTipOne = Double.parseDouble(strSuggestedTip.get(0));
-                            double doubleSuggestTipTwo = Double.parseDouble(strSuggestedTip.get(1));
-                            double doubleSuggestTipThree = Double.parseDouble(strSuggestedTip.get(2));
-                            appUtils.setMoneyFormat(context, constatnts, doubleSuggestTipOne);
-                            appUtils.setMoneyFormat(context, constatnts, doubleSuggestTipTwo);
-                            appUtils.setMoneyFormat(context, constatnts, doubleSuggestTipThree);
+                            // The suggested-tip values are read here only when three are present,
+                            // and createReceiptData reads the same three indexes.
+                            if (strSuggestedTip != null && strSuggestedTip.size() > 2) {
+                                double doubleSuggestTipOne = Double.parseDouble(strSuggestedTip.get(0));
+                                double doubleSuggestTipTwo = Double.parseDouble(strSuggestedTip.get(1));
+                                double doubleSuggestTipThree = Double.parseDouble(strSuggestedTip.get(2));
+                                appUtils.setMoneyFormat(context, constatnts, doubleSuggestTipOne);
+                                appUtils.setMoneyFormat(context, constatnts, doubleSuggestTipTwo);
+                                appUtils.setMoneyFormat(context, constatnts, doubleSuggestTipThree);
+                            }
                             strorderDate.trim();
                             strSPlitPaidAmount = response.body().getData().getTransactions().getSplitPaidAmount() + "";
 
@@ -687,9 +689,9 @@ public class EmailReceiptActivity extends AppCompatActivity implements View.OnCl
     }
 
     /**
-     * Builds and sends one receipt job on the calling (background) thread. It returns false only
-     * when the printer object can't be created or receipt building throws, and the caller turns
-     * false into the connection-failed dialog.
+     * Builds and sends one receipt job on the calling (background) thread. It returns false when
+     * the printer object can't be created, receipt building throws, or the job can't be sent, and
+     * the caller turns false into the connection-failed dialog.
      */
     private boolean runPrintReceiptSequence(int isPrint) {
 
@@ -719,7 +721,7 @@ public class EmailReceiptActivity extends AppCompatActivity implements View.OnCl
 
         if (!printData()) {
             finalizeObject();
-            return true;
+            return false;
         }
 
         return true;
@@ -1039,14 +1041,14 @@ public class EmailReceiptActivity extends AppCompatActivity implements View.OnCl
                 }
 
             } else if (splitPayment_by_tablecapacitiesArrLst != null && splitPayment_by_tablecapacitiesArrLst.size() > 0) {
-                doublePlitByCapcityTaxCapcity = doublePlitByCapcityTaxCapcity / splitPayment_by_tablecapacitiesArrLst.size();
+                double doubleTaxCapcity = doublePlitByCapcityTaxCapcity / splitPayment_by_tablecapacitiesArrLst.size();
                 double doubleOrderAMount = 0.0;
                 for (int i = 0; i < transactionDetailsItemList.size(); i++) {
                     doubleOrderAMount = doubleOrderAMount + transactionDetailsItemList.get(i).getItemTotal();
                 }
                 doubleOrderAMountCapcity = doubleOrderAMount / splitPayment_by_tablecapacitiesArrLst.size();
                 if (isTaxExempted.equalsIgnoreCase("0")) {
-                    SettingTheSPACEforSUBTOTAL(textData, doubleOrderAMountCapcity, doublePlitByCapcityTaxCapcity);
+                    SettingTheSPACEforSUBTOTAL(textData, doubleOrderAMountCapcity, doubleTaxCapcity);
                 } else {
                     doublePlitByCapcityTaxCapcity = 0;
                     SettingTheSPACEforSUBTOTAL(textData, doubleOrderAMountCapcity, doublePlitByCapcityTaxCapcity);
@@ -1150,8 +1152,8 @@ public class EmailReceiptActivity extends AppCompatActivity implements View.OnCl
             if (appUtils.getStringPrefrences(context, constatnts.SH_APPPREF, constatnts.POSADDTIP) != null) {
                 if (appUtils.getStringPrefrences(context, constatnts.SH_APPPREF, constatnts.POSADDTIP).equalsIgnoreCase("1")) {
                     // Suggested tips print only with the add-tip setting on and a first suggested
-                    // tip other than "0". The list must hold at least three values.
-                    if (strSuggestedTip != null && !strSuggestedTip.get(0).equalsIgnoreCase("0")) {
+                    // tip other than "0". A list of fewer than three values prints none.
+                    if (strSuggestedTip != null && strSuggestedTip.size() > 2 && !strSuggestedTip.get(0).equalsIgnoreCase("0")) {
                         textData.append("\n");
                         SettingTheSPACEforSUGGESTEDTIP(textData, strToShowSuggestedTip, strSuggestedTip);
                         textData.append("\n");
