@@ -488,7 +488,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                             String checkModif = modifierDetails.get(t).getModifierToPrint();
                             // "NO ..." modifiers are printed first, the rest afterwards
                             if (!checkModif.equalsIgnoreCase("0")) {
-                                if (modifName.contains("NO")) {
+                                if (modifName.matches("NO\\b.*")) {
                                     strArrlistNO.add(modifName);
                                 } else {
                                     strArrtlistOther.add(modifName);
@@ -594,6 +594,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
             } catch (Epos2Exception e) {
                 return false;
             }
+            return false;
         }
         return true;
     }
@@ -752,7 +753,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                             String prinTortNotPrint = modifierDetails.get(t).getModifierToPrint();
                             // "NO ..." modifiers are printed first, the rest afterwards
                             if (!prinTortNotPrint.equalsIgnoreCase("0")) {
-                                if (modifName.contains("NO")) {
+                                if (modifName.matches("NO\\b.*")) {
                                     strArrlistNO.add(modifName);
                                 } else {
                                     strArrtlistOther.add(modifName);
@@ -887,6 +888,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
             } catch (Epos2Exception e) {
                 return false;
             }
+            return false;
         }
 
         return true;
@@ -965,6 +967,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
             } catch (Epos2Exception ex) {
                 return false;
             }
+            return false;
         }
 
         return true;
@@ -1115,7 +1118,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                             String prinord = modifierDetails.get(t).getModifierToPrint();
                             // "NO ..." modifiers are printed first, the rest afterwards
                             if (!prinord.equalsIgnoreCase("0")) {
-                                if (modifName.contains("NO")) {
+                                if (modifName.matches("NO\\b.*")) {
                                     strArrlistNO.add(modifName);
                                 } else {
                                     strArrtlistOther.add(modifName);
@@ -1297,7 +1300,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
 
                 @Override
                 public void onFailure(Call<FCMOloResponse> call, Throwable t) {
-
+                    Log.e(TAG, "Print details request failed for check " + checkId, t);
                 }
             });
         } catch (Exception e) {
