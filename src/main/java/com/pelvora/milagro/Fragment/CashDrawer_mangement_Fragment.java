@@ -155,6 +155,7 @@ public class CashDrawer_mangement_Fragment extends Fragment implements ReceiveLi
     boolean isPrinted = true;
     private List<TopLineRevenueItem> topLineRevenueItemArrayList = new ArrayList<>();
     private List<TipShareAMountItem> tipShareAMount = new ArrayList<>();
+    private Emitter.Listener declareCashTipListener, cashDrawerViewListener;
 
     /**
      * The context is taken from the inflated view before initview, because every helper call
@@ -413,7 +414,7 @@ if(appUtils.getStringPrefrences(context,constatnts.SH_APPPREF,constatnts.POSSCHE
             if (ipaddress != null && !ipaddress.equalsIgnoreCase("")) {
                 // The result of this print is kept in isPrinted, but this click path shows no
                 // error dialog for a failed print.
-                requireActivity().runOnUiThread(() -> isPrinted = runPrintReceiptSequence("0"));
+                new Thread(() -> isPrinted = runPrintReceiptSequence("0")).start();
             }
         });
 
@@ -508,12 +509,6 @@ if(appUtils.getStringPrefrences(context,constatnts.SH_APPPREF,constatnts.POSSCHE
 
                         @Override
                         public void onComplete() {
-                            if (!isPrinted) {
-                                if (mPrinter != null) {
-                                    String ErroMsg = makeErrorMessage(mPrinter.getStatus());
-                                    appUtils.showAlertDialogwithMessage(context, ErroMsg);
-                                }
-                            }
                         }
                     });
 
@@ -563,7 +558,7 @@ if(appUtils.getStringPrefrences(context,constatnts.SH_APPPREF,constatnts.POSSCHE
      */
     private void newConn() {
         //declareCasTip
-        DashBoard_activity.socket.on(getString(R.string.declarecashtip), new Emitter.Listener() {
+        DashBoard_activity.socket.on(getString(R.string.declarecashtip), declareCashTipListener = new Emitter.Listener() {
             @Override
             public void call(final Object... args) {
                 String getdata = new Gson().toJson(args);
@@ -582,7 +577,7 @@ if(appUtils.getStringPrefrences(context,constatnts.SH_APPPREF,constatnts.POSSCHE
         });
 
 
-        DashBoard_activity.socket.on(getString(R.string.posCashDrawerView), new Emitter.Listener() {
+        DashBoard_activity.socket.on(getString(R.string.posCashDrawerView), cashDrawerViewListener = new Emitter.Listener() {
             @Override
             public void call(final Object... args) {
                 String getdata = new Gson().toJson(args);
@@ -625,7 +620,7 @@ if(appUtils.getStringPrefrences(context,constatnts.SH_APPPREF,constatnts.POSSCHE
                                 credit_amounttv.setText("");
                                 total_bal_tv.setText("");
                                 strTotalCashSaleAMount = String.valueOf(listobject.get("totalSaleAmounts"));
-                                strTotalCashSaleAMount = String.valueOf(listobject.get("tipAmount"));
+                                tipAmount = String.valueOf(listobject.get("tipAmount"));
                                 start_day_tv.setText(appUtils.setMoneyFormat(context, constatnts, startDayAmounts));
                                 total_sale_tv.setText(appUtils.setMoneyFormat(context, constatnts, TotalSaleAmounts));
 
@@ -725,7 +720,7 @@ if(appUtils.getStringPrefrences(context,constatnts.SH_APPPREF,constatnts.POSSCHE
                                             try {
                                                 Date date2 = isoFormatter.parse(response.body().getData().getCurrentDateTime());
                                                 strServerCurrentDate = printedDateTime.format(date2);
-                                                strServerCurrentDate = daliFormat + " " + printedDateTime.format(strconvertedTime);
+                                                strServerCurrentDate = daliFormat + " " + printedDateTime.format(date2);
                                             } catch (IllegalArgumentException exc) {
                                             }
                                             // These four lists are assigned only after all three
@@ -1345,6 +1340,7 @@ if(appUtils.getStringPrefrences(context,constatnts.SH_APPPREF,constatnts.POSSCHE
                                             // Names are appended in the same order as the user
                                             // list, so a spinner position minus one indexes the
                                             // matching DataItem.
+                                            stringList.clear();
                                             for (int i = 0; i < response.body().getData().size(); i++) {
                                                 stringList.add(response.body().getData().get(i).getFullname());
                                             }
@@ -1493,10 +1489,10 @@ if(appUtils.getStringPrefrences(context,constatnts.SH_APPPREF,constatnts.POSSCHE
         // only a lost connection or offline state stop the print.
         PrinterStatusInfo status = mPrinter.getStatus();
 
-        dispPrinterWarnings(status);
+        new Handler(Looper.getMainLooper()).post(() -> dispPrinterWarnings(status));
 
         if (!isPrintable(status)) {
-            ShowMsg.showMsg(makeErrorMessage(status), context);
+            new Handler(Looper.getMainLooper()).post(() -> ShowMsg.showMsg(makeErrorMessage(status), context));
             try {
                 mPrinter.disconnect();
             } catch (Exception ex) {
@@ -1508,7 +1504,7 @@ if(appUtils.getStringPrefrences(context,constatnts.SH_APPPREF,constatnts.POSSCHE
         try {
             mPrinter.sendData(Printer.PARAM_DEFAULT);
         } catch (Exception e) {
-            ShowMsg.showException(e, "sendData", context);
+            new Handler(Looper.getMainLooper()).post(() -> ShowMsg.showException(e, "sendData", context));
             try {
                 mPrinter.disconnect();
             } catch (Exception ex) {
@@ -1533,7 +1529,7 @@ if(appUtils.getStringPrefrences(context,constatnts.SH_APPPREF,constatnts.POSSCHE
                 mPrinter = new Printer(Printer.TM_M10, Printer.MODEL_ANK, context);
             }
         } catch (Exception e) {
-            ShowMsg.showException(e, "Printer", context);
+            new Handler(Looper.getMainLooper()).post(() -> ShowMsg.showException(e, "Printer", context));
             return false;
         }
         mPrinter.setReceiveEventListener(this);
@@ -1564,7 +1560,8 @@ if(appUtils.getStringPrefrences(context,constatnts.SH_APPPREF,constatnts.POSSCHE
             mPrinter.connect("TCP:" + appUtils.getStringPrefrences(context, constatnts.SH_APPPREFSOCKETDATA, constatnts.PRINTERIPADDRESS), 20000);
         } catch (Epos2Exception e) {
             int code = e.getErrorStatus();
-            appUtils.showToast(context, getString(R.string.daynotstarted));
+            new Handler(Looper.getMainLooper()).post(() -> {
+            appUtils.showToast(context, context.getString(R.string.connection_failed_to_printer));
             if (code == 2) {
                 appUtils.showAlertDialogwithMessage(context, "Open Processing failed");
             } else if (code == 3) {
@@ -1584,6 +1581,7 @@ if(appUtils.getStringPrefrences(context,constatnts.SH_APPPREF,constatnts.POSSCHE
             } else if (code == 255) {
                 appUtils.showAlertDialogwithMessage(context, "failure");
             }
+            });
             return false;
         }
 
@@ -1592,7 +1590,7 @@ if(appUtils.getStringPrefrences(context,constatnts.SH_APPPREF,constatnts.POSSCHE
             mPrinter.beginTransaction();
             isBeginTransactionSuccess = true;
         } catch (Exception e) {
-            ShowMsg.showException(e, "beginTransaction", context);
+            new Handler(Looper.getMainLooper()).post(() -> ShowMsg.showException(e, "beginTransaction", context));
         }
 
         if (!isBeginTransactionSuccess) {
@@ -1602,6 +1600,7 @@ if(appUtils.getStringPrefrences(context,constatnts.SH_APPPREF,constatnts.POSSCHE
                 // Do nothing
                 return false;
             }
+            return false;
         }
 
         return true;
@@ -1863,6 +1862,7 @@ if(appUtils.getStringPrefrences(context,constatnts.SH_APPPREF,constatnts.POSSCHE
             for (int i = 0; i < deliverySalesItemArrayList.size(); i++) {
                 double netAmount = deliverySalesItemArrayList.get(i).getNetAmount();
                 double billAmount = deliverySalesItemArrayList.get(i).getBillAmount();
+                deliveryTipAmount += Double.parseDouble(String.valueOf(deliverySalesItemArrayList.get(i).getTipAmount()));
                 part12345 = CashAndCreditCheckList(String.valueOf(deliverySalesItemArrayList.get(i).getCheckNo()), String.valueOf(deliverySalesItemArrayList.get(i).getBillAmount()),
                         String.valueOf(deliverySalesItemArrayList.get(i).getTipAmount()), String.valueOf(deliverySalesItemArrayList.get(i).getNetAmount()));
                 mPrinter.addText(part12345);
@@ -1905,7 +1905,7 @@ if(appUtils.getStringPrefrences(context,constatnts.SH_APPPREF,constatnts.POSSCHE
         } catch (Epos2Exception e) {
             Log.d("ShiftEndConnects1", e.getLocalizedMessage()+"1"+e.getCause()+"2"+e.getMessage()+"");
             e.printStackTrace();
-            return true;
+            return false;
         } catch (Exception e) {
             // Any exception other than Epos2Exception falls through to return false.
             Log.d("ShiftEndConnects2", e.getLocalizedMessage()+"1"+e.getCause()+"2"+e.getMessage());
@@ -2215,6 +2215,17 @@ if(appUtils.getStringPrefrences(context,constatnts.SH_APPPREF,constatnts.POSSCHE
     @Override
     public void onDestroy() {
         super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (declareCashTipListener != null) {
+            DashBoard_activity.socket.off(getString(R.string.declarecashtip), declareCashTipListener);
+        }
+        if (cashDrawerViewListener != null) {
+            DashBoard_activity.socket.off(getString(R.string.posCashDrawerView), cashDrawerViewListener);
+        }
     }
 
     /**

@@ -168,13 +168,13 @@ public class CashDrawerTest extends AppTest {
         waitFor(() -> text(f, R.id.txtTotalSales).equals("$25.92"));
         tap(f, R.id.endShiftPrint_relative);
         f.requireView().findViewById(R.id.endShiftPrint_relative).performClick();
-        assertEquals(1, count(printed(), "End Shift Report"));
+        waitFor(() -> count(printed(), "End Shift Report") == 1);
         assertTrue(printed().contains("Maria Manager\n"));
         assertTrue(printed().contains("Cash In Hand                 + $25.92"));
         pick(f, "Sam Server");
         waitFor(() -> text(f, R.id.txtTotalSales).equals("$0.00"));
         tap(f, R.id.endShiftPrint_relative);
-        assertEquals(2, count(printed(), "End Shift Report"));
+        waitFor(() -> count(printed(), "End Shift Report") == 2);
         assertTrue(printed().contains("Sam Server\n"));
     }
 
