@@ -523,7 +523,7 @@ public class Gift_Card_Fragment extends Fragment implements View.OnClickListener
                         edtEdtPromoamnt.removeTextChangedListener(this);
                         String replaceable = String.format("[,.]");
                         // Empty or non-numeric text makes the BigDecimal parse throw. The catch
-                        // below only prints it.
+                        // below prints it and re-attaches the listener.
                         String cleanString = s.toString().replaceAll(replaceable, "");
                         // Digits are read as cents. The "," and "." are stripped, the rest is
                         // parsed, given two decimals, then divided by 100 with the dividend's
@@ -538,6 +538,7 @@ public class Gift_Card_Fragment extends Fragment implements View.OnClickListener
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    edtEdtPromoamnt.addTextChangedListener(this);
                 }
             }
         });
@@ -1022,7 +1023,7 @@ public class Gift_Card_Fragment extends Fragment implements View.OnClickListener
 
                 JSONArray giftAmounts = new JSONArray();
                 boolean isValied = true;
-                for (int i = 0; i < giftCardMultipleItemsArrayList.size(); i++) {
+                for (int i = 0; isValied && i < giftCardMultipleItemsArrayList.size(); i++) {
                     if (!isValied) {
                         appUtils.showAlertDialogwithMessage(context, getString(R.string.forgotoaddgc));
                         break;
@@ -1077,10 +1078,10 @@ public class Gift_Card_Fragment extends Fragment implements View.OnClickListener
         float offsetPx = context.getResources().getDimension(R.dimen.viewpager_next_item_visible) + context.getResources().getDimension(R.dimen.viewpager_current_item_horizontal_margin);
         // Pages move left by offsetPx per position step and shrink in height by a quarter per
         // step. At position 1 the page is shifted by -offsetPx and scaled to 0.75. At position -1
-        // it is shifted by +offsetPx and scaled to 1.25.
+        // it is shifted by +offsetPx and scaled to 0.75.
         viewpagerGc.setPageTransformer((page, position) -> {
             page.setTranslationX(-offsetPx * position);
-            page.setScaleY((float) (1 - (0.25 * position)));
+            page.setScaleY((float) (1 - (0.25 * Math.abs(position))));
         });
 
         // The decoration is added to the pager inflated with this dialog. Each opening starts from
