@@ -157,7 +157,14 @@ public class Left_Split_Payment_Fragment extends Fragment implements _Left_Paren
             // The callable always returns false. The outcome is kept in isPrinted and in the
             // messages raised inside the sequence, because the observer below ignores every event.
             Observable.fromCallable(() -> {
-                isPrinted = runPrintReceiptSequence("");
+                synchronized (Left_Split_Payment_Fragment.this) {
+                    try {
+                        isPrinted = runPrintReceiptSequence("");
+                    } catch (RuntimeException e) {
+                        disconnectPrinter(mPrinter);
+                        throw e;
+                    }
+                }
                 return false;
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subject<Boolean>() {
                 @Override
@@ -197,7 +204,7 @@ public class Left_Split_Payment_Fragment extends Fragment implements _Left_Paren
 
                 @Override
                 public void onError(Throwable e) {
-
+                    appUtils.showToast(context, appUtils.showMessage(context, "" + e.getMessage()));
                 }
 
                 @Override
@@ -711,6 +718,7 @@ public class Left_Split_Payment_Fragment extends Fragment implements _Left_Paren
     private void RegisterTheRemainingItemSplit(List<AfterOrderSplitItemDetailsItem> splitPaymentByItemChoiceList, List<AfterOrderSplitDetailsOfListResponse> detailsOfListResponseList, List<AfterOrderSplitItemDetailsItem> tableitemDetailsItemList) {
         double totalAMT = 0, totalTax = 0;
         List<String> strDetailsID = new ArrayList<>();
+        itemDetailsSelectedItemList.clear();
         for (int i = 0; i < tableitemDetailsItemList.size(); i++) {
             // Amounts are summed as doubles and sent through String.valueOf. For example, totals
             // of 12.0 and 1.5 send "12.0", "1.5" and a net of "13.5".
@@ -921,13 +929,14 @@ public class Left_Split_Payment_Fragment extends Fragment implements _Left_Paren
             return false;
         }
 
-        if (splitDetailsOfListResponseList.size() > 0) {
-            for (int i = 0; i < splitDetailsOfListResponseList.size(); i++) {
-                AfterOrderSplitDetailsOfListResponse afterOrderSplitListDetailsItem = splitDetailsOfListResponseList.get(i);
+        List<AfterOrderSplitDetailsOfListResponse> checkList = new ArrayList<>(splitDetailsOfListResponseList);
+        if (checkList.size() > 0) {
+            for (int i = 0; i < checkList.size(); i++) {
+                AfterOrderSplitDetailsOfListResponse afterOrderSplitListDetailsItem = checkList.get(i);
                 // Check label as "#" + check number + "-" + split number; for example, check 104
                 // split 2 prints "#104-2".
                 strSaveCheckNo = "#" + afterOrderSplitListDetailsItem.getDetails().get(0).getCheckNo() + "-" + afterOrderSplitListDetailsItem.getDetails().get(0).getSplitNo();
-                if (!createReceiptData(splitDetailsOfListResponseList, afterOrderSplitListDetailsItem, afterOrderSplitListDetailsItem.getDetails().get(0).getItemDetails())) {
+                if (!createReceiptData(checkList, afterOrderSplitListDetailsItem, afterOrderSplitListDetailsItem.getDetails().get(0).getItemDetails())) {
 
                     finalizeObject(mPrinter);
                     return false;
@@ -1310,6 +1319,7 @@ public class Left_Split_Payment_Fragment extends Fragment implements _Left_Paren
             } catch (Epos2Exception ex) {
                 return false;
             }
+            return false;
         }
         return true;
     }
