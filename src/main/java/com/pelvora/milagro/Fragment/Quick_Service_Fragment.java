@@ -589,6 +589,22 @@ public class Quick_Service_Fragment extends Fragment implements Confirm_order_li
                     }
                 }
             }
+            for (Item_Modifier.OptionalNewItem option : list(dlgItem.getOptions())) {
+                if (!option.isSelected()) {
+                    continue;
+                }
+                List<Item_Modifier.OptionalNewItem.Option_Modifier> optionRows = new ArrayList<>(list(option.getModifier()));
+                for (Item_Modifier.OptionalNewItem.Option_GroupModifier group : list(option.getModifierGroupData())) {
+                    optionRows.addAll(list(group.getModifier()));
+                }
+                for (Item_Modifier.OptionalNewItem.Option_Modifier row : optionRows) {
+                    if (!found && Integer.valueOf(id).equals(row.getModifierId())) {
+                        row.setItemchecked(state);
+                        row.setQty(qty);
+                        found = true;
+                    }
+                }
+            }
         }
     }
 
@@ -1140,8 +1156,22 @@ public class Quick_Service_Fragment extends Fragment implements Confirm_order_li
                 return false;
             }
             printer.connect("TCP:" + ipAddress.trim(), Printer.PARAM_DEFAULT);
-            printer.beginTransaction();
-            printer.sendData(Printer.PARAM_DEFAULT);
+            try {
+                printer.beginTransaction();
+                printer.sendData(Printer.PARAM_DEFAULT);
+            } catch (Exception e) {
+                try {
+                    printer.endTransaction();
+                } catch (Exception ignored) {
+                }
+                try {
+                    printer.disconnect();
+                } catch (Exception ignored) {
+                }
+                printer.clearCommandBuffer();
+                printer.setReceiveEventListener(null);
+                throw e;
+            }
             return true;
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
