@@ -1,5 +1,6 @@
 package com.pelvora.milagro.Fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -770,12 +771,19 @@ public class Reports_Fragment extends Fragment implements ReceiveListener {
 
     /**
      * Nothing happens unless a printer address is stored. The whole sequence, including connect
-     * and send, is posted to the UI thread.
+     * and send, runs on a worker thread.
      */
     void printSalesReport() {
         String strPrinterName = appUtils.getStringPrefrences(context, constatnts.SH_APPPREFSOCKETDATA, constatnts.PRINTERIPADDRESS);
         if (strPrinterName != null && !strPrinterName.equalsIgnoreCase("")) {
-            requireActivity().runOnUiThread(() -> runPrintReceiptSequence("0"));
+            new Thread(() -> runPrintReceiptSequence("0")).start();
+        }
+    }
+
+    private void runOnUi(Runnable action) {
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(action);
         }
     }
 
@@ -873,7 +881,7 @@ public class Reports_Fragment extends Fragment implements ReceiveListener {
                 mPrinter = new Printer(0, 0, context);
             }
         } catch (Exception e) {
-            ShowMsg.showException(e, "Printer", context);
+            runOnUi(() -> ShowMsg.showException(e, "Printer", context));
             return false;
         }
 
@@ -911,7 +919,8 @@ public class Reports_Fragment extends Fragment implements ReceiveListener {
             // Every connect failure shows the toast. The listed error statuses also open a dialog
             // with their own text, while any other status shows only the toast.
             int errorStatus = e.getErrorStatus();
-            appUtils.showToast(context, getString(R.string.daynotstarted));
+            runOnUi(() -> {
+            appUtils.showToast(context, context.getString(R.string.connection_failed_to_printer));
             if (errorStatus == 2) {
                 appUtils.showAlertDialogwithMessage(context, "Open Processing failed");
             } else if (errorStatus == 3) {
@@ -931,6 +940,7 @@ public class Reports_Fragment extends Fragment implements ReceiveListener {
             } else if (errorStatus == 255) {
                 appUtils.showAlertDialogwithMessage(context, "failure");
             }
+            });
             return false;
         }
 
@@ -940,7 +950,7 @@ public class Reports_Fragment extends Fragment implements ReceiveListener {
             mPrinter.beginTransaction();
             isBeginTransaction = true;
         } catch (Exception e) {
-            ShowMsg.showException(e, "beginTransaction", context);
+            runOnUi(() -> ShowMsg.showException(e, "beginTransaction", context));
         }
 
         if (!isBeginTransaction) {
@@ -949,6 +959,7 @@ public class Reports_Fragment extends Fragment implements ReceiveListener {
             } catch (Epos2Exception disconnectError) {
                 return false;
             }
+            return false;
         }
         return true;
     }
@@ -988,7 +999,7 @@ public class Reports_Fragment extends Fragment implements ReceiveListener {
         try {
             printer.endTransaction();
         } catch (final Exception e) {
-            requireActivity().runOnUiThread(new Runnable() {
+            runOnUi(new Runnable() {
                 @Override
                 public synchronized void run() {
                     ShowMsg.showException(e, "endTransaction", context);
@@ -999,7 +1010,7 @@ public class Reports_Fragment extends Fragment implements ReceiveListener {
         try {
             printer.disconnect();
         } catch (final Exception e) {
-            requireActivity().runOnUiThread(new Runnable() {
+            runOnUi(new Runnable() {
                 @Override
                 public synchronized void run() {
                     ShowMsg.showException(e, "disconnect", context);
@@ -1093,12 +1104,12 @@ public class Reports_Fragment extends Fragment implements ReceiveListener {
         // live printer.
         PrinterStatusInfo status = mPrinter.getStatus();
 
-        dispPrinterWarnings(status);
+        runOnUi(() -> dispPrinterWarnings(status));
 
         // When the printer is offline or not responding, every problem found is listed in one
         // message, and then the connection is dropped.
         if (!isPrintable(status)) {
-            ShowMsg.showMsg(makeErrorMessage(status), context);
+            runOnUi(() -> ShowMsg.showMsg(makeErrorMessage(status), context));
             try {
                 mPrinter.disconnect();
             } catch (Exception ex) {
@@ -1113,7 +1124,7 @@ public class Reports_Fragment extends Fragment implements ReceiveListener {
             // since onPtrReceive will not be called.
             mPrinter.sendData(Printer.PARAM_DEFAULT);
         } catch (Exception e) {
-            ShowMsg.showException(e, "sendData", context);
+            runOnUi(() -> ShowMsg.showException(e, "sendData", context));
             try {
                 mPrinter.disconnect();
             } catch (Exception ex) {
@@ -1752,6 +1763,7 @@ public class Reports_Fragment extends Fragment implements ReceiveListener {
                     String tip = String.valueOf(deliverySalesItemArrayList.get(i).getTipAmount());
                     String total = String.valueOf(deliverySalesItemArrayList.get(i).getNetAmount());
                     String Giftcardamounts = CashAndCreditCheckList(Check, billMount, tip, total);
+                    ShiftFooterTotalTip += Double.parseDouble(tip);
 
                     mPrinter.addText(Giftcardamounts);
                     mPrinter.addText("\n");
@@ -1981,7 +1993,12 @@ public class Reports_Fragment extends Fragment implements ReceiveListener {
     public void onPtrReceive(final Printer printerObj, final int code, final PrinterStatusInfo status, final String printJobId) {
         // The result callback is handled on the UI thread because it shows toasts and reads string
         // resources through the fragment.
-        requireActivity().runOnUiThread(() -> {
+        final Activity activity = getActivity();
+        if (activity == null) {
+            new Thread(() -> disconnectPrinter(printerObj)).start();
+            return;
+        }
+        activity.runOnUiThread(() -> {
             String result = showPrinterResult(code, makeErrorMessage(status), context);
             appUtils.showToast(context, result);
 

@@ -60,8 +60,8 @@ public class ReportsTest extends AppTest {
         assertEquals("$41.04 $3.00", text(r, R.id.txtcashouttotal) + " " + text(r, R.id.txtTotal_tipsAllc));
         assertEquals("[Cash $25.92 $0.00 $25.92, Credit Card $15.12 $3.00 $18.12]", rows(r, R.id.closed_Check_recycler).toString());
         tap(r, R.id.printSalesReport);
+        waitFor(() -> printed().contains("Sales Report\nStand-in Bistro\nMaria Manager\n"));
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
-        assertTrue(printed().contains("Sales Report\nStand-in Bistro\nMaria Manager\n"));
         assertTrue(printed().contains("Dated - " + today + " - " + today));
         assertTrue(printed().contains("Cash In Hand                 + $25.92"));
         assertTrue(printed().contains("1002     $14.00     $3.00    $15.12"));
@@ -78,7 +78,7 @@ public class ReportsTest extends AppTest {
         tap(r, R.id.datefilter_btn);
         waitFor(() -> text(r, R.id.txtClosedChecks).equals("$0.00"));
         tap(r, R.id.printSalesReport);
-        assertEquals(2, count(printed(), "Sales Report"));
+        waitFor(() -> count(printed(), "Sales Report") == 2);
         assertTrue(printed().contains(String.format(Locale.US, "Dated - %1$tY-%1$tm-16 - %1$tY-%1$tm-16", c)));
     }
 
