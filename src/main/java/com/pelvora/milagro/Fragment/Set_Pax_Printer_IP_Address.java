@@ -752,16 +752,22 @@ public class Set_Pax_Printer_IP_Address extends Fragment implements View.OnClick
             flashImages = getFlashImages();
             handler.postDelayed(this::setAdapter, 500);
         });
+        executorService.shutdown();
         // On a picked image the bytes are read, appended to flashImages, persisted through
-        // addImage, and the grid is rebuilt. The toast comes before the bytes are read.
+        // addImage, and the grid is rebuilt. The toast comes after the bytes are read, and nothing
+        // is added when reading fails.
         ActivityResultLauncher<String> getContent = registerForActivityResult(new ActivityResultContracts.GetContent(),
                 imageUri -> {
                     // picker was cancelled
                     if (imageUri == null) {
                         return;
                     }
+                    byte[] imageBytes = getBytesArrayFromURI(imageUri);
+                    if (imageBytes == null) {
+                        return;
+                    }
                     appUtils.showToast(requireContext(), "uploaded successfully");
-                    FlashImage flashImage = new FlashImage(getBytesArrayFromURI(imageUri));
+                    FlashImage flashImage = new FlashImage(imageBytes);
                     flashImages.add(flashImage);
                     addImage(flashImage);
                     setAdapter();
@@ -784,8 +790,7 @@ public class Set_Pax_Printer_IP_Address extends Fragment implements View.OnClick
      */
     public byte[] getBytesArrayFromURI(Uri contentResolver) {
         byte[] data = null;
-        try {
-            InputStream inputStream = context.getContentResolver().openInputStream(contentResolver);
+        try (InputStream inputStream = context.getContentResolver().openInputStream(contentResolver)) {
             ByteArrayOutputStream buffer = new ByteArrayOutputStream();
             int nRead;
             byte[] buffVar = new byte[1024];
@@ -1503,6 +1508,11 @@ public class Set_Pax_Printer_IP_Address extends Fragment implements View.OnClick
         // like do not stop it here.
         if (!isPrintable(status)) {
             btnTestprinter.setEnabled(true);
+            if (isAdded()) {
+                prgPaxPrinter.setVisibility(View.GONE);
+                PaxIpIssues(getString(R.string.connection_failed_to_printer),
+                        getString(R.string.connection_failed_to_printer_Description));
+            }
 
             try {
                 mPrinter.disconnect();
@@ -1852,7 +1862,23 @@ public class Set_Pax_Printer_IP_Address extends Fragment implements View.OnClick
 
                 // endTransaction and disconnect can block, so they run on a fresh thread rather
                 // than on the UI thread.
-                new Thread(() -> disconnectPrinter()).start();
+                new Thread(() -> {
+                    try {
+                        printerObj.endTransaction();
+                    } catch (Exception e) {
+                        // Do nothing
+                    }
+                    try {
+                        printerObj.disconnect();
+                    } catch (Exception e) {
+                        // Do nothing
+                    }
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        if (mPrinter == printerObj) {
+                            finalizeObject();
+                        }
+                    });
+                }).start();
             }
         });
     }
@@ -1994,7 +2020,19 @@ public class Set_Pax_Printer_IP_Address extends Fragment implements View.OnClick
                                     Category_list.remove(0);
                                     if (!Category_list.isEmpty()) {
                                         getCategoriesItems(Category_list.get(0).getCategoryId(), Category_list);
+                                    } else {
+                                        new InsertOrEditRecordAsync(ItemsList).execute();
+                                        new InsertItemsOnlyAsync(ItemsList).execute();
+
+                                        appUtils.setStringPrefrences(context, constatnts.SH_APPPREFSOCKETDATA, appUtils.getStringPrefrences(context, constatnts.SH_APPPREFSOCKETDATA, constatnts.MENUNAME), constatnts.MENUNAMEFORREFRESHMENU);
+                                        appUtils.setStringPrefrences(context, constatnts.SH_APPPREF, String.valueOf(0), constatnts.IsItemOutOfStock);
+                                        appUtils.setStringPrefrences(context, constatnts.SH_APPPREF, String.valueOf(0), constatnts.isAuto);
+                                        appUtils.showToast(context, getString(R.string.menu_synced));
+                                        appUtils.hideMenuLoading();
                                     }
+                                } else {
+                                    appUtils.hideMenuLoading();
+                                    appUtils.showToast(context, context.getString(R.string.no_data_availables));
                                 }
                             } else {
                                 appUtils.hideMenuLoading();
