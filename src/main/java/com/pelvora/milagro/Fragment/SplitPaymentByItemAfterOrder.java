@@ -566,7 +566,7 @@ public class SplitPaymentByItemAfterOrder extends Fragment implements
 
                     @Override
                     public void onError(Throwable e) {
-
+                        appUtils.showToast(context, appUtils.showMessage(context, "" + e.getMessage()));
                     }
 
                     @Override
@@ -1921,10 +1921,13 @@ public class SplitPaymentByItemAfterOrder extends Fragment implements
 
     @Override
     public void onPtrReceive(final Printer printerObj, final int code, final PrinterStatusInfo status, final String printJobId) {
-        // Skips when the fragment is detached or has no activity, since requireActivity would
-        // throw. Warnings show on the UI thread, and endTransaction and disconnect run on a new
-        // thread to keep those blocking calls off it.
-        if (isDetached() || getActivity() == null) return;
+        // When the fragment is detached or has no activity, only the printer is released, since
+        // requireActivity would throw. Warnings show on the UI thread, and endTransaction and
+        // disconnect run on a new thread to keep those blocking calls off it.
+        if (isDetached() || getActivity() == null) {
+            new Thread(() -> disconnectPrinter(printerObj)).start();
+            return;
+        }
         requireActivity().runOnUiThread(new Runnable() {
             @Override
             public synchronized void run() {
