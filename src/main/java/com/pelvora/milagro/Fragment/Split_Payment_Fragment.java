@@ -230,7 +230,7 @@ public class Split_Payment_Fragment extends Fragment implements Parent_Split_By_
 
                         @Override
                         public void onError(Throwable e) {
-
+                            appUtils.showToast(context, appUtils.showMessage(context, "" + e.getMessage()));
                         }
 
                         @Override
@@ -1113,6 +1113,7 @@ public class Split_Payment_Fragment extends Fragment implements Parent_Split_By_
             } catch (Epos2Exception e) {
                 return false;
             }
+            return false;
         }
         return true;
     }
@@ -1190,16 +1191,16 @@ public class Split_Payment_Fragment extends Fragment implements Parent_Split_By_
     // printer callback: show warnings on the UI thread, disconnect in the background
     @Override
     public void onPtrReceive(final Printer printer, int code, final PrinterStatusInfo status, String printJobId) {
-        // Events that arrive after the fragment is detached or has no activity are dropped.
-        // Disconnect blocks, so it runs on a new thread.
+        // Warnings for events that arrive after the fragment is detached or has no activity are
+        // dropped. Disconnect blocks, so it runs on a new thread.
         if (!isDetached() && getActivity() != null) {
             requireActivity().runOnUiThread(new Runnable() {
                 @Override
                 public synchronized void run() {
                     dispPrinterWarnings(status);
-                    new Thread(() -> disconnectPrinter(printer)).start();
                 }
             });
         }
+        new Thread(() -> disconnectPrinter(printer)).start();
     }
 }
