@@ -57,9 +57,11 @@ import io.reactivex.subjects.Subject;
 import java.io.Serializable;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
@@ -238,7 +240,7 @@ public class Split_Payment_by_Table extends Fragment implements Split_payment_by
             // places. For example, 100.00 over 3 gives 33.333… and is formatted "33.33". A
             // positive netAMount from the server replaces this local share.
             double balance = splitBillAmount / tableCapacity;
-            DecimalFormat formatter = new DecimalFormat("0.00");
+            DecimalFormat formatter = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
             formatter.setRoundingMode(RoundingMode.HALF_UP);
             String toPay = formatter.format(balance);
             if (netAMount > 0) {
@@ -736,7 +738,7 @@ public class Split_Payment_by_Table extends Fragment implements Split_payment_by
 
                             @Override
                             public void onError(Throwable e) {
-
+                                appUtils.showToast(context, appUtils.showMessage(context, e.getMessage() + ""));
                             }
 
                             @Override
@@ -1108,7 +1110,7 @@ public class Split_Payment_by_Table extends Fragment implements Split_payment_by
      * through finalizeObject. The ipAddress argument is not read: connectPrinter takes the address
      * from preferences.
      */
-    private boolean runPrintReceiptSequence(String ipAddress) {
+    private synchronized boolean runPrintReceiptSequence(String ipAddress) {
         if (!initializeObject()) {
             return false;
         }
@@ -1816,7 +1818,8 @@ public class Split_Payment_by_Table extends Fragment implements Split_payment_by
     /**
      * The printer reports the job result on its own thread. Warnings are shown on the UI thread,
      * and the disconnect is handed to a new thread because endTransaction and disconnect block. If
-     * the fragment is detached or has no activity, neither step runs.
+     * the fragment is detached or has no activity, the warnings are skipped but the disconnect
+     * still runs.
      */
     @Override
     public void onPtrReceive(final Printer printerObj, final int code, final PrinterStatusInfo status, final String printJobId) {
@@ -1825,15 +1828,14 @@ public class Split_Payment_by_Table extends Fragment implements Split_payment_by
                 @Override
                 public synchronized void run() {
                     dispPrinterWarnings(status);
-
-                    new Thread(new Runnable() {
-                        @Override
-                        public void run() {
-                            disconnectPrinter(printerObj);
-                        }
-                    }).start();
                 }
             });
         }
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                disconnectPrinter(printerObj);
+            }
+        }).start();
     }
 }
