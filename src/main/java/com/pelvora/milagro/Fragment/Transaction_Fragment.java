@@ -923,8 +923,9 @@ public class Transaction_Fragment extends Fragment implements Transaction_adapte
 
     //    Socket to listen events from server
     private void SocketConnection() {
-        // newConn calls getString, which needs the fragment to be attached.
-        if (isAdded()) {
+        // newConn calls getString, which needs the fragment to be attached. The handlers refetch
+        // into the list views, so nothing is registered when initview left them unbound.
+        if (isAdded() && recyler_transaction != null) {
             newConn();
         }
 
@@ -936,7 +937,7 @@ public class Transaction_Fragment extends Fragment implements Transaction_adapte
             // Each socket event refetches the first page for the current date range on the UI
             // thread. The payload only has to be a non-null JSONObject in args[0]; its contents
             // are not read.
-            DashBoard_activity.socket.on(getString(R.string.orderSaved), new Emitter.Listener() {
+            onSocket(getString(R.string.orderSaved), new Emitter.Listener() {
                 @Override
                 public void call(final Object... args) {
                     Gson gson = new Gson();
@@ -962,7 +963,7 @@ public class Transaction_Fragment extends Fragment implements Transaction_adapte
                     }
                 }
             });
-            DashBoard_activity.socket.on(getString(R.string.voidFlagUpdate), new Emitter.Listener() {
+            onSocket(getString(R.string.voidFlagUpdate), new Emitter.Listener() {
                 @Override
                 public void call(final Object... args) {
                     Gson gson = new Gson();
@@ -988,7 +989,7 @@ public class Transaction_Fragment extends Fragment implements Transaction_adapte
             });
 
 
-            DashBoard_activity.socket.on(getString(R.string.voidFlagUpdate), new Emitter.Listener() {
+            onSocket(getString(R.string.voidFlagUpdate), new Emitter.Listener() {
                 @Override
                 public void call(final Object... args) {
                     Gson gson = new Gson();
@@ -1015,7 +1016,7 @@ public class Transaction_Fragment extends Fragment implements Transaction_adapte
             });
 
 
-            DashBoard_activity.socket.on(getString(R.string.orderUpdated), new Emitter.Listener() {
+            onSocket(getString(R.string.orderUpdated), new Emitter.Listener() {
                 @Override
                 public void call(final Object... args) {
                     Gson gson = new Gson();
@@ -1039,7 +1040,7 @@ public class Transaction_Fragment extends Fragment implements Transaction_adapte
                 }
             });
 
-            DashBoard_activity.socket.on(getString(R.string.transactionVoidRefund), new Emitter.Listener() {
+            onSocket(getString(R.string.transactionVoidRefund), new Emitter.Listener() {
                 @Override
                 public void call(final Object... args) {
                     Gson gson = new Gson();
@@ -1090,6 +1091,27 @@ public class Transaction_Fragment extends Fragment implements Transaction_adapte
         SimpleDateFormat myFormateTransac = new SimpleDateFormat("yyyy-MM-dd");
 
         return !(dateNow.before(datePre) || dateNow.after(dateAfter));
+    }
+
+    private final List<String> socketEvents = new ArrayList<>();
+    private final List<Emitter.Listener> socketListeners = new ArrayList<>();
+
+    private void onSocket(String event, Emitter.Listener listener) {
+        DashBoard_activity.socket.on(event, listener);
+        socketEvents.add(event);
+        socketListeners.add(listener);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (DashBoard_activity.socket != null) {
+            for (int i = 0; i < socketListeners.size(); i++) {
+                DashBoard_activity.socket.off(socketEvents.get(i), socketListeners.get(i));
+            }
+        }
+        socketEvents.clear();
+        socketListeners.clear();
+        super.onDestroyView();
     }
 
     @Override
@@ -1202,12 +1224,13 @@ public class Transaction_Fragment extends Fragment implements Transaction_adapte
 
 
                             AppDatabase mDB = AppDatabase.getDatabase(context);
+                            List<TableFloorItem> tablesToInsert = new ArrayList<>(listTableFloorItem);
                             // The Room insert runs off the main thread, because Room rejects
                             // main-thread queries by default.
                             new AsyncTask<Void, Void, Void>() {
                                 @Override
                                 protected Void doInBackground(Void... voids) {
-                                    mDB.mTableDao().insertAll(listTableFloorItem);
+                                    mDB.mTableDao().insertAll(tablesToInsert);
                                     return null;
                                 }
                             }.execute();
