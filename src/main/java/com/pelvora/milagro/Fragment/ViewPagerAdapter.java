@@ -242,9 +242,9 @@ public class ViewPagerAdapter extends RecyclerView.Adapter<ViewPagerAdapter.View
                 imgTable.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
-                        // finalStrTableShape1 holds the table status, not its shape, so every
-                        // branch of this long press is chosen by status.
-                        if (!finalStrTableShape1.equalsIgnoreCase(context.getString(R.string.line)) && !finalStrTableShape1.equalsIgnoreCase(context.getString(R.string.door))) {
+                        // Line and door entries are skipped by shape; finalStrTableShape1 holds
+                        // the table status, which chooses the remaining branches.
+                        if (!finalStrTableShape.equalsIgnoreCase(context.getString(R.string.line)) && !finalStrTableShape.equalsIgnoreCase(context.getString(R.string.door))) {
                             if (finalStrTableShape1.equalsIgnoreCase(context.getString(R.string.seated))) {
                                 // A seated table starts a transfer only when it already has a
                                 // transaction; a seated table whose transaction id is 0 or less
