@@ -140,10 +140,10 @@ public class GiftCardReadingMagTek extends AppCompatActivity {
         imgBackReceipt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                cancelTransaction();
                 if (m_scra != null) {
                     m_scra.closeDevice();
                 }
-                cancelTransaction();
                 finish();
             }
         });
@@ -151,10 +151,10 @@ public class GiftCardReadingMagTek extends AppCompatActivity {
         btnCancelProcess.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                cancelTransaction();
                 if (m_scra != null) {
                     m_scra.closeDevice();
                 }
-                cancelTransaction();
                 finish();
             }
         });
