@@ -348,8 +348,8 @@ public class GiftCardPurchaseByCreditCard extends BaseFragmentActivity implement
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Clearing after super discards the state the framework just saved, so a recreated
-        // activity restores no fragments or views. onCreate then starts a new terminal
-        // transaction, as on first launch.
+        // activity restores no fragments or views. onCreate still receives a non-null bundle
+        // and does not start another terminal transaction.
         outState.clear();
     }
 
@@ -400,9 +400,10 @@ public class GiftCardPurchaseByCreditCard extends BaseFragmentActivity implement
         }
 
         // The charge starts as soon as the screen opens; there is no confirmation step in between.
-        if (appUtils.isNetworkAvailable(context)) {
+        // A recreated activity does not start another charge.
+        if (savedInstanceState == null && appUtils.isNetworkAvailable(context)) {
             PaymentIntialization();
-        } else {
+        } else if (savedInstanceState == null) {
             appUtils.alertDialogForNoIternet(context);
         }
     }
@@ -461,7 +462,8 @@ public class GiftCardPurchaseByCreditCard extends BaseFragmentActivity implement
         ProgressBar prgThnk = dialogView.findViewById(R.id.prgThnk);
 
         Button btnSendReceiptToCustomer = dialogView.findViewById(R.id.bthThnkDialog);
-        new Handler().postDelayed(new Runnable() {
+        Handler autoCloseHandler = new Handler();
+        Runnable autoCloseRunnable = new Runnable() {
             @Override
             public void run() {
                 prgPaxPrinterBillsPage.setVisibility(View.VISIBLE);
@@ -472,11 +474,13 @@ public class GiftCardPurchaseByCreditCard extends BaseFragmentActivity implement
                 CheckPaxDeviceDilog();
                 finish();
             }
-        }, 25000);
+        };
+        autoCloseHandler.postDelayed(autoCloseRunnable, 25000);
 
         btnSendReceiptToCustomer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                autoCloseHandler.removeCallbacks(autoCloseRunnable);
                 thanksDialog.dismiss();
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -501,6 +505,7 @@ public class GiftCardPurchaseByCreditCard extends BaseFragmentActivity implement
             }
         });
         imgClose.setOnClickListener(view -> {
+            autoCloseHandler.removeCallbacks(autoCloseRunnable);
             thanksDialog.dismiss();
             new Handler().postDelayed(new Runnable() {
                 @Override
