@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
@@ -338,9 +339,8 @@ public class PaxDemo extends BaseFragmentActivity implements View.OnClickListene
                     String msg3 = msg.obj.toString();
                     if(!isDestroyed())
                     {
-                        // Each status change creates and shows another dialog on top of any
-                        // already open.
-                        PaxDilaogIssues(getString(R.string.connection_status_to_pax), getString(R.string.connection_status_to_pax_Description));
+                        // Each status change shows its text briefly without opening a dialog.
+                        Toast.makeText(context, msg3, Toast.LENGTH_SHORT).show();
 
                     }
                 }
@@ -460,10 +460,16 @@ public class PaxDemo extends BaseFragmentActivity implements View.OnClickListene
             Thread.sleep(500);
             transResult = poslink.ProcessTrans();
 
-           mHandler.removeCallbacks(MyRunnable);
-
         }catch (InterruptedException e){
             e.printStackTrace();
+        }finally {
+            // Removed on the main thread, so a poll running there cannot repost after removal.
+            mHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    mHandler.removeCallbacks(MyRunnable);
+                }
+            });
         }
 
 
