@@ -519,8 +519,8 @@ String childSplit = "";
 
 
 
-                // For 102, PaxDilaogIssues is called here and again after the fall-through into
-                // 101.
+                // For 102, PaxDilaogIssues is called here only, and the fall-through into 101
+                // resets the payment state.
                 case 102: // Error message
                     PayResponse = (PaymentResponse) msg.obj;
                     String dialogTitle = msg.getData().getString("Title");
@@ -537,7 +537,7 @@ String childSplit = "";
                     PayResponse = (PaymentResponse) msg.obj;
                     dialogTitle = msg.getData().getString("Title");
                     dialogMessage = msg.getData().getString("Message");
-                    if (!isDestroyed()) {
+                    if (msg.what == 101 && !isDestroyed()) {
                         PaxDilaogIssues(getString(R.string.connection_failed_to_pax), getString(R.string.connection_failed_to_pax_Description));
                     }
                     break;
@@ -1353,10 +1353,13 @@ String childSplit = "";
                                             }
                                         }
 
-                                        // An exception from the print sequence arrives here, so no
-                                        // failure dialog is shown for it.
+                                        // An exception from the print sequence arrives here, and
+                                        // the printer failure dialog is shown for it.
                                         @Override
                                         public void onError(Throwable e) {
+                                            if (!isDestroyed()) {
+                                                PaxIpIssuess(getString(R.string.connection_failed_to_printer), getString(R.string.connection_failed_to_printer_Description));
+                                            }
                                         }
 
                                         @Override
@@ -2106,7 +2109,7 @@ String finalStrStringPaymentmethod = paymentMethod;
         // printing is refused.
         PrinterStatusInfo status = mPrinter.getStatus();
 
-        dispPrinterWarnings(status);
+        runOnUiThread(() -> dispPrinterWarnings(status));
 
         if (!isPrintable(status)) {
             // The printer is disconnected on each failure path after a successful connect. Errors
@@ -4087,6 +4090,7 @@ String finalStrStringPaymentmethod = paymentMethod;
             catch (Epos2Exception e) {
                 return false;
             }
+            return false;
         }
 
         return true;
