@@ -82,7 +82,7 @@ public class ModifierSorting {
 
         try {
 
-            if(qty!=null && !qty.isEmpty() && !qty.trim().contains("-1") && !qty.trim().contains("0")){
+            if(qty!=null && !qty.isEmpty() && !qty.trim().contains("-1") && !qty.trim().equals("0")){
 
                 formattedModifierQty = Integer.parseInt(qty.trim());
 
