@@ -569,7 +569,7 @@ public class UserPermissionDataList implements Serializable{
     }
 
     public int getPosSettings(){
-        return tabletSettings;
+        return posSettings;
     }
 
     public int getMenuId(){
