@@ -511,6 +511,7 @@ public class PrintDataHelper {
         }
         mKitchenHotPrinter.addTextSize(1, 1);
         mKitchenHotPrinter.addText(textData.toString());
+        textData.delete(0, textData.length());
 
         mKitchenHotPrinter.addTextSize(1, 1);
         textData.append("");
@@ -2379,6 +2380,7 @@ public class PrintDataHelper {
 
         mKitchenColdPrinter.addTextSize(1, 1);
         mKitchenColdPrinter.addText(textData.toString());
+        textData.delete(0, textData.length());
 
         mKitchenColdPrinter.addTextSize(1, 1);
         textData.append("");
@@ -2783,6 +2785,7 @@ public class PrintDataHelper {
         // the last selected one.
         mPrinter.addTextSize(1, 1);
         mPrinter.addText(textData.toString());
+        textData.delete(0, textData.length());
 
 
         textData.append("");
@@ -2793,6 +2796,7 @@ public class PrintDataHelper {
         textData.append("\n");
         textData.append("");
         textData.append("\n");
+        mPrinter.addText(textData.toString());
         textData.delete(0, textData.length());
 
         mPrinter.addCut(Printer.CUT_FEED);
@@ -2832,7 +2836,7 @@ public class PrintDataHelper {
      * usable quantity still prints once.
      */
     public static int getModifierQty(String modifierQty) {
-        if(modifierQty == null || modifierQty.isEmpty() || modifierQty.trim().contains("-1") || modifierQty.trim().contains("0")){
+        if(modifierQty == null || modifierQty.isEmpty() || modifierQty.trim().contains("-1") || modifierQty.trim().equals("0")){
             return 1;
         }
 

@@ -124,6 +124,21 @@ public class OrderTest extends AppTest {
         assertFalse(t, t.contains("Well Done"));
     }
 
+    /** A modifier taken ten times (extra counts in twos) is printed ten times on the kitchen ticket. */
+    @Test
+    public void modifierTakenTenTimesPrintsTenTimes() {
+        orderScreen();
+        tapRow(list(R.id.rvCategory), "Mains", R.id.category_card);
+        tapItem("Cheeseburger");
+        RecyclerView rows = dialogList(R.id.rvModifierRows);
+        latestDialog().findViewById(R.id.btnModExtra).performClick();
+        tapRow(rows, "Bacon", R.id.relativeAddNoModifier);
+        for (int i = 0; i < 4; i++) tapRow(rows, "Bacon", R.id.plus);
+        latestDialog().findViewById(R.id.btnModifierDone).performClick();
+        confirm();
+        waitFor(() -> count(printed(), "EXTRA-Bacon") == 10);
+    }
+
     /** J30: the order screen reads the menu stored on the tablet until "Sync menu" (Device Info) fetches it again. */
     @Test
     public void syncMenuIntoTheTablet() {
