@@ -2280,6 +2280,7 @@ public class BillActivity extends AppCompatActivity implements View.OnClickListe
                 // Do nothing
                 return false;
             }
+            return false;
         }
         return true;
     }

@@ -1801,6 +1801,7 @@ public class MainActivity extends AppCompatActivity implements OnlineOrderingAda
             } catch (Epos2Exception e) {
                 return false;
             }
+            return false;
         }
 
         return true;
@@ -1874,6 +1875,7 @@ public class MainActivity extends AppCompatActivity implements OnlineOrderingAda
             } catch (Epos2Exception e) {
                 return false;
             }
+            return false;
         }
 
         return true;
@@ -2891,6 +2893,7 @@ public class MainActivity extends AppCompatActivity implements OnlineOrderingAda
             } catch (Epos2Exception e) {
                 return false;
             }
+            return false;
         }
 
         return true;

@@ -2460,6 +2460,7 @@ public class EmailReceiptActivity extends AppCompatActivity implements View.OnCl
             } catch (Epos2Exception e) {
                 return false;
             }
+            return false;
         }
 
         return true;
