@@ -2168,10 +2168,10 @@ public class MainActivity extends AppCompatActivity implements OnlineOrderingAda
 
                             // Modifiers whose modifierToPrint is "0" never reach the ticket.
                             if (!modifierDetailList.get(mdCount).getModifierToPrint().equalsIgnoreCase("0")) {
-                                // Any name that contains the upper-case letters "NO" anywhere
-                                // counts as negative, so "NONE" or "NOODLES" land here too. The
-                                // test is case-sensitive, so "no onion" counts as positive.
-                                if (modifierNameQwerty.contains("NO")) {
+                                // Only a name that starts with the upper-case word "NO" counts
+                                // as negative, so "NONE" or "NOODLES" do not. The test is
+                                // case-sensitive, so "no onion" counts as positive.
+                                if (modifierNameQwerty.matches("NO\\b.*")) {
                                     NegativeModifierList.add(modifierNameQwerty);
 
                                 } else {
@@ -2354,7 +2354,7 @@ public class MainActivity extends AppCompatActivity implements OnlineOrderingAda
                             String modifierNameQwerty = modifierDetailList.get(mdCount).getModifierName();
 
                             if (!modifierDetailList.get(mdCount).getModifierToPrint().equalsIgnoreCase("0")) {
-                                if (modifierNameQwerty.contains("NO")) {
+                                if (modifierNameQwerty.matches("NO\\b.*")) {
                                     NegativeModifierList.add(modifierNameQwerty);
 
                                 } else {
@@ -2523,7 +2523,7 @@ public class MainActivity extends AppCompatActivity implements OnlineOrderingAda
                             String modifierNameQwerty = modifierDetailList.get(mdCount).getModifierName();
 
                             if (!modifierDetailList.get(mdCount).getModifierToPrint().equalsIgnoreCase("0")) {
-                                if (modifierNameQwerty.contains("NO")) {
+                                if (modifierNameQwerty.matches("NO\\b.*")) {
                                     NegativeModifierList.add(modifierNameQwerty);
 
                                 } else {
@@ -2763,7 +2763,7 @@ public class MainActivity extends AppCompatActivity implements OnlineOrderingAda
                             // "- Onion". Hot, cold and bar tickets print modifier names unchanged.
                             modifierNameQwerty = modifierNameQwerty.replace("ADDED", "").replace("  ", "-").replace("---", "- ").replace("--", "- ");
                             if (!modifierDetailList.get(mdCount).getModifierToPrint().equalsIgnoreCase("0")) {
-                                if (modifierNameQwerty.contains("NO")) {
+                                if (modifierNameQwerty.matches("NO\\b.*")) {
                                     NegativeModifierList.add(modifierNameQwerty);
                                 } else {
                                     PositiveModifierList.add(modifierNameQwerty);
