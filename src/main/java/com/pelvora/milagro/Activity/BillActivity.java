@@ -316,13 +316,13 @@ public class BillActivity extends AppCompatActivity implements View.OnClickListe
         viewpagerGc.setOffscreenPageLimit(3);
         final float pageTranslationX = context.getResources().getDimension(R.dimen.viewpager_next_item_visible) + context.getResources().getDimension(R.dimen.viewpager_current_item_horizontal_margin);
         // Peek effect. Each page is pulled toward the centre by pageTranslationX per position step
-        // and scaled vertically by 1 - 0.25 × position. Position 0 keeps scale 1, position 1
-        // shrinks to 0.75, and position -1 grows to 1.25.
+        // and scaled vertically by 1 - 0.25 × |position|. Position 0 keeps scale 1, positions 1
+        // and -1 shrink to 0.75.
         viewpagerGc.setPageTransformer(new ViewPager2.PageTransformer() {
             @Override
             public void transformPage(@NonNull View page, float position) {
                 page.setTranslationX(-pageTranslationX * position);
-                page.setScaleY((float) (1 - (0.25 * position)));
+                page.setScaleY((float) (1 - (0.25 * Math.abs(position))));
             }
         });
         // Horizontal margins on every page leave room for the neighbours the transformer pulls in.
