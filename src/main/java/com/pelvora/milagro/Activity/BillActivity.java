@@ -1357,7 +1357,7 @@ public class BillActivity extends AppCompatActivity implements View.OnClickListe
 
                         @Override
                         public void onError(Throwable e) {
-
+                            appUtils.showToast(context, appUtils.showMessage(context, "" + e.getMessage()));
                         }
 
                         @Override

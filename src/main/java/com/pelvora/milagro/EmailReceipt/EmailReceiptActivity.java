@@ -593,14 +593,17 @@ public class EmailReceiptActivity extends AppCompatActivity implements View.OnCl
 
                                         @Override
                                         public void onError(Throwable e) {
-
+                                            if (!isDestroyed()) {
+                                                PaxIpIssuess(getString(R.string.connection_failed_to_printer), getString(R.string.connection_failed_to_printer_Description));
+                                            }
                                         }
 
                                         // This runs on the main thread after the io work ends. The
                                         // isDestroyed check matters because both dialog buttons
                                         // finish the activity 3000 ms after starting the print,
                                         // which can come before a slow connect fails. Only
-                                        // onComplete acts; the other callbacks are empty.
+                                        // onComplete and onError (an exception from the print
+                                        // sequence) act; the other callbacks are empty.
                                         @Override
                                         public void onComplete() {
                                             if (!isDestroyed() && !isPrinterConnectedOrPrinted) {
