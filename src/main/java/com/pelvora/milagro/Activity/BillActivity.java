@@ -2247,7 +2247,7 @@ public class BillActivity extends AppCompatActivity implements View.OnClickListe
      * printing continues after the close icon has finished this screen.
      */
     private boolean connectPrinter() {
-        prgPaxPrinterBillPage.setVisibility(View.VISIBLE);
+        runOnUiThread(() -> prgPaxPrinterBillPage.setVisibility(View.VISIBLE));
         boolean isBeginTransaction = false;
 
         if (mPrinter == null) {
@@ -2258,10 +2258,12 @@ public class BillActivity extends AppCompatActivity implements View.OnClickListe
             String strPrinterIPAddress = appUtils.getStringPrefrences(context, constatnts.SH_APPPREFSOCKETDATA, constatnts.PRINTERIPADDRESS);
             mPrinter.connect("TCP:"+strPrinterIPAddress, Printer.PARAM_DEFAULT);
         } catch (Exception e) {
-            prgPaxPrinterBillPage.setVisibility(View.GONE);
-            if (!isDestroyed()){
-                PaxIpIssuess(getString(R.string.connection_failed_to_printer),getString(R.string.connection_failed_to_printer_Description));
-            }
+            runOnUiThread(() -> {
+                prgPaxPrinterBillPage.setVisibility(View.GONE);
+                if (!isDestroyed()){
+                    PaxIpIssuess(getString(R.string.connection_failed_to_printer),getString(R.string.connection_failed_to_printer_Description));
+                }
+            });
             return false;
         }
 
