@@ -1604,16 +1604,19 @@ public class DashBoard_activity extends AppCompatActivity implements ExpandableL
                                         // row is stored. On failure it stays open, and
                                         // usersPermissionApi has already shown a toast.
                                         handler.post(managerPopupDialog::dismiss);
-                                        Executors.newSingleThreadExecutor().execute(() -> {
+                                        ExecutorService readExecutor = Executors.newSingleThreadExecutor();
+                                        readExecutor.execute(() -> {
                                             UserPermissionDataList data = mDB.itemAndCategoryDao().getPosPINInfo(posPIN);
                                             if (data != null) {
                                                 handler.post(() -> checkPermission(data, permission_type, false));
                                             }
                                         });
+                                        readExecutor.shutdown();
                                     }
                                 });
                             }
                         });
+                      executorService.shutdown();
                     } else {
                         appUtils.showAlertDialogwithMessage(DashBoard_activity.this, getString(R.string.Invalid_pin_no));
                     }

@@ -20,6 +20,7 @@ import com.pelvora.milagro.R;
 import com.pelvora.milagro.Retrofit_class.ApiService;
 import com.pelvora.milagro.Room.AppDatabase;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import retrofit2.Call;
@@ -178,7 +179,8 @@ public class ManagerPermissionPopup {
                             if (response.body().getData() != null) {
                                 if (response.body().getInfo().getCode()==200){
                                     //success: cache the permissions for this PIN and evaluate them
-                                    Executors.newSingleThreadExecutor().execute(() ->{
+                                    ExecutorService storeExecutor = Executors.newSingleThreadExecutor();
+                                    storeExecutor.execute(() ->{
                                         UserPermissionDataList userPermissionData = response.body().getData();
                                         // The PIN is stored on the record, so the next
                                         // checkPermission for it is answered from the cache
@@ -187,6 +189,7 @@ public class ManagerPermissionPopup {
                                         appDatabase.itemAndCategoryDao().insertUserPermission(userPermissionData);
                                         new Handler(Looper.getMainLooper()).post(() -> checkPermissions(userPermissionData, false));
                                     });
+                                    storeExecutor.shutdown();
                                 }else{
                                     //Error
                                     appUtils.hideProgressbar();
