@@ -29,7 +29,9 @@ import com.pelvora.milagro.Retrofit_class.ApiService;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -201,7 +203,7 @@ public class declare_cash_dialog extends AppCompatActivity
                 }else{
                     // Both amounts are rounded to two decimals and parsed again, so the comparison
                     // is made at cent precision. An entry of 49.999 counts as 50.00.
-                    DecimalFormat df = new DecimalFormat("0.00");
+                    DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                     String decimal = df.format(dTipToBePaid);
                     String entereddecimal = df.format(Double.parseDouble(et_cashtip_amount.getText().toString().trim()));
 
