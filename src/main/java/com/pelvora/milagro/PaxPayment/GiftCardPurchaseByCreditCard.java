@@ -1866,9 +1866,16 @@ public class GiftCardPurchaseByCreditCard extends BaseFragmentActivity implement
         try {
             Thread.sleep(500);
             ptr = poslink.ProcessTrans();
-            mHandler.removeCallbacks(MyRunnable);
         } catch (InterruptedException e) {
             e.printStackTrace();
+        } finally {
+            // Removed on the main thread, so a poll running there cannot repost after removal.
+            mHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    mHandler.removeCallbacks(MyRunnable);
+                }
+            });
         }
     }
 

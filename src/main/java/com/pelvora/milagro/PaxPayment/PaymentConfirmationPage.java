@@ -2048,9 +2048,16 @@ String finalStrStringPaymentmethod = paymentMethod;
         try {
             Thread.sleep(500);
             ptr = poslink.ProcessTrans();
-            mHandler.removeCallbacks(MyRunnable);
         } catch (InterruptedException e) {
             e.printStackTrace();
+        } finally {
+            // Removed on the main thread, so a poll running there cannot repost after removal.
+            mHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    mHandler.removeCallbacks(MyRunnable);
+                }
+            });
         }
 
 
