@@ -266,13 +266,12 @@ public class GiftCardPurchaseByCreditCard extends BaseFragmentActivity implement
                     }
 
                     break;
-                // Status changes from MyRunnable. The status text in msg.obj is read, but the
-                // dialog always shows the fixed connection-status strings, and each new status
-                // opens another dialog.
+                // Status changes from MyRunnable. Each status text in msg.obj is shown briefly
+                // without opening a dialog.
                 case 103:
                     String strMessage4 = msg.obj.toString();
                     if (!isDestroyed()) {
-                        PaxDilaogIssues(getString(R.string.connection_status_to_pax), getString(R.string.connection_status_to_pax_Description));
+                        Toast.makeText(context, strMessage4, Toast.LENGTH_SHORT).show();
                     }
                     break;
             }

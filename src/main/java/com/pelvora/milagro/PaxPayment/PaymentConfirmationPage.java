@@ -544,7 +544,7 @@ String childSplit = "";
                 case 103:
                     String strPaymentStatus = msg.obj.toString();
                     if (!isDestroyed()) {
-                        PaxDilaogIssues(getString(R.string.connection_status_to_pax), getString(R.string.connection_status_to_pax_Description));
+                        Toast.makeText(context, strPaymentStatus, Toast.LENGTH_SHORT).show();
                     }
                     break;
                 default:
