@@ -255,13 +255,13 @@ public class GiftCardPurchaseByCreditCard extends BaseFragmentActivity implement
                 case 101:
                     // Reached for any result that is neither OK nor timeout, and by fall-through
                     // for timeouts too. Either way the payment is marked unpaid and the credit
-                    // details are dropped. A timeout therefore opens the same dialog twice.
+                    // details are dropped. A timeout has already opened the dialog in case 102.
                     strPayStatus = "0";
                     jsonObjectCreditDetails = null;
                     PaymentResponse respObj2 = (PaymentResponse) msg.obj;
                     String strTitle = msg.getData().getString("Title");
                     String strMessage2 = msg.getData().getString("Message");
-                    if (!isDestroyed()) {
+                    if (msg.what == 101 && !isDestroyed()) {
                         PaxDilaogIssues(getString(R.string.connection_failed_to_pax), getString(R.string.connection_failed_to_pax_Description));
                     }
 
