@@ -620,7 +620,8 @@ String childSplit = "";
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Clearing after super discards everything the framework just saved, so a recreated screen
-        // restores nothing and rebuilds only from the launching intent.
+        // restores nothing and rebuilds only from the launching intent. onCreate still receives a
+        // non-null bundle and does not start another payment.
         outState.clear();
     }
 
@@ -727,10 +728,11 @@ String childSplit = "";
         } catch (Exception e) {
         }
 
-        // Without a network nothing is started. The user only gets the dialog.
-        if (appUtils.isNetworkAvailable(context)) {
+        // Without a network nothing is started. The user only gets the dialog. A recreated screen
+        // does not start another payment.
+        if (savedInstanceState == null && appUtils.isNetworkAvailable(context)) {
             PaymentIntialization();
-        } else {
+        } else if (savedInstanceState == null) {
             appUtils.alertDialogForNoIternet(context);
         }
 
