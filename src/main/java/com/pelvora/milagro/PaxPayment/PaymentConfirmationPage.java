@@ -1187,8 +1187,8 @@ String childSplit = "";
                             strreturnPolicy = response.body().getData().getTransactions().getReturnPolicy();
 
                             // The tip lists are replaced only when the type list is present.
-                            // Otherwise the earlier lists stay, and the three reads below need at
-                            // least three entries or they throw IndexOutOfBoundsException.
+                            // Otherwise the earlier lists stay, and the three reads below are
+                            // skipped unless there are at least three entries.
                             if (response.body().getData().getTransactions().getSuggestedTipType() != null) {
                                 strToShowSuggestedTip = response.body().getData().getTransactions().getSuggestedTipType();
                                 strSuggestedTip = response.body().getData().getTransactions().getSuggestedTip();
@@ -1198,17 +1198,19 @@ String childSplit = "";
                             // Each tip must be numeric text. Double.parseDouble throws
                             // NumberFormatException on other text and NullPointerException on
                             // null.
-                            netTipPerFixed1 = Double.parseDouble(strSuggestedTip.get(0));
-                            netTipPerFixed2 = Double.parseDouble(strSuggestedTip.get(1));
-                            netTipPerFixed3 = Double.parseDouble(strSuggestedTip.get(2));
+                            if (strSuggestedTip != null && strSuggestedTip.size() > 2) {
+                                netTipPerFixed1 = Double.parseDouble(strSuggestedTip.get(0));
+                                netTipPerFixed2 = Double.parseDouble(strSuggestedTip.get(1));
+                                netTipPerFixed3 = Double.parseDouble(strSuggestedTip.get(2));
 
-                            String currencySymbol1 = appUtils.setMoneyFormat(context, constatnts, netTipPerFixed1);
-                            String currencySymbol2 = appUtils.setMoneyFormat(context, constatnts, netTipPerFixed2);
-                            String currencySymbol3 = appUtils.setMoneyFormat(context, constatnts, netTipPerFixed3);
+                                String currencySymbol1 = appUtils.setMoneyFormat(context, constatnts, netTipPerFixed1);
+                                String currencySymbol2 = appUtils.setMoneyFormat(context, constatnts, netTipPerFixed2);
+                                String currencySymbol3 = appUtils.setMoneyFormat(context, constatnts, netTipPerFixed3);
 
-                            final String optionPercent1 = strToShowSuggestedTip.get(0);
-                            final String optionPercent2 = strToShowSuggestedTip.get(0);
-                            final String optionPercent3 = strToShowSuggestedTip.get(0);
+                                final String optionPercent1 = strToShowSuggestedTip.get(0);
+                                final String optionPercent2 = strToShowSuggestedTip.get(0);
+                                final String optionPercent3 = strToShowSuggestedTip.get(0);
+                            }
                             strorderDate.trim();
                             strTimeOnly = strTimeOnly;
 
@@ -2524,8 +2526,9 @@ String finalStrStringPaymentmethod = paymentMethod;
             mPrinter.addFeedLine(1);
             if (appUtils.getStringPrefrences(context, constatnts.SH_APPPREF, constatnts.POSADDTIP) != null
                     && appUtils.getStringPrefrences(context, constatnts.SH_APPPREF, constatnts.POSADDTIP).equalsIgnoreCase("1")) {
-                // Suggested tips print only when the first entry is not "0".
-                if (strSuggestedTip != null && !strSuggestedTip.get(0).equalsIgnoreCase("0")) {
+                // Suggested tips print only when the first entry is not "0". A list of fewer than
+                // three values prints none.
+                if (strSuggestedTip != null && strSuggestedTip.size() > 2 && !strSuggestedTip.get(0).equalsIgnoreCase("0")) {
                     textData.append("\n");
                     SettingTheSPACEforSUGGESTEDTIP(textData, strToShowSuggestedTip, strSuggestedTip);
                     textData.append("\n");
