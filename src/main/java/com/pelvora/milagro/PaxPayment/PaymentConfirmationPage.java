@@ -3982,7 +3982,7 @@ String finalStrStringPaymentmethod = paymentMethod;
             newItemQty = newItemQty.concat("   ");
         } else if (newItemQty.length() == 20) {
             newItemQty = newItemQty.concat("  ");
-        } else if (newItemQty.length() > 21) {
+        } else if (newItemQty.length() >= 21) {
             newItemQty = newItemQty.substring(0, 21).concat(" ");
         }
 
