@@ -63,9 +63,11 @@ import com.pax.poslink.PosLink;
 import com.pax.poslink.ProcessTransResult;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -1820,7 +1822,7 @@ public class GiftCardPurchaseByCreditCard extends BaseFragmentActivity implement
         // "12.50", parsed back to 12.5, multiplied by 100 and rounded to 1250, and sent as "1250".
         // A null or non-numeric netAMountToPAY throws here on the task's thread.
         double entreSubTotalDou = Double.parseDouble(netAMountToPAY); // parse to double value
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         String formatted = df.format(entreSubTotalDou); // convert in our format
         double formattedDouble_EntreTax = Double.parseDouble(formatted);
         int firstCurrencyconversion = (int) Math.round(formattedDouble_EntreTax * 100);

@@ -76,9 +76,11 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.Subject;
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import net.glxn.qrgen.android.QRCode;
@@ -1408,7 +1410,7 @@ String childSplit = "";
     private void TransactionCompleteApiCalling(String stringPaymentmethod, int splitTransactionId, int strCustomerID) {
         double creditCardPrice = Double.parseDouble(netAMountToPAY);
         double dblOrderPrice = Double.parseDouble(strbillAmount);
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         String String2 = df.format(creditCardPrice);
         String String3 = df.format(dblOrderPrice);
 
@@ -1980,7 +1982,7 @@ String finalStrStringPaymentmethod = paymentMethod;
 
         // Rounding to two decimals before scaling fixes the value at whole cents. For example, net
         // 12.5 plus tip 2 gives "14.50", which becomes 1450 cents.
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         String formate = df.format(calculateAmount);
         String tipAmountFormat = df.format(tipnetpaid);
 
