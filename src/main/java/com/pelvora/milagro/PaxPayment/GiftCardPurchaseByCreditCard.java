@@ -1445,7 +1445,8 @@ public class GiftCardPurchaseByCreditCard extends BaseFragmentActivity implement
     /**
      * Connects over TCP to the printer stored under PRINTERIPADDRESS and opens a transaction. A
      * connect failure hides the progress bar and shows the printer dialog, whose OK closes the
-     * screen. A failed beginTransaction is not reported; the printer is only disconnected.
+     * screen. A failed beginTransaction shows no dialog; the printer is disconnected and the
+     * connect fails.
      */
     private boolean connectPrinter() {
         prgPaxPrinterBillsPage.setVisibility(View.VISIBLE);
@@ -1480,6 +1481,7 @@ public class GiftCardPurchaseByCreditCard extends BaseFragmentActivity implement
             } catch (Epos2Exception e) {
                 return false;
             }
+            return false;
         }
 
         return true;
