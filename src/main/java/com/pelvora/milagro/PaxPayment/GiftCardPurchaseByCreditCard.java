@@ -2144,12 +2144,12 @@ public class GiftCardPurchaseByCreditCard extends BaseFragmentActivity implement
         float pageTranslationX = context.getResources().getDimension(R.dimen.viewpager_next_item_visible) + context.getResources().getDimension(R.dimen.viewpager_current_item_horizontal_margin);
 
         // Side pages are shifted and rescaled by position. At position 1 a page moves left by
-        // pageTranslationX and scales to 0.75 height; at -1 it moves right and scales to 1.25.
+        // pageTranslationX and scales to 0.75 height; at -1 it moves right and scales to 0.75 too.
         viewpagerGc.setPageTransformer(new ViewPager2.PageTransformer() {
             @Override
             public void transformPage(View page, float position) {
                 page.setTranslationX(-pageTranslationX * position);
-                page.setScaleY((float) (1.0 - position * 0.25));
+                page.setScaleY((float) (1.0 - Math.abs(position) * 0.25));
             }
         });
 
