@@ -500,9 +500,9 @@ public class GiftCardPurchaseByCreditCard extends BaseFragmentActivity implement
                         finish();
                     }
                 }, 2000);
-                // Printing runs synchronously on the main thread, so the two delayed tasks above
-                // can only run after it returns, even if it takes longer than 2000 ms.
-                runPrintReceiptSequence("", amount, strCheckNo, strorderDate, strTimeOnly,strGcMultipleJsonArray);
+                // Printing runs on its own thread, so the blocking printer connect does not hold
+                // up the main thread and the two delayed tasks above run on time.
+                new Thread(() -> runPrintReceiptSequence("", amount, strCheckNo, strorderDate, strTimeOnly,strGcMultipleJsonArray)).start();
             }
         });
         imgClose.setOnClickListener(view -> {
@@ -527,7 +527,7 @@ public class GiftCardPurchaseByCreditCard extends BaseFragmentActivity implement
                 }
             }, 2000);
 
-            runPrintReceiptSequence("", amount, strCheckNo, strorderDate, strTimeOnly,strGcMultipleJsonArray);
+            new Thread(() -> runPrintReceiptSequence("", amount, strCheckNo, strorderDate, strTimeOnly,strGcMultipleJsonArray)).start();
         });
         builder.setCancelable(true);
         thanksDialog.setCancelable(true);
@@ -1449,7 +1449,7 @@ public class GiftCardPurchaseByCreditCard extends BaseFragmentActivity implement
      * connect fails.
      */
     private boolean connectPrinter() {
-        prgPaxPrinterBillsPage.setVisibility(View.VISIBLE);
+        runOnUiThread(() -> prgPaxPrinterBillsPage.setVisibility(View.VISIBLE));
         boolean isBeginTransaction = false;
 
         if (mPrinter == null) {
@@ -1462,10 +1462,12 @@ public class GiftCardPurchaseByCreditCard extends BaseFragmentActivity implement
             mPrinter.connect(strTarget, Printer.PARAM_DEFAULT);
         } catch (Exception e) {
 
-            prgPaxPrinterBillsPage.setVisibility(View.GONE);
-            if (!isDestroyed()) {
-                PaxIpIssuess(getString(R.string.connection_failed_to_printer), getString(R.string.connection_failed_to_printer_Description));
-            }
+            runOnUiThread(() -> {
+                prgPaxPrinterBillsPage.setVisibility(View.GONE);
+                if (!isDestroyed()) {
+                    PaxIpIssuess(getString(R.string.connection_failed_to_printer), getString(R.string.connection_failed_to_printer_Description));
+                }
+            });
             return false;
         }
 
