@@ -575,8 +575,9 @@ public class PartialPreviewAdapter extends RecyclerView.Adapter<PartialPreviewAd
                     }
                 } catch (Exception e) {
                     // An empty field gives an empty string, and BigDecimal throws on it. The field
-                    // is then left as it is.
+                    // is then left as it is, and the watcher is attached again.
                     e.printStackTrace();
+                    edtTipAMounts.addTextChangedListener(this);
                 }
 
             }
