@@ -22,11 +22,10 @@ import java.util.List;
 
 public class Void_Reasons_Adapter extends RecyclerView.Adapter<Void_Reasons_Adapter.VoidReasonsListHolder> {
     /**
-     * This is static, so one listener is shared by every instance. Each call to
-     * setOnItemClickListener replaces it for all adapters, and it must be set before any row is
-     * clicked.
+     * Each instance keeps its own listener. It must be set through setOnItemClickListener before
+     * any row is clicked.
      */
-    private static VoidReasonsDataClick clickListener;
+    private VoidReasonsDataClick clickListener;
     Context context;
     List<VoidReasonsResponse.List> VoidReasonsList;
     Integer[] voidReasonIcons = {
@@ -41,7 +40,7 @@ public class Void_Reasons_Adapter extends RecyclerView.Adapter<Void_Reasons_Adap
     }
 
     public void setOnItemClickListener(VoidReasonsDataClick clickListener) {
-        Void_Reasons_Adapter.clickListener = clickListener;
+        this.clickListener = clickListener;
     }
 
     @Override
