@@ -477,14 +477,15 @@ public class Confirm_order_list_adpter extends RecyclerView.Adapter<Confirm_orde
         private void ModifierOpenClose(final ItemListHolder holder, int position1) {
             Log.e("ConfirmOrderListAdapter", "390");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+                int startAngle = holder.modifierlist_linear.getVisibility() == View.VISIBLE ? 180 : 0;
                 ObjectAnimator imageViewObjectAnimator = ObjectAnimator.ofFloat(holder.more_img,
-                        "rotation", rotationAngle, rotationAngle + 180);
+                        "rotation", startAngle, startAngle + 180);
                 imageViewObjectAnimator.setDuration(500);
                 imageViewObjectAnimator.start();
             }
-            // rotationAngle is one field for the whole adapter and stays at 0 or 180. From 0 the
-            // arrow animates 0 to 180 and 180 is stored; the next toggle animates 180 to 360 and 0
-            // is stored. The next row toggled starts from whatever angle the last toggle left.
+            // The arrow starts from this row's panel state: 0 when collapsed, 180 when expanded.
+            // rotationAngle is one field for the whole adapter and only alternates between 0 and
+            // 180.
             rotationAngle += 180;
             rotationAngle = rotationAngle % 360;
 

@@ -56,9 +56,8 @@ public class JoinProItemDetailAdapter extends RecyclerView.Adapter<JoinProItemDe
 
 
     /**
-     * Shared by every row, not kept per holder, so the next tap on any row starts rotating from
-     * wherever the last tap left the arrow. The modulo at the end of HideAndShowModifier keeps it
-     * at 0 or 180.
+     * Shared by every row, not kept per holder; the arrow's start angle comes from the row's own
+     * panel instead. The modulo at the end of HideAndShowModifier keeps it at 0 or 180.
      */
     int rotationAngle = 0;
 
@@ -420,8 +419,10 @@ public class JoinProItemDetailAdapter extends RecyclerView.Adapter<JoinProItemDe
      */
     private void HideAndShowModifier(JoinProItemDetailAdapter.ViewHolder holder, int i) {
 
-        // Starts from the shared angle and ends half a turn later over 500 ms.
-        ObjectAnimator anim = ObjectAnimator.ofFloat(holder.more_img_down, "rotation", rotationAngle, rotationAngle + 180);
+        // Starts from this row's panel state (0 collapsed, 180 expanded) and ends half a turn
+        // later over 500 ms.
+        int startAngle = holder.modifierlist_linear.getVisibility() == View.VISIBLE ? 180 : 0;
+        ObjectAnimator anim = ObjectAnimator.ofFloat(holder.more_img_down, "rotation", startAngle, startAngle + 180);
         anim.setDuration(500);
         anim.start();
         rotationAngle += 180;

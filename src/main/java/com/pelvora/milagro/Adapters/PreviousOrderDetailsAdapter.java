@@ -306,9 +306,10 @@ public class PreviousOrderDetailsAdapter extends RecyclerView.Adapter<PreviousOr
      */
     private void HideAndShowModifiers(ItemListHolder holder, int position) {
         ImageView img = holder.more_img_down;
-        // rotationAngle is a single field on the adapter, not one per row, so the arrow's start
-        // angle depends on whichever row was toggled last.
-        ObjectAnimator animation = ObjectAnimator.ofFloat(img, "rotation", rotationAngle, rotationAngle + 180);
+        // The arrow's start angle comes from this row's panel state: 0 when collapsed, 180 when
+        // expanded.
+        int startAngle = holder.modifierlist_linear.getVisibility() == View.VISIBLE ? 180 : 0;
+        ObjectAnimator animation = ObjectAnimator.ofFloat(img, "rotation", startAngle, startAngle + 180);
         animation.setDuration(500);
         animation.start();
 

@@ -260,7 +260,8 @@ public class TransactionOrderItems extends RecyclerView.Adapter<TransactionOrder
 
     /**
      * One angle is shared by every row, not kept per holder. It only ever holds 0 or 180: 0 + 180
-     * = 180, then 180 + 180 = 360 % 360 = 0.
+     * = 180, then 180 + 180 = 360 % 360 = 0. The arrow's start angle comes from the row's own
+     * panel instead.
      */
     int rotationAngle = 0;
 
@@ -269,8 +270,9 @@ public class TransactionOrderItems extends RecyclerView.Adapter<TransactionOrder
      * from the JSON on each expand and its text is cleared on collapse.
      */
     private void HideAndShowModifiers(ItemListHolder holder, int position) {
+        int startAngle = holder.modifierlist_linear.getVisibility() == View.VISIBLE ? 180 : 0;
         ObjectAnimator flipAnimation = ObjectAnimator.ofFloat(holder.more_img_down,
-                "rotation", rotationAngle, rotationAngle + 180);
+                "rotation", startAngle, startAngle + 180);
         flipAnimation.setDuration(500);
         flipAnimation.start();
         rotationAngle += 180;
