@@ -568,12 +568,13 @@ public class PreviousOrderDetailsAdapter extends RecyclerView.Adapter<PreviousOr
                                 onHoldClick.onHoldSinglePaymentClick(response.body().getData().getOrderDetails().get(0).getPrintDetails(), response.body().getData().getOnHold());
                             } else {
                                 // A non-200 code, an empty body or a failed call all set the
-                                // switch back to checked, so the item stays shown as on hold.
-                                switchOnHold.setChecked(true);
+                                // switch back to checked, so the item stays shown as on hold. The
+                                // listener is detached meanwhile, so this sends no request.
+                                restoreHeldSwitch(switchOnHold, holder, position);
                                 appUtils.showToast(context, response.body().getData().getResponseMsg());
                             }
                         } else {
-                            switchOnHold.setChecked(true);
+                            restoreHeldSwitch(switchOnHold, holder, position);
                             appUtils.showToast(context, context.getString(R.string.server_response_broken));
                         }
                     }
@@ -582,16 +583,23 @@ public class PreviousOrderDetailsAdapter extends RecyclerView.Adapter<PreviousOr
                 @Override
                 public void onFailure(Call<OnHoldResponse> call, Throwable t) {
                     appUtils.hideProgressbar();
-                    switchOnHold.setChecked(true);
+                    restoreHeldSwitch(switchOnHold, holder, position);
                     appUtils.showToast(context, appUtils.showMessage(context, "" + t.getMessage()));
                 }
             });
         }
         catch (Exception e) {
-            switchOnHold.setChecked(true);
+            restoreHeldSwitch(switchOnHold, holder, position);
             appUtils.hideProgressbar();
             appUtils.showToast(context, appUtils.showMessage(context, "" + e.getMessage()));
         }
+    }
+
+    private void restoreHeldSwitch(Switch switchOnHold, ItemListHolder holder, int position) {
+        switchOnHold.setOnCheckedChangeListener(null);
+        switchOnHold.setChecked(true);
+        switchOnHold.setOnCheckedChangeListener((compoundButton, b) -> onHoldOrder(Integer.valueOf(orderId), transactioDataByOrderIds.get(position).getItemId(),
+                (b ? 1 : 0), holder.switchOnHold, holder, position));
     }
 
     /**

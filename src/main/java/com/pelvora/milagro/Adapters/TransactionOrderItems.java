@@ -451,7 +451,8 @@ public class TransactionOrderItems extends RecyclerView.Adapter<TransactionOrder
     }
     /**
      * Sends a hold or release request for a single item of the order. The switch is reset to
-     * checked on every failure path so it matches the unchanged server state.
+     * checked on every failure path so it matches the unchanged server state; its listener is
+     * detached meanwhile, so the reset sends no request.
      */
     private void onHoldOrder(Integer order_id, Integer item_id, Integer on_hold, Switch switchOnHold, int position,
                              ItemListHolder holder, String name, String specialInstruction, String modifierDetails, Integer quantity) {
@@ -502,11 +503,11 @@ public class TransactionOrderItems extends RecyclerView.Adapter<TransactionOrder
                                 voidOrderItemCLickToDelete.onClickHoldSinglePaymnt(name, specialInstruction, modifierDetails,
                                         response.body().getData().getOnHold(), ((Data.OrderDetailsItem) response.body().getData().getOrderDetails().get(0)).getPrintDetails(), quantity);
                             } else {
-                                switchOnHold.setChecked(true);
+                                restoreHeldSwitch(switchOnHold, position, holder);
                                 appUtils.showToast(context, response.body().getData().getResponseMsg());
                             }
                         } else {
-                            switchOnHold.setChecked(true);
+                            restoreHeldSwitch(switchOnHold, position, holder);
                             appUtils.showToast(context, context.getString(R.string.server_response_broken));
                         }
                     }
@@ -515,14 +516,22 @@ public class TransactionOrderItems extends RecyclerView.Adapter<TransactionOrder
                 @Override
                 public void onFailure(Call<OnHoldResponse> call, Throwable t) {
                     appUtils.hideProgressbar();
-                    switchOnHold.setChecked(true);
+                    restoreHeldSwitch(switchOnHold, position, holder);
                     appUtils.showToast(context, appUtils.showMessage(context, "" + t.getMessage()));
                 }
             });
         } catch (Exception e) {
-            switchOnHold.setChecked(true);
+            restoreHeldSwitch(switchOnHold, position, holder);
             appUtils.hideProgressbar();
             appUtils.showToast(context, appUtils.showMessage(context, "" + e.getMessage()));
         }
 }
+
+    private void restoreHeldSwitch(Switch switchOnHold, int position, ItemListHolder holder) {
+        switchOnHold.setOnCheckedChangeListener(null);
+        switchOnHold.setChecked(true);
+        switchOnHold.setOnCheckedChangeListener((buttonView, isChecked) -> onHoldOrder(orderId, transactioDataByOrderIds.get(position).getItemId(), isChecked ? 1 : 0, holder.switchOnHold, position
+                , holder, transactioDataByOrderIds.get(position).getName(), transactioDataByOrderIds.get(position).getSpecialInstruction()
+                        , transactioDataByOrderIds.get(position).getModifierDetails(), transactioDataByOrderIds.get(position).getQty()));
+    }
 }
