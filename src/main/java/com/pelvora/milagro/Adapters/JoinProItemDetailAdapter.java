@@ -328,10 +328,10 @@ public class JoinProItemDetailAdapter extends RecyclerView.Adapter<JoinProItemDe
             holder.itemname_tv.setText(itemDetailsItemLists.get(i).getName());
         }
 
-        // The exact text "[]" means no modifiers and hides the "more" control. Any other value is
-        // parsed as a JSON list, and its first entry's name is shown followed by "...". The
-        // details must therefore be non-null and parse to at least one modifier.
-        if (itemDetailsItemLists.get(i).getModifierDetails().contentEquals("[]")) {
+        // Null, empty or the exact text "[]" means no modifiers and hides the "more" control. Any
+        // other value is parsed as a JSON list, and its first entry's name is shown followed by
+        // "...". The details must therefore parse to at least one modifier.
+        if (TextUtils.isEmpty(itemDetailsItemLists.get(i).getModifierDetails()) || itemDetailsItemLists.get(i).getModifierDetails().contentEquals("[]")) {
             holder.more_relative.setVisibility(View.GONE);
             holder.modifiername.setText("");
         } else {

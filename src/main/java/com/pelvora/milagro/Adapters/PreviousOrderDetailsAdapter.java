@@ -126,10 +126,9 @@ public class PreviousOrderDetailsAdapter extends RecyclerView.Adapter<PreviousOr
                 holder.itemname_tv.setText("");
             } else
                 holder.itemname_tv.setText(itemDetails.get(position).getName());
-            // An empty JSON array "[]" means no modifiers. Anything else is parsed, and only the
-            // first modifier's name is previewed, followed by "...". The details string must be
-            // non-null.
-            if (itemDetails.get(position).getModifierDetails().contentEquals("[]")) {
+            // Null, empty or an empty JSON array "[]" means no modifiers. Anything else is parsed,
+            // and only the first modifier's name is previewed, followed by "...".
+            if (TextUtils.isEmpty(itemDetails.get(position).getModifierDetails()) || itemDetails.get(position).getModifierDetails().contentEquals("[]")) {
                 holder.more_relative.setVisibility(View.GONE);
                 holder.modifiername.setText("");
             } else {
@@ -243,9 +242,9 @@ public class PreviousOrderDetailsAdapter extends RecyclerView.Adapter<PreviousOr
             } else
                 holder.itemname_tv.setText(transactioDataByOrderIds.get(position).getName());
 
-            // Same modifier preview rule as for split items: "[]" hides it, otherwise the first
-            // name is shown with "...".
-            if (transactioDataByOrderIds.get(position).getModifierDetails().contentEquals("[]")) {
+            // Same modifier preview rule as for split items: null, empty or "[]" hides it,
+            // otherwise the first name is shown with "...".
+            if (TextUtils.isEmpty(transactioDataByOrderIds.get(position).getModifierDetails()) || transactioDataByOrderIds.get(position).getModifierDetails().contentEquals("[]")) {
                 holder.more_relative.setVisibility(View.GONE);
                 holder.modifiername.setText("");
             } else {

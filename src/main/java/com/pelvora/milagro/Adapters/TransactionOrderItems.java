@@ -139,9 +139,10 @@ public class TransactionOrderItems extends RecyclerView.Adapter<TransactionOrder
             }
 
         }
-        // An empty modifier list arrives as the literal "[]". Anything else is parsed as JSON, and
-        // only the first modifier's name is shown with "..." as a preview.
-        if (transactioDataByOrderIds.get(position).getModifierDetails().contentEquals("[]")) {
+        // An empty modifier list arrives as the literal "[]"; null or empty text counts the same.
+        // Anything else is parsed as JSON, and only the first modifier's name is shown with "..."
+        // as a preview.
+        if (TextUtils.isEmpty(transactioDataByOrderIds.get(position).getModifierDetails()) || transactioDataByOrderIds.get(position).getModifierDetails().contentEquals("[]")) {
             holder.more_relative.setVisibility(View.GONE);
             holder.modifiername.setText("");
         } else {
