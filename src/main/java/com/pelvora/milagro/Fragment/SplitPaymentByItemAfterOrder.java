@@ -1777,7 +1777,7 @@ public class SplitPaymentByItemAfterOrder extends Fragment implements
             mPrinter.beginTransaction();
             isBeginTransaction = true;
         } catch (Epos2Exception e) {
-            //Do nothing
+            ShowMsg.showException(e, "beginTransaction", context);
         }
 
         if (isBeginTransaction == false) {
@@ -1786,6 +1786,7 @@ public class SplitPaymentByItemAfterOrder extends Fragment implements
             } catch (Epos2Exception e) {
                 return false;
             }
+            return false;
         }
 
         return true;

@@ -1681,6 +1681,7 @@ public class Split_Payment_by_Table extends Fragment implements Split_payment_by
                 // Do nothing
                 return false;
             }
+            return false;
         }
 
         return true;
