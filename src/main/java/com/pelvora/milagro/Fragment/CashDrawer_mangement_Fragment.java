@@ -1939,7 +1939,8 @@ if(appUtils.getStringPrefrences(context,constatnts.SH_APPPREF,constatnts.POSSCHE
 
     /**
      * The steps run in a fixed order: end the transaction, disconnect, then clear the buffer and
-     * listener. A failure in one step is shown on the UI thread and does not stop the next step.
+     * listener. A failure in one step is shown (ShowMsg posts to the UI thread) and does not stop
+     * the next step.
      */
     private void disconnectPrinter(Printer printer) {
         if (printer == null) {
@@ -1948,23 +1949,13 @@ if(appUtils.getStringPrefrences(context,constatnts.SH_APPPREF,constatnts.POSSCHE
         try {
             printer.endTransaction();
         } catch (final Exception e) {
-            requireActivity().runOnUiThread(new Runnable() {
-                @Override
-                public synchronized void run() {
-                    ShowMsg.showException(e, "endTransaction", context);
-                }
-            });
+            ShowMsg.showException(e, "endTransaction", context);
         }
 
         try {
             printer.disconnect();
         } catch (final Exception e) {
-            requireActivity().runOnUiThread(new Runnable() {
-                @Override
-                public synchronized void run() {
-                    ShowMsg.showException(e, "disconnect", context);
-                }
-            });
+            ShowMsg.showException(e, "disconnect", context);
         }
 
         finalizeObject(printer);
@@ -2045,10 +2036,14 @@ if(appUtils.getStringPrefrences(context,constatnts.SH_APPPREF,constatnts.POSSCHE
     /**
      * The SDK reports the job result here. Toasts and status text are posted to the UI thread, and
      * the disconnect is moved onto its own thread so endTransaction and disconnect do not block
-     * the UI.
+     * the UI. A result arriving after the fragment is detached only releases the printer.
      */
     @Override
     public void onPtrReceive(final Printer printerObject, final int code, final PrinterStatusInfo status, final String printJobId) {
+        if (isDetached() || getActivity() == null) {
+            new Thread(() -> disconnectPrinter(printerObject)).start();
+            return;
+        }
         requireActivity().runOnUiThread(() -> {
             String message = showPrinterResult(code, makeErrorMessage(status), context);
             appUtils.showToast(context, message);

@@ -1455,13 +1455,14 @@ public class Left_Split_Payment_Fragment extends Fragment implements _Left_Paren
     }
 
     /**
-     * The job result can arrive after the fragment has left its activity, so it is dropped then.
-     * Warnings are shown on the UI thread, while the disconnect does network I/O and runs on its
-     * own thread.
+     * The job result can arrive after the fragment has left its activity; then only the printer
+     * is released. Warnings are shown on the UI thread, while the disconnect does network I/O and
+     * runs on its own thread.
      */
     @Override
     public void onPtrReceive(final Printer printerObj, final int code, final PrinterStatusInfo status, final String printJobId) {
         if (isDetached() || getActivity() == null) {
+            new Thread(() -> disconnectPrinter(printerObj)).start();
             return;
         }
         requireActivity().runOnUiThread(new Runnable() {

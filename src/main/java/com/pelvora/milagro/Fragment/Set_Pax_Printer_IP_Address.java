@@ -1829,11 +1829,34 @@ public class Set_Pax_Printer_IP_Address extends Fragment implements View.OnClick
 
     /**
      * Called by the printer once sendData completes. The dialog and view changes are posted with
-     * runOnUiThread. The dialog shown is the success message whatever code and status hold.
+     * runOnUiThread. The dialog shown is the success message whatever code and status hold. A
+     * result arriving after the fragment has left its activity only releases the printer.
      */
     @Override
     public void onPtrReceive(final Printer printerObj, final int code, final PrinterStatusInfo status, final String printJobId) {
-
+        // endTransaction and disconnect can block, so they run on a fresh thread rather
+        // than on the UI thread.
+        Thread release = new Thread(() -> {
+            try {
+                printerObj.endTransaction();
+            } catch (Exception e) {
+                // Do nothing
+            }
+            try {
+                printerObj.disconnect();
+            } catch (Exception e) {
+                // Do nothing
+            }
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (mPrinter == printerObj) {
+                    finalizeObject();
+                }
+            });
+        });
+        if (isDetached() || getActivity() == null) {
+            release.start();
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public synchronized void run() {
@@ -1860,25 +1883,7 @@ public class Set_Pax_Printer_IP_Address extends Fragment implements View.OnClick
                 prgPaxPrinter.setVisibility(View.GONE);
                 PaxIpIssues(getString(R.string.connection_sucess_to_printer), getString(R.string.printer_connection_successfull));
 
-                // endTransaction and disconnect can block, so they run on a fresh thread rather
-                // than on the UI thread.
-                new Thread(() -> {
-                    try {
-                        printerObj.endTransaction();
-                    } catch (Exception e) {
-                        // Do nothing
-                    }
-                    try {
-                        printerObj.disconnect();
-                    } catch (Exception e) {
-                        // Do nothing
-                    }
-                    new Handler(Looper.getMainLooper()).post(() -> {
-                        if (mPrinter == printerObj) {
-                            finalizeObject();
-                        }
-                    });
-                }).start();
+                release.start();
             }
         });
     }
