@@ -1465,8 +1465,8 @@ public class Set_Pax_Printer_IP_Address extends Fragment implements View.OnClick
      * before the previous one finishes replaces it. Callers ignore the return value.
      */
     private boolean runPrintReceiptSequence(String printername) {
-        // Also shown in initializeObject and connectPrinter. It is hidden only in onPtrReceive and
-        // on a connect failure while attached.
+        // Also shown in initializeObject and connectPrinter. It is hidden in onPtrReceive, on a
+        // connect failure or unprintable status while attached, and on a failed send.
         prgPaxPrinter.setVisibility(View.VISIBLE);
         if (!initializeObject(printername)) {
             return false;
@@ -1527,6 +1527,7 @@ public class Set_Pax_Printer_IP_Address extends Fragment implements View.OnClick
         } catch (Exception e) {
 
             btnTestprinter.setEnabled(true);
+            prgPaxPrinter.setVisibility(View.GONE);
             try {
                 mPrinter.disconnect();
             } catch (Exception ex) {
