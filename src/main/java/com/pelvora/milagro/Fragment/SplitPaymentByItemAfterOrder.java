@@ -1308,7 +1308,7 @@ public class SplitPaymentByItemAfterOrder extends Fragment implements
      * them all at once. The ipaddress argument is not used to connect; the target comes from the
      * stored PRINTERIPADDRESS. Any failure clears the buffer through finalizeObject.
      */
-    private boolean runPrintReceiptSequence(String ipaddress) {
+    private synchronized boolean runPrintReceiptSequence(String ipaddress) {
         if (!initializeObject(ipaddress)) {
             return false;
         }

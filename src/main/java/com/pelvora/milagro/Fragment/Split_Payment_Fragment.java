@@ -679,7 +679,7 @@ public class Split_Payment_Fragment extends Fragment implements Parent_Split_By_
     /*
      * Printing The Data
      */
-    private boolean runPrintReceiptSequence(String messgage) {
+    private synchronized boolean runPrintReceiptSequence(String messgage) {
         if (!initializeObject()) {
             return false;
         }
