@@ -56,6 +56,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import io.socket.emitter.Emitter;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -93,6 +95,7 @@ public class Table_Service_Fragment extends androidx.fragment.app.Fragment imple
     AlertDialog moveAndTransferDialog;
     TablesItem tablesItem;
     int floorMapId = 0;
+    private Emitter.Listener layoutStatusChangeListener, tableTransferListener, addLayoutListener;
 
     public Table_Service_Fragment() {
         // Required empty public constructor
@@ -223,11 +226,11 @@ public class Table_Service_Fragment extends androidx.fragment.app.Fragment imple
     /**
      * Registers three socket events. Each callback runs off the main thread and is moved to the UI
      * thread, and it is dropped when the fragment has no activity. The NullPointerException catch
-     * covers a socket that is not yet created.
+     * covers a socket that is not yet created. onDestroyView removes the three listeners.
      */
     private void newConn() {
         try {
-            DashBoard_activity.socket.on(getString(R.string.posLayoutStatusChange), args -> {
+            DashBoard_activity.socket.on(getString(R.string.posLayoutStatusChange), layoutStatusChangeListener = args -> {
                 Gson gson = new Gson();
                 gson.toJson(args);
                 if (getActivity() != null)
@@ -278,7 +281,7 @@ public class Table_Service_Fragment extends androidx.fragment.app.Fragment imple
         try {
             // A table transfer updates the tables of one floor in place and reopens the pager on
             // that floor.
-            DashBoard_activity.socket.on(getString(R.string.posTableTransfer), args -> {
+            DashBoard_activity.socket.on(getString(R.string.posTableTransfer), tableTransferListener = args -> {
                 Gson gson = new Gson();
                 gson.toJson(args);
 
@@ -357,7 +360,7 @@ public class Table_Service_Fragment extends androidx.fragment.app.Fragment imple
         try {
             // A new layout is not applied directly: the user is asked first, and only Submit in
             // that dialog reloads the floors.
-            DashBoard_activity.socket.on(getString(R.string.posAddLayout), args -> {
+            DashBoard_activity.socket.on(getString(R.string.posAddLayout), addLayoutListener = args -> {
                 Gson gson = new Gson();
                 gson.toJson(args);
                 if (getActivity() != null)
@@ -797,6 +800,22 @@ public class Table_Service_Fragment extends androidx.fragment.app.Fragment imple
     @Override
     public void onDestroy() {
         super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (DashBoard_activity.socket != null) {
+            if (layoutStatusChangeListener != null) {
+                DashBoard_activity.socket.off(getString(R.string.posLayoutStatusChange), layoutStatusChangeListener);
+            }
+            if (tableTransferListener != null) {
+                DashBoard_activity.socket.off(getString(R.string.posTableTransfer), tableTransferListener);
+            }
+            if (addLayoutListener != null) {
+                DashBoard_activity.socket.off(getString(R.string.posAddLayout), addLayoutListener);
+            }
+        }
     }
 
     @Override
