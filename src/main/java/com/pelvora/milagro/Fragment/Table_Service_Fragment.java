@@ -527,7 +527,7 @@ public class Table_Service_Fragment extends androidx.fragment.app.Fragment imple
                             viewPager2.setCurrentItem(0);
                             viewPager2.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
                         } else {
-                            appUtils.showToast(context, response.body().getData().get(0).getResponseMsg());
+                            appUtils.showToast(context, context.getString(R.string.server_response_broken));
                         }
 
                     } else {
