@@ -2586,6 +2586,7 @@ public class PrintDataHelper {
 
         mKitchenMiscPrinter.addTextSize(1, 1);
         mKitchenMiscPrinter.addText(textData.toString());
+        textData.delete(0, textData.length());
 
         mKitchenMiscPrinter.addTextSize(1, 1);
         textData.append("");
