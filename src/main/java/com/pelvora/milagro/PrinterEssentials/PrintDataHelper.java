@@ -247,11 +247,11 @@ public class PrintDataHelper {
                                 // Each modifier line is repeated once per unit, so a quantity of 3
                                 // prints three identical lines.
                                 for(int k = 0 ; k < quantity ; k++){
-                                    // A name containing "NO" anywhere, matched case-sensitively,
-                                    // goes to the removal list. Other modifiers are kept only when
-                                    // their cost text is not exactly "0.0", and this comparison is
-                                    // on the text, not the value.
-                                    if(strModifierName.contains("NO")){
+                                    // A name starting with the word "NO", such as "NO-Onion",
+                                    // matched case-sensitively, goes to the removal list. Other
+                                    // modifiers are kept only when their cost text is not exactly
+                                    // "0.0", and this comparison is on the text, not the value.
+                                    if(strModifierName.matches("NO\\b.*")){
                                         strArraySplInstrn.add(strModifierName);
                                     }else if(!mDetails.get(j).getModifierCost().equalsIgnoreCase("0.0")){
                                         strArraySplInstrnNotAdded.add(getModifierNameWithQuantity(strModifierName,mDetails.get(j)));
@@ -453,7 +453,7 @@ public class PrintDataHelper {
                             if (!mDetails.get(j).getModifierToPrint().equalsIgnoreCase("0")) {
                                 int quantity = getModifierQty(mDetails.get(j).getQty());
                                 for(int k = 0 ; k < quantity ; k++){
-                                    if(strModifierName.contains("NO")){
+                                    if(strModifierName.matches("NO\\b.*")){
                                         strArraySplInstrn.add(strModifierName);
                                     }else if(!mDetails.get(j).getModifierCost().equalsIgnoreCase("0.0")){
                                         strArraySplInstrnNotAdded.add(getModifierNameWithQuantity(strModifierName,mDetails.get(j)));
@@ -647,7 +647,7 @@ public class PrintDataHelper {
                             if (!mDetails.get(j).getModifierToPrint().equalsIgnoreCase("0")) {
                                 int quantity = getModifierQty(mDetails.get(j).getQty());
                                 for(int k = 0 ; k < quantity ; k++){
-                                    if(strModifierName.contains("NO")){
+                                    if(strModifierName.matches("NO\\b.*")){
                                         strArraySplInstrn.add(strModifierName);
                                     }else if(!mDetails.get(j).getModifierCost().equalsIgnoreCase("0.0")){
                                         strArraySplInstrnNotAdded.add(getModifierNameWithQuantity(strModifierName,mDetails.get(j)));
@@ -827,7 +827,7 @@ public class PrintDataHelper {
                             if (!mDetails.get(j).getModifierToPrint().equalsIgnoreCase("0")) {
                                 int quantity = getModifierQty(mDetails.get(j).getQty());
                                 for(int k = 0 ; k < quantity ; k++){
-                                    if(strModifierName.contains("NO")){
+                                    if(strModifierName.matches("NO\\b.*")){
                                         strArraySplInstrn.add(strModifierName);
                                     }else if(!mDetails.get(j).getModifierCost().equalsIgnoreCase("0.0")){
                                         strArraySplInstrnNotAdded.add(getModifierNameWithQuantity(strModifierName,mDetails.get(j)));
@@ -2140,7 +2140,7 @@ public class PrintDataHelper {
                             if (!mDetails.get(j).getModifierToPrint().equalsIgnoreCase("0")) {
                                 int quantity = getModifierQty(mDetails.get(j).getQty());
                                 for(int k = 0 ; k < quantity ; k++){
-                                    if(strModifierName.contains("NO")){
+                                    if(strModifierName.matches("NO\\b.*")){
                                         strArraySplInstrn.add(strModifierName);
                                     }else if(!mDetails.get(j).getModifierCost().equalsIgnoreCase("0.0")){
                                         strArraySplInstrnNotAdded.add(getModifierNameWithQuantity(strModifierName,mDetails.get(j)));
@@ -2342,7 +2342,7 @@ public class PrintDataHelper {
                             if (!mDetails.get(j).getModifierToPrint().equalsIgnoreCase("0")) {
                                 int quantity = getModifierQty(mDetails.get(j).getQty());
                                 for(int k = 0 ; k < quantity ; k++){
-                                    if(strModifierName.contains("NO")){
+                                    if(strModifierName.matches("NO\\b.*")){
                                         strArraySplInstrn.add(strModifierName);
                                     }else if(!mDetails.get(j).getModifierCost().equalsIgnoreCase("0.0")){
                                         strArraySplInstrnNotAdded.add(getModifierNameWithQuantity(strModifierName,mDetails.get(j)));
@@ -2548,7 +2548,7 @@ public class PrintDataHelper {
                             if (!mDetails.get(j).getModifierToPrint().equalsIgnoreCase("0")) {
                                 int quantity = getModifierQty(mDetails.get(j).getQty());
                                 for(int k = 0 ; k < quantity ; k++){
-                                    if(strModifierName.contains("NO")){
+                                    if(strModifierName.matches("NO\\b.*")){
                                         strArraySplInstrn.add(strModifierName);
                                     }else if(!mDetails.get(j).getModifierCost().equalsIgnoreCase("0.0")){
                                         strArraySplInstrnNotAdded.add(getModifierNameWithQuantity(strModifierName,mDetails.get(j)));
@@ -2745,7 +2745,7 @@ public class PrintDataHelper {
                             if (!mDetails.get(j).getModifierToPrint().equalsIgnoreCase("0")) {
                                 int quantity = getModifierQty(mDetails.get(j).getQty());
                                 for(int k = 0 ; k < quantity ; k++){
-                                    if(strModifierName.contains("NO")){
+                                    if(strModifierName.matches("NO\\b.*")){
                                         strArraySplInstrn.add(strModifierName);
                                     }else if(!mDetails.get(j).getModifierCost().equalsIgnoreCase("0.0")){
                                         strArraySplInstrnNotAdded.add(getModifierNameWithQuantity(strModifierName,mDetails.get(j)));
