@@ -56,9 +56,8 @@ public class JoinProItemDetailAdapter extends RecyclerView.Adapter<JoinProItemDe
 
 
     /**
-     * Shared by every row, not kept per holder, so the next tap on any row starts rotating from
-     * wherever the last tap left the arrow. The modulo at the end of HideAndShowModifier keeps it
-     * at 0 or 180.
+     * Shared by every row, not kept per holder; the arrow's start angle comes from the row's own
+     * panel instead. The modulo at the end of HideAndShowModifier keeps it at 0 or 180.
      */
     int rotationAngle = 0;
 
@@ -261,9 +260,10 @@ public class JoinProItemDetailAdapter extends RecyclerView.Adapter<JoinProItemDe
                     holder.main_linear.setBackgroundColor(context.getResources().getColor(R.color.refill_gift_card));
                     itemSplitDetailsItemList.get(i).setIsSelectedForPayment(true);
                     holder.itemcost_tv.setText(appUtils.setMoneyFormat(context, constatnts, itemSplitDetailsItemList.get(i).getUpdatedItemTotal()));
+                } else if (itemSplitDetailsItemList.get(i).getIsSelectedForPayment()) {
+                    holder.main_linear.setBackgroundColor(context.getResources().getColor(R.color.refill_gift_card));
                 } else {
                     holder.main_linear.setBackgroundColor(context.getResources().getColor(R.color.White));
-                    itemSplitDetailsItemList.get(i).setIsSelectedForPayment(false);
                 }
             } catch (Exception e) {
 
@@ -328,10 +328,10 @@ public class JoinProItemDetailAdapter extends RecyclerView.Adapter<JoinProItemDe
             holder.itemname_tv.setText(itemDetailsItemLists.get(i).getName());
         }
 
-        // The exact text "[]" means no modifiers and hides the "more" control. Any other value is
-        // parsed as a JSON list, and its first entry's name is shown followed by "...". The
-        // details must therefore be non-null and parse to at least one modifier.
-        if (itemDetailsItemLists.get(i).getModifierDetails().contentEquals("[]")) {
+        // Null, empty or the exact text "[]" means no modifiers and hides the "more" control. Any
+        // other value is parsed as a JSON list, and its first entry's name is shown followed by
+        // "...". The details must therefore parse to at least one modifier.
+        if (TextUtils.isEmpty(itemDetailsItemLists.get(i).getModifierDetails()) || itemDetailsItemLists.get(i).getModifierDetails().contentEquals("[]")) {
             holder.more_relative.setVisibility(View.GONE);
             holder.modifiername.setText("");
         } else {
@@ -361,6 +361,10 @@ public class JoinProItemDetailAdapter extends RecyclerView.Adapter<JoinProItemDe
             holder.main_linear.setBackgroundColor(context.getResources().getColor(R.color.refill_gift_card));
             itemDetailsItemLists.get(i).setIsSelectedForPayment(true);
             holder.itemcost_tv.setText(appUtils.setMoneyFormat(context, constatnts, itemDetailsItemLists.get(i).getUpdatedItemTotal()));
+        } else if (itemDetailsItemLists.get(i).getIsSelectedForPayment()) {
+            holder.main_linear.setBackgroundColor(context.getResources().getColor(R.color.refill_gift_card));
+        } else {
+            holder.main_linear.setBackgroundColor(context.getResources().getColor(R.color.White));
         }
 
 
@@ -415,8 +419,10 @@ public class JoinProItemDetailAdapter extends RecyclerView.Adapter<JoinProItemDe
      */
     private void HideAndShowModifier(JoinProItemDetailAdapter.ViewHolder holder, int i) {
 
-        // Starts from the shared angle and ends half a turn later over 500 ms.
-        ObjectAnimator anim = ObjectAnimator.ofFloat(holder.more_img_down, "rotation", rotationAngle, rotationAngle + 180);
+        // Starts from this row's panel state (0 collapsed, 180 expanded) and ends half a turn
+        // later over 500 ms.
+        int startAngle = holder.modifierlist_linear.getVisibility() == View.VISIBLE ? 180 : 0;
+        ObjectAnimator anim = ObjectAnimator.ofFloat(holder.more_img_down, "rotation", startAngle, startAngle + 180);
         anim.setDuration(500);
         anim.start();
         rotationAngle += 180;

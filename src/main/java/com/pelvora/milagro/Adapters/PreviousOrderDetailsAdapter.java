@@ -126,10 +126,9 @@ public class PreviousOrderDetailsAdapter extends RecyclerView.Adapter<PreviousOr
                 holder.itemname_tv.setText("");
             } else
                 holder.itemname_tv.setText(itemDetails.get(position).getName());
-            // An empty JSON array "[]" means no modifiers. Anything else is parsed, and only the
-            // first modifier's name is previewed, followed by "...". The details string must be
-            // non-null.
-            if (itemDetails.get(position).getModifierDetails().contentEquals("[]")) {
+            // Null, empty or an empty JSON array "[]" means no modifiers. Anything else is parsed,
+            // and only the first modifier's name is previewed, followed by "...".
+            if (TextUtils.isEmpty(itemDetails.get(position).getModifierDetails()) || itemDetails.get(position).getModifierDetails().contentEquals("[]")) {
                 holder.more_relative.setVisibility(View.GONE);
                 holder.modifiername.setText("");
             } else {
@@ -243,9 +242,9 @@ public class PreviousOrderDetailsAdapter extends RecyclerView.Adapter<PreviousOr
             } else
                 holder.itemname_tv.setText(transactioDataByOrderIds.get(position).getName());
 
-            // Same modifier preview rule as for split items: "[]" hides it, otherwise the first
-            // name is shown with "...".
-            if (transactioDataByOrderIds.get(position).getModifierDetails().contentEquals("[]")) {
+            // Same modifier preview rule as for split items: null, empty or "[]" hides it,
+            // otherwise the first name is shown with "...".
+            if (TextUtils.isEmpty(transactioDataByOrderIds.get(position).getModifierDetails()) || transactioDataByOrderIds.get(position).getModifierDetails().contentEquals("[]")) {
                 holder.more_relative.setVisibility(View.GONE);
                 holder.modifiername.setText("");
             } else {
@@ -306,9 +305,10 @@ public class PreviousOrderDetailsAdapter extends RecyclerView.Adapter<PreviousOr
      */
     private void HideAndShowModifiers(ItemListHolder holder, int position) {
         ImageView img = holder.more_img_down;
-        // rotationAngle is a single field on the adapter, not one per row, so the arrow's start
-        // angle depends on whichever row was toggled last.
-        ObjectAnimator animation = ObjectAnimator.ofFloat(img, "rotation", rotationAngle, rotationAngle + 180);
+        // The arrow's start angle comes from this row's panel state: 0 when collapsed, 180 when
+        // expanded.
+        int startAngle = holder.modifierlist_linear.getVisibility() == View.VISIBLE ? 180 : 0;
+        ObjectAnimator animation = ObjectAnimator.ofFloat(img, "rotation", startAngle, startAngle + 180);
         animation.setDuration(500);
         animation.start();
 
@@ -567,12 +567,13 @@ public class PreviousOrderDetailsAdapter extends RecyclerView.Adapter<PreviousOr
                                 onHoldClick.onHoldSinglePaymentClick(response.body().getData().getOrderDetails().get(0).getPrintDetails(), response.body().getData().getOnHold());
                             } else {
                                 // A non-200 code, an empty body or a failed call all set the
-                                // switch back to checked, so the item stays shown as on hold.
-                                switchOnHold.setChecked(true);
+                                // switch back to checked, so the item stays shown as on hold. The
+                                // listener is detached meanwhile, so this sends no request.
+                                restoreHeldSwitch(switchOnHold, holder, position);
                                 appUtils.showToast(context, response.body().getData().getResponseMsg());
                             }
                         } else {
-                            switchOnHold.setChecked(true);
+                            restoreHeldSwitch(switchOnHold, holder, position);
                             appUtils.showToast(context, context.getString(R.string.server_response_broken));
                         }
                     }
@@ -581,16 +582,23 @@ public class PreviousOrderDetailsAdapter extends RecyclerView.Adapter<PreviousOr
                 @Override
                 public void onFailure(Call<OnHoldResponse> call, Throwable t) {
                     appUtils.hideProgressbar();
-                    switchOnHold.setChecked(true);
+                    restoreHeldSwitch(switchOnHold, holder, position);
                     appUtils.showToast(context, appUtils.showMessage(context, "" + t.getMessage()));
                 }
             });
         }
         catch (Exception e) {
-            switchOnHold.setChecked(true);
+            restoreHeldSwitch(switchOnHold, holder, position);
             appUtils.hideProgressbar();
             appUtils.showToast(context, appUtils.showMessage(context, "" + e.getMessage()));
         }
+    }
+
+    private void restoreHeldSwitch(Switch switchOnHold, ItemListHolder holder, int position) {
+        switchOnHold.setOnCheckedChangeListener(null);
+        switchOnHold.setChecked(true);
+        switchOnHold.setOnCheckedChangeListener((compoundButton, b) -> onHoldOrder(Integer.valueOf(orderId), transactioDataByOrderIds.get(position).getItemId(),
+                (b ? 1 : 0), holder.switchOnHold, holder, position));
     }
 
     /**

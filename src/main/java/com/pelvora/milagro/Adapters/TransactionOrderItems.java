@@ -139,9 +139,10 @@ public class TransactionOrderItems extends RecyclerView.Adapter<TransactionOrder
             }
 
         }
-        // An empty modifier list arrives as the literal "[]". Anything else is parsed as JSON, and
-        // only the first modifier's name is shown with "..." as a preview.
-        if (transactioDataByOrderIds.get(position).getModifierDetails().contentEquals("[]")) {
+        // An empty modifier list arrives as the literal "[]"; null or empty text counts the same.
+        // Anything else is parsed as JSON, and only the first modifier's name is shown with "..."
+        // as a preview.
+        if (TextUtils.isEmpty(transactioDataByOrderIds.get(position).getModifierDetails()) || transactioDataByOrderIds.get(position).getModifierDetails().contentEquals("[]")) {
             holder.more_relative.setVisibility(View.GONE);
             holder.modifiername.setText("");
         } else {
@@ -260,7 +261,8 @@ public class TransactionOrderItems extends RecyclerView.Adapter<TransactionOrder
 
     /**
      * One angle is shared by every row, not kept per holder. It only ever holds 0 or 180: 0 + 180
-     * = 180, then 180 + 180 = 360 % 360 = 0.
+     * = 180, then 180 + 180 = 360 % 360 = 0. The arrow's start angle comes from the row's own
+     * panel instead.
      */
     int rotationAngle = 0;
 
@@ -269,8 +271,9 @@ public class TransactionOrderItems extends RecyclerView.Adapter<TransactionOrder
      * from the JSON on each expand and its text is cleared on collapse.
      */
     private void HideAndShowModifiers(ItemListHolder holder, int position) {
+        int startAngle = holder.modifierlist_linear.getVisibility() == View.VISIBLE ? 180 : 0;
         ObjectAnimator flipAnimation = ObjectAnimator.ofFloat(holder.more_img_down,
-                "rotation", rotationAngle, rotationAngle + 180);
+                "rotation", startAngle, startAngle + 180);
         flipAnimation.setDuration(500);
         flipAnimation.start();
         rotationAngle += 180;
@@ -449,7 +452,8 @@ public class TransactionOrderItems extends RecyclerView.Adapter<TransactionOrder
     }
     /**
      * Sends a hold or release request for a single item of the order. The switch is reset to
-     * checked on every failure path so it matches the unchanged server state.
+     * checked on every failure path so it matches the unchanged server state; its listener is
+     * detached meanwhile, so the reset sends no request.
      */
     private void onHoldOrder(Integer order_id, Integer item_id, Integer on_hold, Switch switchOnHold, int position,
                              ItemListHolder holder, String name, String specialInstruction, String modifierDetails, Integer quantity) {
@@ -500,11 +504,11 @@ public class TransactionOrderItems extends RecyclerView.Adapter<TransactionOrder
                                 voidOrderItemCLickToDelete.onClickHoldSinglePaymnt(name, specialInstruction, modifierDetails,
                                         response.body().getData().getOnHold(), ((Data.OrderDetailsItem) response.body().getData().getOrderDetails().get(0)).getPrintDetails(), quantity);
                             } else {
-                                switchOnHold.setChecked(true);
+                                restoreHeldSwitch(switchOnHold, position, holder);
                                 appUtils.showToast(context, response.body().getData().getResponseMsg());
                             }
                         } else {
-                            switchOnHold.setChecked(true);
+                            restoreHeldSwitch(switchOnHold, position, holder);
                             appUtils.showToast(context, context.getString(R.string.server_response_broken));
                         }
                     }
@@ -513,14 +517,22 @@ public class TransactionOrderItems extends RecyclerView.Adapter<TransactionOrder
                 @Override
                 public void onFailure(Call<OnHoldResponse> call, Throwable t) {
                     appUtils.hideProgressbar();
-                    switchOnHold.setChecked(true);
+                    restoreHeldSwitch(switchOnHold, position, holder);
                     appUtils.showToast(context, appUtils.showMessage(context, "" + t.getMessage()));
                 }
             });
         } catch (Exception e) {
-            switchOnHold.setChecked(true);
+            restoreHeldSwitch(switchOnHold, position, holder);
             appUtils.hideProgressbar();
             appUtils.showToast(context, appUtils.showMessage(context, "" + e.getMessage()));
         }
 }
+
+    private void restoreHeldSwitch(Switch switchOnHold, int position, ItemListHolder holder) {
+        switchOnHold.setOnCheckedChangeListener(null);
+        switchOnHold.setChecked(true);
+        switchOnHold.setOnCheckedChangeListener((buttonView, isChecked) -> onHoldOrder(orderId, transactioDataByOrderIds.get(position).getItemId(), isChecked ? 1 : 0, holder.switchOnHold, position
+                , holder, transactioDataByOrderIds.get(position).getName(), transactioDataByOrderIds.get(position).getSpecialInstruction()
+                        , transactioDataByOrderIds.get(position).getModifierDetails(), transactioDataByOrderIds.get(position).getQty()));
+    }
 }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -18,6 +20,7 @@ import com.pelvora.milagro.R;
 import com.pelvora.milagro.Retrofit_class.ApiService;
 import com.pelvora.milagro.Room.AppDatabase;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import retrofit2.Call;
@@ -90,6 +93,8 @@ public class ManagerPermissionPopup {
                     // true marks the logged-in user, so a denial prompts for a manager PIN instead
                     // of failing.
                     checkPermissions(userPermissionData, true);
+                } else {
+                    checkCurrentUser(true);
                 }
             }
         }.execute();
@@ -174,17 +179,20 @@ public class ManagerPermissionPopup {
                             if (response.body().getData() != null) {
                                 if (response.body().getInfo().getCode()==200){
                                     //success: cache the permissions for this PIN and evaluate them
-                                    Executors.newSingleThreadExecutor().execute(() ->{
+                                    ExecutorService storeExecutor = Executors.newSingleThreadExecutor();
+                                    storeExecutor.execute(() ->{
                                         UserPermissionDataList userPermissionData = response.body().getData();
                                         // The PIN is stored on the record, so the next
                                         // checkPermission for it is answered from the cache
                                         // without a network call.
                                         userPermissionData.setPosPIN(posPIN);
                                         appDatabase.itemAndCategoryDao().insertUserPermission(userPermissionData);
-                                        checkPermissions(userPermissionData, false);
+                                        new Handler(Looper.getMainLooper()).post(() -> checkPermissions(userPermissionData, false));
                                     });
+                                    storeExecutor.shutdown();
                                 }else{
                                     //Error
+                                    appUtils.hideProgressbar();
                                     if (managerPermissionStatus != null) {
                                         managerPermissionStatus.getPermissionStatus(false);
                                     }
@@ -197,6 +205,7 @@ public class ManagerPermissionPopup {
                                 if (managerPermissionStatus != null) {
                                     managerPermissionStatus.getPermissionStatus(false);
                                 }
+                                appUtils.hideProgressbar();
                                 // Without a data object, the HTTP status message is shown instead.
                                 appUtils.showToast(context, "" + response.message());
                             }
@@ -204,13 +213,17 @@ public class ManagerPermissionPopup {
                             if (managerPermissionStatus != null) {
                                 managerPermissionStatus.getPermissionStatus(false);
                             }
+                            appUtils.hideProgressbar();
                             appUtils.showToast(context, "" + response.message());
                         }
+                    } else {
+                        appUtils.hideProgressbar();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<UserPermissionResponse> call, Throwable t) {
+                    appUtils.hideProgressbar();
                     if (managerPermissionStatus != null) {
                         managerPermissionStatus.getPermissionStatus(false);
                     }
@@ -220,6 +233,7 @@ public class ManagerPermissionPopup {
         } catch (Exception e) {
             // Any exception while building or enqueuing the call is reported as a denial.
             e.getMessage();
+            appUtils.hideProgressbar();
             if (managerPermissionStatus != null) {
                 managerPermissionStatus.getPermissionStatus(false);
             }

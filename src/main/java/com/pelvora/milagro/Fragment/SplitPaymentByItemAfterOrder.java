@@ -566,7 +566,7 @@ public class SplitPaymentByItemAfterOrder extends Fragment implements
 
                     @Override
                     public void onError(Throwable e) {
-
+                        appUtils.showToast(context, appUtils.showMessage(context, "" + e.getMessage()));
                     }
 
                     @Override
@@ -1308,7 +1308,7 @@ public class SplitPaymentByItemAfterOrder extends Fragment implements
      * them all at once. The ipaddress argument is not used to connect; the target comes from the
      * stored PRINTERIPADDRESS. Any failure clears the buffer through finalizeObject.
      */
-    private boolean runPrintReceiptSequence(String ipaddress) {
+    private synchronized boolean runPrintReceiptSequence(String ipaddress) {
         if (!initializeObject(ipaddress)) {
             return false;
         }
@@ -1777,7 +1777,7 @@ public class SplitPaymentByItemAfterOrder extends Fragment implements
             mPrinter.beginTransaction();
             isBeginTransaction = true;
         } catch (Epos2Exception e) {
-            //Do nothing
+            ShowMsg.showException(e, "beginTransaction", context);
         }
 
         if (isBeginTransaction == false) {
@@ -1786,6 +1786,7 @@ public class SplitPaymentByItemAfterOrder extends Fragment implements
             } catch (Epos2Exception e) {
                 return false;
             }
+            return false;
         }
 
         return true;
@@ -1921,10 +1922,13 @@ public class SplitPaymentByItemAfterOrder extends Fragment implements
 
     @Override
     public void onPtrReceive(final Printer printerObj, final int code, final PrinterStatusInfo status, final String printJobId) {
-        // Skips when the fragment is detached or has no activity, since requireActivity would
-        // throw. Warnings show on the UI thread, and endTransaction and disconnect run on a new
-        // thread to keep those blocking calls off it.
-        if (isDetached() || getActivity() == null) return;
+        // When the fragment is detached or has no activity, only the printer is released, since
+        // requireActivity would throw. Warnings show on the UI thread, and endTransaction and
+        // disconnect run on a new thread to keep those blocking calls off it.
+        if (isDetached() || getActivity() == null) {
+            new Thread(() -> disconnectPrinter(printerObj)).start();
+            return;
+        }
         requireActivity().runOnUiThread(new Runnable() {
             @Override
             public synchronized void run() {

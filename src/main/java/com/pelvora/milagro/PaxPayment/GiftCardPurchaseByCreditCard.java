@@ -63,9 +63,11 @@ import com.pax.poslink.PosLink;
 import com.pax.poslink.ProcessTransResult;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -255,24 +257,23 @@ public class GiftCardPurchaseByCreditCard extends BaseFragmentActivity implement
                 case 101:
                     // Reached for any result that is neither OK nor timeout, and by fall-through
                     // for timeouts too. Either way the payment is marked unpaid and the credit
-                    // details are dropped. A timeout therefore opens the same dialog twice.
+                    // details are dropped. A timeout has already opened the dialog in case 102.
                     strPayStatus = "0";
                     jsonObjectCreditDetails = null;
                     PaymentResponse respObj2 = (PaymentResponse) msg.obj;
                     String strTitle = msg.getData().getString("Title");
                     String strMessage2 = msg.getData().getString("Message");
-                    if (!isDestroyed()) {
+                    if (msg.what == 101 && !isDestroyed()) {
                         PaxDilaogIssues(getString(R.string.connection_failed_to_pax), getString(R.string.connection_failed_to_pax_Description));
                     }
 
                     break;
-                // Status changes from MyRunnable. The status text in msg.obj is read, but the
-                // dialog always shows the fixed connection-status strings, and each new status
-                // opens another dialog.
+                // Status changes from MyRunnable. Each status text in msg.obj is shown briefly
+                // without opening a dialog.
                 case 103:
                     String strMessage4 = msg.obj.toString();
                     if (!isDestroyed()) {
-                        PaxDilaogIssues(getString(R.string.connection_status_to_pax), getString(R.string.connection_status_to_pax_Description));
+                        Toast.makeText(context, strMessage4, Toast.LENGTH_SHORT).show();
                     }
                     break;
             }
@@ -348,8 +349,8 @@ public class GiftCardPurchaseByCreditCard extends BaseFragmentActivity implement
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Clearing after super discards the state the framework just saved, so a recreated
-        // activity restores no fragments or views. onCreate then starts a new terminal
-        // transaction, as on first launch.
+        // activity restores no fragments or views. onCreate still receives a non-null bundle
+        // and does not start another terminal transaction.
         outState.clear();
     }
 
@@ -400,9 +401,10 @@ public class GiftCardPurchaseByCreditCard extends BaseFragmentActivity implement
         }
 
         // The charge starts as soon as the screen opens; there is no confirmation step in between.
-        if (appUtils.isNetworkAvailable(context)) {
+        // A recreated activity does not start another charge.
+        if (savedInstanceState == null && appUtils.isNetworkAvailable(context)) {
             PaymentIntialization();
-        } else {
+        } else if (savedInstanceState == null) {
             appUtils.alertDialogForNoIternet(context);
         }
     }
@@ -461,7 +463,8 @@ public class GiftCardPurchaseByCreditCard extends BaseFragmentActivity implement
         ProgressBar prgThnk = dialogView.findViewById(R.id.prgThnk);
 
         Button btnSendReceiptToCustomer = dialogView.findViewById(R.id.bthThnkDialog);
-        new Handler().postDelayed(new Runnable() {
+        Handler autoCloseHandler = new Handler();
+        Runnable autoCloseRunnable = new Runnable() {
             @Override
             public void run() {
                 prgPaxPrinterBillsPage.setVisibility(View.VISIBLE);
@@ -472,11 +475,13 @@ public class GiftCardPurchaseByCreditCard extends BaseFragmentActivity implement
                 CheckPaxDeviceDilog();
                 finish();
             }
-        }, 25000);
+        };
+        autoCloseHandler.postDelayed(autoCloseRunnable, 25000);
 
         btnSendReceiptToCustomer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                autoCloseHandler.removeCallbacks(autoCloseRunnable);
                 thanksDialog.dismiss();
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -495,12 +500,13 @@ public class GiftCardPurchaseByCreditCard extends BaseFragmentActivity implement
                         finish();
                     }
                 }, 2000);
-                // Printing runs synchronously on the main thread, so the two delayed tasks above
-                // can only run after it returns, even if it takes longer than 2000 ms.
-                runPrintReceiptSequence("", amount, strCheckNo, strorderDate, strTimeOnly,strGcMultipleJsonArray);
+                // Printing runs on its own thread, so the blocking printer connect does not hold
+                // up the main thread and the two delayed tasks above run on time.
+                new Thread(() -> runPrintReceiptSequence("", amount, strCheckNo, strorderDate, strTimeOnly,strGcMultipleJsonArray)).start();
             }
         });
         imgClose.setOnClickListener(view -> {
+            autoCloseHandler.removeCallbacks(autoCloseRunnable);
             thanksDialog.dismiss();
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -521,7 +527,7 @@ public class GiftCardPurchaseByCreditCard extends BaseFragmentActivity implement
                 }
             }, 2000);
 
-            runPrintReceiptSequence("", amount, strCheckNo, strorderDate, strTimeOnly,strGcMultipleJsonArray);
+            new Thread(() -> runPrintReceiptSequence("", amount, strCheckNo, strorderDate, strTimeOnly,strGcMultipleJsonArray)).start();
         });
         builder.setCancelable(true);
         thanksDialog.setCancelable(true);
@@ -1439,10 +1445,11 @@ public class GiftCardPurchaseByCreditCard extends BaseFragmentActivity implement
     /**
      * Connects over TCP to the printer stored under PRINTERIPADDRESS and opens a transaction. A
      * connect failure hides the progress bar and shows the printer dialog, whose OK closes the
-     * screen. A failed beginTransaction is not reported; the printer is only disconnected.
+     * screen. A failed beginTransaction shows no dialog; the printer is disconnected and the
+     * connect fails.
      */
     private boolean connectPrinter() {
-        prgPaxPrinterBillsPage.setVisibility(View.VISIBLE);
+        runOnUiThread(() -> prgPaxPrinterBillsPage.setVisibility(View.VISIBLE));
         boolean isBeginTransaction = false;
 
         if (mPrinter == null) {
@@ -1455,10 +1462,12 @@ public class GiftCardPurchaseByCreditCard extends BaseFragmentActivity implement
             mPrinter.connect(strTarget, Printer.PARAM_DEFAULT);
         } catch (Exception e) {
 
-            prgPaxPrinterBillsPage.setVisibility(View.GONE);
-            if (!isDestroyed()) {
-                PaxIpIssuess(getString(R.string.connection_failed_to_printer), getString(R.string.connection_failed_to_printer_Description));
-            }
+            runOnUiThread(() -> {
+                prgPaxPrinterBillsPage.setVisibility(View.GONE);
+                if (!isDestroyed()) {
+                    PaxIpIssuess(getString(R.string.connection_failed_to_printer), getString(R.string.connection_failed_to_printer_Description));
+                }
+            });
             return false;
         }
 
@@ -1474,6 +1483,7 @@ public class GiftCardPurchaseByCreditCard extends BaseFragmentActivity implement
             } catch (Epos2Exception e) {
                 return false;
             }
+            return false;
         }
 
         return true;
@@ -1816,7 +1826,7 @@ public class GiftCardPurchaseByCreditCard extends BaseFragmentActivity implement
         // "12.50", parsed back to 12.5, multiplied by 100 and rounded to 1250, and sent as "1250".
         // A null or non-numeric netAMountToPAY throws here on the task's thread.
         double entreSubTotalDou = Double.parseDouble(netAMountToPAY); // parse to double value
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         String formatted = df.format(entreSubTotalDou); // convert in our format
         double formattedDouble_EntreTax = Double.parseDouble(formatted);
         int firstCurrencyconversion = (int) Math.round(formattedDouble_EntreTax * 100);
@@ -1861,9 +1871,16 @@ public class GiftCardPurchaseByCreditCard extends BaseFragmentActivity implement
         try {
             Thread.sleep(500);
             ptr = poslink.ProcessTrans();
-            mHandler.removeCallbacks(MyRunnable);
         } catch (InterruptedException e) {
             e.printStackTrace();
+        } finally {
+            // Removed on the main thread, so a poll running there cannot repost after removal.
+            mHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    mHandler.removeCallbacks(MyRunnable);
+                }
+            });
         }
     }
 
@@ -2129,12 +2146,12 @@ public class GiftCardPurchaseByCreditCard extends BaseFragmentActivity implement
         float pageTranslationX = context.getResources().getDimension(R.dimen.viewpager_next_item_visible) + context.getResources().getDimension(R.dimen.viewpager_current_item_horizontal_margin);
 
         // Side pages are shifted and rescaled by position. At position 1 a page moves left by
-        // pageTranslationX and scales to 0.75 height; at -1 it moves right and scales to 1.25.
+        // pageTranslationX and scales to 0.75 height; at -1 it moves right and scales to 0.75 too.
         viewpagerGc.setPageTransformer(new ViewPager2.PageTransformer() {
             @Override
             public void transformPage(View page, float position) {
                 page.setTranslationX(-pageTranslationX * position);
-                page.setScaleY((float) (1.0 - position * 0.25));
+                page.setScaleY((float) (1.0 - Math.abs(position) * 0.25));
             }
         });
 

@@ -76,9 +76,11 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.Subject;
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import net.glxn.qrgen.android.QRCode;
@@ -519,8 +521,8 @@ String childSplit = "";
 
 
 
-                // For 102, PaxDilaogIssues is called here and again after the fall-through into
-                // 101.
+                // For 102, PaxDilaogIssues is called here only, and the fall-through into 101
+                // resets the payment state.
                 case 102: // Error message
                     PayResponse = (PaymentResponse) msg.obj;
                     String dialogTitle = msg.getData().getString("Title");
@@ -537,14 +539,14 @@ String childSplit = "";
                     PayResponse = (PaymentResponse) msg.obj;
                     dialogTitle = msg.getData().getString("Title");
                     dialogMessage = msg.getData().getString("Message");
-                    if (!isDestroyed()) {
+                    if (msg.what == 101 && !isDestroyed()) {
                         PaxDilaogIssues(getString(R.string.connection_failed_to_pax), getString(R.string.connection_failed_to_pax_Description));
                     }
                     break;
                 case 103:
                     String strPaymentStatus = msg.obj.toString();
                     if (!isDestroyed()) {
-                        PaxDilaogIssues(getString(R.string.connection_status_to_pax), getString(R.string.connection_status_to_pax_Description));
+                        Toast.makeText(context, strPaymentStatus, Toast.LENGTH_SHORT).show();
                     }
                     break;
                 default:
@@ -620,7 +622,8 @@ String childSplit = "";
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Clearing after super discards everything the framework just saved, so a recreated screen
-        // restores nothing and rebuilds only from the launching intent.
+        // restores nothing and rebuilds only from the launching intent. onCreate still receives a
+        // non-null bundle and does not start another payment.
         outState.clear();
     }
 
@@ -727,10 +730,11 @@ String childSplit = "";
         } catch (Exception e) {
         }
 
-        // Without a network nothing is started. The user only gets the dialog.
-        if (appUtils.isNetworkAvailable(context)) {
+        // Without a network nothing is started. The user only gets the dialog. A recreated screen
+        // does not start another payment.
+        if (savedInstanceState == null && appUtils.isNetworkAvailable(context)) {
             PaymentIntialization();
-        } else {
+        } else if (savedInstanceState == null) {
             appUtils.alertDialogForNoIternet(context);
         }
 
@@ -1185,8 +1189,8 @@ String childSplit = "";
                             strreturnPolicy = response.body().getData().getTransactions().getReturnPolicy();
 
                             // The tip lists are replaced only when the type list is present.
-                            // Otherwise the earlier lists stay, and the three reads below need at
-                            // least three entries or they throw IndexOutOfBoundsException.
+                            // Otherwise the earlier lists stay, and the three reads below are
+                            // skipped unless there are at least three entries.
                             if (response.body().getData().getTransactions().getSuggestedTipType() != null) {
                                 strToShowSuggestedTip = response.body().getData().getTransactions().getSuggestedTipType();
                                 strSuggestedTip = response.body().getData().getTransactions().getSuggestedTip();
@@ -1196,17 +1200,19 @@ String childSplit = "";
                             // Each tip must be numeric text. Double.parseDouble throws
                             // NumberFormatException on other text and NullPointerException on
                             // null.
-                            netTipPerFixed1 = Double.parseDouble(strSuggestedTip.get(0));
-                            netTipPerFixed2 = Double.parseDouble(strSuggestedTip.get(1));
-                            netTipPerFixed3 = Double.parseDouble(strSuggestedTip.get(2));
+                            if (strSuggestedTip != null && strSuggestedTip.size() > 2) {
+                                netTipPerFixed1 = Double.parseDouble(strSuggestedTip.get(0));
+                                netTipPerFixed2 = Double.parseDouble(strSuggestedTip.get(1));
+                                netTipPerFixed3 = Double.parseDouble(strSuggestedTip.get(2));
 
-                            String currencySymbol1 = appUtils.setMoneyFormat(context, constatnts, netTipPerFixed1);
-                            String currencySymbol2 = appUtils.setMoneyFormat(context, constatnts, netTipPerFixed2);
-                            String currencySymbol3 = appUtils.setMoneyFormat(context, constatnts, netTipPerFixed3);
+                                String currencySymbol1 = appUtils.setMoneyFormat(context, constatnts, netTipPerFixed1);
+                                String currencySymbol2 = appUtils.setMoneyFormat(context, constatnts, netTipPerFixed2);
+                                String currencySymbol3 = appUtils.setMoneyFormat(context, constatnts, netTipPerFixed3);
 
-                            final String optionPercent1 = strToShowSuggestedTip.get(0);
-                            final String optionPercent2 = strToShowSuggestedTip.get(0);
-                            final String optionPercent3 = strToShowSuggestedTip.get(0);
+                                final String optionPercent1 = strToShowSuggestedTip.get(0);
+                                final String optionPercent2 = strToShowSuggestedTip.get(0);
+                                final String optionPercent3 = strToShowSuggestedTip.get(0);
+                            }
                             strorderDate.trim();
                             strTimeOnly = strTimeOnly;
 
@@ -1353,10 +1359,13 @@ String childSplit = "";
                                             }
                                         }
 
-                                        // An exception from the print sequence arrives here, so no
-                                        // failure dialog is shown for it.
+                                        // An exception from the print sequence arrives here, and
+                                        // the printer failure dialog is shown for it.
                                         @Override
                                         public void onError(Throwable e) {
+                                            if (!isDestroyed()) {
+                                                PaxIpIssuess(getString(R.string.connection_failed_to_printer), getString(R.string.connection_failed_to_printer_Description));
+                                            }
                                         }
 
                                         @Override
@@ -1401,7 +1410,7 @@ String childSplit = "";
     private void TransactionCompleteApiCalling(String stringPaymentmethod, int splitTransactionId, int strCustomerID) {
         double creditCardPrice = Double.parseDouble(netAMountToPAY);
         double dblOrderPrice = Double.parseDouble(strbillAmount);
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         String String2 = df.format(creditCardPrice);
         String String3 = df.format(dblOrderPrice);
 
@@ -1973,7 +1982,7 @@ String finalStrStringPaymentmethod = paymentMethod;
 
         // Rounding to two decimals before scaling fixes the value at whole cents. For example, net
         // 12.5 plus tip 2 gives "14.50", which becomes 1450 cents.
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         String formate = df.format(calculateAmount);
         String tipAmountFormat = df.format(tipnetpaid);
 
@@ -2045,9 +2054,16 @@ String finalStrStringPaymentmethod = paymentMethod;
         try {
             Thread.sleep(500);
             ptr = poslink.ProcessTrans();
-            mHandler.removeCallbacks(MyRunnable);
         } catch (InterruptedException e) {
             e.printStackTrace();
+        } finally {
+            // Removed on the main thread, so a poll running there cannot repost after removal.
+            mHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    mHandler.removeCallbacks(MyRunnable);
+                }
+            });
         }
 
 
@@ -2106,7 +2122,7 @@ String finalStrStringPaymentmethod = paymentMethod;
         // printing is refused.
         PrinterStatusInfo status = mPrinter.getStatus();
 
-        dispPrinterWarnings(status);
+        runOnUiThread(() -> dispPrinterWarnings(status));
 
         if (!isPrintable(status)) {
             // The printer is disconnected on each failure path after a successful connect. Errors
@@ -2512,8 +2528,9 @@ String finalStrStringPaymentmethod = paymentMethod;
             mPrinter.addFeedLine(1);
             if (appUtils.getStringPrefrences(context, constatnts.SH_APPPREF, constatnts.POSADDTIP) != null
                     && appUtils.getStringPrefrences(context, constatnts.SH_APPPREF, constatnts.POSADDTIP).equalsIgnoreCase("1")) {
-                // Suggested tips print only when the first entry is not "0".
-                if (strSuggestedTip != null && !strSuggestedTip.get(0).equalsIgnoreCase("0")) {
+                // Suggested tips print only when the first entry is not "0". A list of fewer than
+                // three values prints none.
+                if (strSuggestedTip != null && strSuggestedTip.size() > 2 && !strSuggestedTip.get(0).equalsIgnoreCase("0")) {
                     textData.append("\n");
                     SettingTheSPACEforSUGGESTEDTIP(textData, strToShowSuggestedTip, strSuggestedTip);
                     textData.append("\n");
@@ -3967,7 +3984,7 @@ String finalStrStringPaymentmethod = paymentMethod;
             newItemQty = newItemQty.concat("   ");
         } else if (newItemQty.length() == 20) {
             newItemQty = newItemQty.concat("  ");
-        } else if (newItemQty.length() > 21) {
+        } else if (newItemQty.length() >= 21) {
             newItemQty = newItemQty.substring(0, 21).concat(" ");
         }
 
@@ -4087,6 +4104,7 @@ String finalStrStringPaymentmethod = paymentMethod;
             catch (Epos2Exception e) {
                 return false;
             }
+            return false;
         }
 
         return true;

@@ -247,11 +247,11 @@ public class PrintDataHelper {
                                 // Each modifier line is repeated once per unit, so a quantity of 3
                                 // prints three identical lines.
                                 for(int k = 0 ; k < quantity ; k++){
-                                    // A name containing "NO" anywhere, matched case-sensitively,
-                                    // goes to the removal list. Other modifiers are kept only when
-                                    // their cost text is not exactly "0.0", and this comparison is
-                                    // on the text, not the value.
-                                    if(strModifierName.contains("NO")){
+                                    // A name starting with the word "NO", such as "NO-Onion",
+                                    // matched case-sensitively, goes to the removal list. Other
+                                    // modifiers are kept only when their cost text is not exactly
+                                    // "0.0", and this comparison is on the text, not the value.
+                                    if(strModifierName.matches("NO\\b.*")){
                                         strArraySplInstrn.add(strModifierName);
                                     }else if(!mDetails.get(j).getModifierCost().equalsIgnoreCase("0.0")){
                                         strArraySplInstrnNotAdded.add(getModifierNameWithQuantity(strModifierName,mDetails.get(j)));
@@ -453,7 +453,7 @@ public class PrintDataHelper {
                             if (!mDetails.get(j).getModifierToPrint().equalsIgnoreCase("0")) {
                                 int quantity = getModifierQty(mDetails.get(j).getQty());
                                 for(int k = 0 ; k < quantity ; k++){
-                                    if(strModifierName.contains("NO")){
+                                    if(strModifierName.matches("NO\\b.*")){
                                         strArraySplInstrn.add(strModifierName);
                                     }else if(!mDetails.get(j).getModifierCost().equalsIgnoreCase("0.0")){
                                         strArraySplInstrnNotAdded.add(getModifierNameWithQuantity(strModifierName,mDetails.get(j)));
@@ -511,6 +511,7 @@ public class PrintDataHelper {
         }
         mKitchenHotPrinter.addTextSize(1, 1);
         mKitchenHotPrinter.addText(textData.toString());
+        textData.delete(0, textData.length());
 
         mKitchenHotPrinter.addTextSize(1, 1);
         textData.append("");
@@ -646,7 +647,7 @@ public class PrintDataHelper {
                             if (!mDetails.get(j).getModifierToPrint().equalsIgnoreCase("0")) {
                                 int quantity = getModifierQty(mDetails.get(j).getQty());
                                 for(int k = 0 ; k < quantity ; k++){
-                                    if(strModifierName.contains("NO")){
+                                    if(strModifierName.matches("NO\\b.*")){
                                         strArraySplInstrn.add(strModifierName);
                                     }else if(!mDetails.get(j).getModifierCost().equalsIgnoreCase("0.0")){
                                         strArraySplInstrnNotAdded.add(getModifierNameWithQuantity(strModifierName,mDetails.get(j)));
@@ -826,7 +827,7 @@ public class PrintDataHelper {
                             if (!mDetails.get(j).getModifierToPrint().equalsIgnoreCase("0")) {
                                 int quantity = getModifierQty(mDetails.get(j).getQty());
                                 for(int k = 0 ; k < quantity ; k++){
-                                    if(strModifierName.contains("NO")){
+                                    if(strModifierName.matches("NO\\b.*")){
                                         strArraySplInstrn.add(strModifierName);
                                     }else if(!mDetails.get(j).getModifierCost().equalsIgnoreCase("0.0")){
                                         strArraySplInstrnNotAdded.add(getModifierNameWithQuantity(strModifierName,mDetails.get(j)));
@@ -2139,7 +2140,7 @@ public class PrintDataHelper {
                             if (!mDetails.get(j).getModifierToPrint().equalsIgnoreCase("0")) {
                                 int quantity = getModifierQty(mDetails.get(j).getQty());
                                 for(int k = 0 ; k < quantity ; k++){
-                                    if(strModifierName.contains("NO")){
+                                    if(strModifierName.matches("NO\\b.*")){
                                         strArraySplInstrn.add(strModifierName);
                                     }else if(!mDetails.get(j).getModifierCost().equalsIgnoreCase("0.0")){
                                         strArraySplInstrnNotAdded.add(getModifierNameWithQuantity(strModifierName,mDetails.get(j)));
@@ -2341,7 +2342,7 @@ public class PrintDataHelper {
                             if (!mDetails.get(j).getModifierToPrint().equalsIgnoreCase("0")) {
                                 int quantity = getModifierQty(mDetails.get(j).getQty());
                                 for(int k = 0 ; k < quantity ; k++){
-                                    if(strModifierName.contains("NO")){
+                                    if(strModifierName.matches("NO\\b.*")){
                                         strArraySplInstrn.add(strModifierName);
                                     }else if(!mDetails.get(j).getModifierCost().equalsIgnoreCase("0.0")){
                                         strArraySplInstrnNotAdded.add(getModifierNameWithQuantity(strModifierName,mDetails.get(j)));
@@ -2379,6 +2380,7 @@ public class PrintDataHelper {
 
         mKitchenColdPrinter.addTextSize(1, 1);
         mKitchenColdPrinter.addText(textData.toString());
+        textData.delete(0, textData.length());
 
         mKitchenColdPrinter.addTextSize(1, 1);
         textData.append("");
@@ -2546,7 +2548,7 @@ public class PrintDataHelper {
                             if (!mDetails.get(j).getModifierToPrint().equalsIgnoreCase("0")) {
                                 int quantity = getModifierQty(mDetails.get(j).getQty());
                                 for(int k = 0 ; k < quantity ; k++){
-                                    if(strModifierName.contains("NO")){
+                                    if(strModifierName.matches("NO\\b.*")){
                                         strArraySplInstrn.add(strModifierName);
                                     }else if(!mDetails.get(j).getModifierCost().equalsIgnoreCase("0.0")){
                                         strArraySplInstrnNotAdded.add(getModifierNameWithQuantity(strModifierName,mDetails.get(j)));
@@ -2584,6 +2586,7 @@ public class PrintDataHelper {
 
         mKitchenMiscPrinter.addTextSize(1, 1);
         mKitchenMiscPrinter.addText(textData.toString());
+        textData.delete(0, textData.length());
 
         mKitchenMiscPrinter.addTextSize(1, 1);
         textData.append("");
@@ -2742,7 +2745,7 @@ public class PrintDataHelper {
                             if (!mDetails.get(j).getModifierToPrint().equalsIgnoreCase("0")) {
                                 int quantity = getModifierQty(mDetails.get(j).getQty());
                                 for(int k = 0 ; k < quantity ; k++){
-                                    if(strModifierName.contains("NO")){
+                                    if(strModifierName.matches("NO\\b.*")){
                                         strArraySplInstrn.add(strModifierName);
                                     }else if(!mDetails.get(j).getModifierCost().equalsIgnoreCase("0.0")){
                                         strArraySplInstrnNotAdded.add(getModifierNameWithQuantity(strModifierName,mDetails.get(j)));
@@ -2783,6 +2786,7 @@ public class PrintDataHelper {
         // the last selected one.
         mPrinter.addTextSize(1, 1);
         mPrinter.addText(textData.toString());
+        textData.delete(0, textData.length());
 
 
         textData.append("");
@@ -2793,6 +2797,7 @@ public class PrintDataHelper {
         textData.append("\n");
         textData.append("");
         textData.append("\n");
+        mPrinter.addText(textData.toString());
         textData.delete(0, textData.length());
 
         mPrinter.addCut(Printer.CUT_FEED);
@@ -2832,7 +2837,7 @@ public class PrintDataHelper {
      * usable quantity still prints once.
      */
     public static int getModifierQty(String modifierQty) {
-        if(modifierQty == null || modifierQty.isEmpty() || modifierQty.trim().contains("-1") || modifierQty.trim().contains("0")){
+        if(modifierQty == null || modifierQty.isEmpty() || modifierQty.trim().contains("-1") || modifierQty.trim().equals("0")){
             return 1;
         }
 
