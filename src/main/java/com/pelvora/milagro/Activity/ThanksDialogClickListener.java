@@ -16,36 +16,36 @@ public final class ThanksDialogClickListener implements View.OnClickListener {
   private final BillActivity activity;
   private final AlertDialog dialog;
   private final ProgressBar progressBar;
-  private final String first;
-  private final String second;
-  private final String third;
-  private final String fourth;
-  private final String fifth;
-  private final double amount;
-  private final double total;
-  private final JSONArray items;
+  private final String cardNumberGift;
+  private final String selectedAmount;
+  private final String checkNo;
+  private final String orderDate;
+  private final String timeOnly;
+  private final double amountRendered;
+  private final double changeAmount;
+  private final JSONArray giftCards;
 
   public ThanksDialogClickListener(BillActivity activity, AlertDialog dialog, ProgressBar progressBar,
-      String first, String second, String third, String fourth, String fifth, double amount,
-      double total, JSONArray items) {
+      String cardNumberGift, String selectedAmount, String checkNo, String orderDate, String timeOnly, double amountRendered,
+      double changeAmount, JSONArray giftCards) {
     this.activity = activity;
     this.dialog = dialog;
     this.progressBar = progressBar;
-    this.first = first;
-    this.second = second;
-    this.third = third;
-    this.fourth = fourth;
-    this.fifth = fifth;
-    this.amount = amount;
-    this.total = total;
-    this.items = items;
+    this.cardNumberGift = cardNumberGift;
+    this.selectedAmount = selectedAmount;
+    this.checkNo = checkNo;
+    this.orderDate = orderDate;
+    this.timeOnly = timeOnly;
+    this.amountRendered = amountRendered;
+    this.changeAmount = changeAmount;
+    this.giftCards = giftCards;
   }
 
   @Override
-  public final void onClick(View view2) {
+  public final void onClick(View view) {
     // Strings and amounts are fixed when the listener is built. The JSONArray is handed on as the
     // same reference.
-    activity.onThanksDialogButtonClick(dialog, progressBar, first, second, third, fourth, fifth, amount,
-        total, items, view2);
+    activity.onThanksDialogButtonClick(dialog, progressBar, cardNumberGift, selectedAmount, checkNo, orderDate, timeOnly, amountRendered,
+        changeAmount, giftCards, view);
   }
 }
