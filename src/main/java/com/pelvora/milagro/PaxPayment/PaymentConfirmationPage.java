@@ -1411,8 +1411,8 @@ String childSplit = "";
         double creditCardPrice = Double.parseDouble(netAMountToPAY);
         double dblOrderPrice = Double.parseDouble(strbillAmount);
         DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
-        String String2 = df.format(creditCardPrice);
-        String String3 = df.format(dblOrderPrice);
+        String paymentAmount = df.format(creditCardPrice);
+        String billAmount = df.format(dblOrderPrice);
 
         String strSplitPayment;
         if (SplitNo == null) {
@@ -1523,8 +1523,8 @@ String childSplit = "";
         // formatted to two decimals, for example 12.5 becomes "12.50".
         if (jsonObjectCreditDetails == null) {
             params.put("creditCardDetails", new Gson().toJson(jsonObjectCreditDetails));
-            params.put("paymentAmount", String.valueOf(String2));
-            params.put("billAmount", String3);
+            params.put("paymentAmount", String.valueOf(paymentAmount));
+            params.put("billAmount", billAmount);
             params.put("paymentMethod", paymentMethod);
 
         } else {
@@ -1553,15 +1553,15 @@ String childSplit = "";
                 }
                 double leftAmt = 0;
                 leftAmt = dblBamount + tipAmt;
-                String2 = df.format(leftAmount);
-                String3 = df.format(leftAmt);
-                params.put("paymentAmount", String2);
-                params.put("billAmount", String3);
+                paymentAmount = df.format(leftAmount);
+                billAmount = df.format(leftAmt);
+                params.put("paymentAmount", paymentAmount);
+                params.put("billAmount", billAmount);
                 params.put("tenderType", "gift");
                 params.put("paymentMethod", "Gift Card");
                 // netAMountToPAY is overwritten with the amount actually sent, so the screens
                 // started afterwards carry the same figure.
-                netAMountToPAY = String2;
+                netAMountToPAY = paymentAmount;
                 params.put("giftCardAmount", netAMountToPAY);
             }else {
                 params.put("tenderType", "pax");
@@ -1577,15 +1577,15 @@ String childSplit = "";
                 }
                 double dblBAmount = Double.parseDouble(strbillAmount);
                 double dblBillAmount = tipAmt + dblBAmount;
-                String3 = df.format(dblBillAmount);
-                String2 = df.format(approvedAmount);
+                billAmount = df.format(dblBillAmount);
+                paymentAmount = df.format(approvedAmount);
 
-                params.put("paymentAmount", String2);
-                params.put("billAmount", String3);
+                params.put("paymentAmount", paymentAmount);
+                params.put("billAmount", billAmount);
                 params.put("paymentMethod", paymentMethod);
                 // The same overwrite applies here. Cash and change are then zeroed so the request
                 // and later screens show no cash part for a card payment.
-                netAMountToPAY = String2;
+                netAMountToPAY = paymentAmount;
                 strCash = "0";
                 changeAmount = "0";
             }
