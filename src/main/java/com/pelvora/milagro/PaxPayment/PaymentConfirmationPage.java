@@ -2358,42 +2358,42 @@ String finalStrStringPaymentmethod = paymentMethod;
                 // These totals test their sources in a different order from the item list above:
                 // item choice comes first here.
                 if (splitPayment_by_itemChoiceArrayList != null && splitPayment_by_itemChoiceArrayList.size() > 0) {
-                    double d1 = 0.00;
+                    double itemsSubtotal = 0.00;
                     double stdCharges = 0.00;
                     for (int i = 0; i < splitPayment_by_itemChoiceArrayList.get(Integer.parseInt(childItems)).getSplitPayment_by_itemChoiceList().size(); i++) {
-                        d1 = d1 + splitPayment_by_itemChoiceArrayList.get(Integer.parseInt(childItems)).getSplitPayment_by_itemChoiceList().get(i).getItemPrice();
+                        itemsSubtotal = itemsSubtotal + splitPayment_by_itemChoiceArrayList.get(Integer.parseInt(childItems)).getSplitPayment_by_itemChoiceList().get(i).getItemPrice();
                         stdCharges = stdCharges + splitPayment_by_itemChoiceArrayList.get(Integer.parseInt(childItems)).getSplitPayment_by_itemChoiceList().get(i).getItemTax();
                     }
-                    SettingTheSPACEforSUBTOTAL(textData, d1, isTaxExempted.equalsIgnoreCase("0") ? stdCharges : 0.0);
+                    SettingTheSPACEforSUBTOTAL(textData, itemsSubtotal, isTaxExempted.equalsIgnoreCase("0") ? stdCharges : 0.0);
 
                 } else if (splitItemDetailsItem != null && splitItemDetailsItem.size() > 0) {
-                    double d1 = 0.00;
+                    double itemsSubtotal = 0.00;
                     double stdCharges = 0.00;
                     for (int i = 0; i < splitItemDetailsItem.size(); i++) {
-                        d1 = d1 + splitItemDetailsItem.get(i).getItemPrice();
+                        itemsSubtotal = itemsSubtotal + splitItemDetailsItem.get(i).getItemPrice();
                         stdCharges = stdCharges + splitItemDetailsItem.get(i).getItemTax();
                     }
-                    SettingTheSPACEforSUBTOTAL(textData, d1, isTaxExempted.equalsIgnoreCase("0") ? stdCharges : 0.0);
+                    SettingTheSPACEforSUBTOTAL(textData, itemsSubtotal, isTaxExempted.equalsIgnoreCase("0") ? stdCharges : 0.0);
                 } else if (itemSplitDetailsItemList != null && itemSplitDetailsItemList.size() > 0) {
-                    double d1 = 0.00;
+                    double itemsSubtotal = 0.00;
                     double stdCharges = 0.00;
                     for (int i = 0; i < itemSplitDetailsItemList.size(); i++) {
-                        d1 = d1 + itemSplitDetailsItemList.get(i).getItemPrice();
+                        itemsSubtotal = itemsSubtotal + itemSplitDetailsItemList.get(i).getItemPrice();
                         stdCharges = stdCharges + itemSplitDetailsItemList.get(i).getItemTax();
                     }
-                    SettingTheSPACEforSUBTOTAL(textData, d1, isTaxExempted.equalsIgnoreCase("0") ? stdCharges : 0.0);
+                    SettingTheSPACEforSUBTOTAL(textData, itemsSubtotal, isTaxExempted.equalsIgnoreCase("0") ? stdCharges : 0.0);
                 } else if (isSplitByTable != null && !isSplitByTable.equalsIgnoreCase("") && isSplitByTable.equalsIgnoreCase("1")) {
                     // The bill and tax are split evenly by splitByTableCount. A bill of 90.00 with
                     // tax of 9.00 and a count of 3 prints 30.00 and 3.00.
-                    double intParticipants = 0.0, d = 0.0;
+                    double intParticipants = 0.0, billAmount = 0.0;
                     if (splitByTableCount != null && !splitByTableCount.equalsIgnoreCase("") && !splitByTableCount.equalsIgnoreCase("0")) {
                         intParticipants = Double.parseDouble(splitByTableCount);
                     }
-                     d = Double.parseDouble(strbillAmount) ;
+                     billAmount = Double.parseDouble(strbillAmount) ;
                     double  dTax  = Double.parseDouble(strtax);
-                    SettingTheSPACEforSUBTOTAL(textData, d / intParticipants, (isTaxExempted.equalsIgnoreCase("0") ? dTax : 0.0) / intParticipants);
+                    SettingTheSPACEforSUBTOTAL(textData, billAmount / intParticipants, (isTaxExempted.equalsIgnoreCase("0") ? dTax : 0.0) / intParticipants);
                 } else if (splitPayment_by_tablecapacitiesArrLst != null && splitPayment_by_tablecapacitiesArrLst.size() > 0) {
-                    double total = 0.0, d1 = 0.0;
+                    double total = 0.0, checkedRowsTotal = 0.0;
                     // The order total comes from transactionDetailsItemList, while the seat count
                     // comes from the capacity list.
                     for (int i = 0; i < transactionDetailsItemList.size(); i++) {
@@ -2402,13 +2402,13 @@ String finalStrStringPaymentmethod = paymentMethod;
 
                     for (int i = 0; i < splitPayment_by_tablecapacitiesArrLst.size(); i++) {
                         if (splitPayment_by_tablecapacitiesArrLst.get(i).isCheckToPay())
-                            d1 = d1 + (splitPayment_by_tablecapacitiesArrLst.get(i).getIntTotalRow());
+                            checkedRowsTotal = checkedRowsTotal + (splitPayment_by_tablecapacitiesArrLst.get(i).getIntTotalRow());
                     }
                     // Division binds before subtraction, so this is the checked rows' total minus
                     // one equal share of the item total. With items totalling 100.00 over 4 seats
                     // and one checked row of 27.50, the order share is 25.00 and the tax shown is
                     // 2.50.
-                    doublePlitByCapcityTaxCapcity = d1 - (total) / splitPayment_by_tablecapacitiesArrLst.size();
+                    doublePlitByCapcityTaxCapcity = checkedRowsTotal - (total) / splitPayment_by_tablecapacitiesArrLst.size();
                     doubleOrderAMountCapcity = (total / splitPayment_by_tablecapacitiesArrLst.size());
                     if (!isTaxExempted.equalsIgnoreCase("0")) {
                         doublePlitByCapcityTaxCapcity = 0.0;
@@ -2444,9 +2444,9 @@ String finalStrStringPaymentmethod = paymentMethod;
             // A tip prints only when it is positive. Non-numeric text throws and ends the method
             // with false.
             if(tipAmount != null && ! tipAmount.equalsIgnoreCase("")) {
-                double d = Double.parseDouble(tipAmount);
-                if(d>0) {
-                    SettingTheSPACEforTip(textData,d);
+                double dblTipAmount = Double.parseDouble(tipAmount);
+                if(dblTipAmount>0) {
+                    SettingTheSPACEforTip(textData,dblTipAmount);
                 }
             }
 
@@ -2695,50 +2695,50 @@ String finalStrStringPaymentmethod = paymentMethod;
     // Receipt lines are padded with spaces so that the amounts line up on the printed slip.
     private void SettingTheSPACEfoPartialPayments(StringBuilder textData, Double partialPaidAmount) {
 
-        String str6 = appUtils.setMoneyFormat(context, constatnts, partialPaidAmount);
+        String partialPaidText = appUtils.setMoneyFormat(context, constatnts, partialPaidAmount);
         // In INR mode the first character of the formatted amount is dropped and
         // R.string.rupeescharacters is put in its place. The formatted text must not be empty,
         // since substring(1) throws on "".
         if (appUtils.getStringPrefrences(context, constatnts.SH_APPPREFSOCKETDATA, constatnts.GETDEFAULTCURRENCY).equalsIgnoreCase("INR")) {
-            str6 = str6.substring(1);
-            str6 = getString(R.string.rupeescharacters) + str6;
+            partialPaidText = partialPaidText.substring(1);
+            partialPaidText = getString(R.string.rupeescharacters) + partialPaidText;
         }
         // The spaces shrink by one as the amount grows, so the line stays 36 characters. For
         // example, a 5-character amount gets 12 spaces: 19 + 12 + 5 = 36.
-        if (str6.length() == 4) {
-            str6 = "Partial paid amount" + "             ".concat(str6);
+        if (partialPaidText.length() == 4) {
+            partialPaidText = "Partial paid amount" + "             ".concat(partialPaidText);
         }
-        else if (str6.length() == 5) {
+        else if (partialPaidText.length() == 5) {
 
-            str6 = "Partial paid amount" + "            ".concat(str6);
+            partialPaidText = "Partial paid amount" + "            ".concat(partialPaidText);
         }
-        else if (str6.length() == 6) {
+        else if (partialPaidText.length() == 6) {
 
-            str6 = "Partial paid amount" + "           ".concat(str6);
+            partialPaidText = "Partial paid amount" + "           ".concat(partialPaidText);
         }
-        else if (str6.length() == 7) {
+        else if (partialPaidText.length() == 7) {
 
-            str6 = "Partial paid amount" + "          ".concat(str6);
+            partialPaidText = "Partial paid amount" + "          ".concat(partialPaidText);
         }
-        else if (str6.length() == 8) {
+        else if (partialPaidText.length() == 8) {
 
-            str6 = "Partial paid amount" + "         ".concat(str6);
+            partialPaidText = "Partial paid amount" + "         ".concat(partialPaidText);
         }
-        else if (str6.length() == 9) {
+        else if (partialPaidText.length() == 9) {
 
-            str6 = "Partial paid amount" + "        ".concat(str6);
+            partialPaidText = "Partial paid amount" + "        ".concat(partialPaidText);
         }
-        else if (str6.length() == 10) {
+        else if (partialPaidText.length() == 10) {
 
-            str6 = "Partial paid amount" + "       ".concat(str6);
+            partialPaidText = "Partial paid amount" + "       ".concat(partialPaidText);
         }
-        else if (str6.length() > 10) {
+        else if (partialPaidText.length() > 10) {
 
             // All longer amounts get 6 spaces, so only an 11-character amount lands exactly on 36
             // columns. Each extra character makes the line one column wider.
-            str6 = "Partial paid amount" + "      ".concat(str6);
+            partialPaidText = "Partial paid amount" + "      ".concat(partialPaidText);
         }
-        textData.append(str6);
+        textData.append(partialPaidText);
         textData.append("\n");
     }
 
@@ -2747,135 +2747,135 @@ String finalStrStringPaymentmethod = paymentMethod;
      * 13, 36 in total. A null label counts as empty and a null amount as "0".
      */
     protected String padLineForPartialAmounts(
-            String partTwo,
-            String partThree) {
-        String str2;
-        String str4;
-        String str5;
-        if (partTwo == null) {
-            str4 = "";
+            String label,
+            String amount) {
+        String line;
+        String paddedLabel;
+        String paddedAmount;
+        if (label == null) {
+            paddedLabel = "";
         } else {
-            str4 = partTwo;
+            paddedLabel = label;
         }
 
-        if (partThree == null) {
-            str5 = "0";
+        if (amount == null) {
+            paddedAmount = "0";
         } else {
-            str5 = partThree;
+            paddedAmount = amount;
         }
 
         // Pads the label to 23 characters. Labels longer than 18 are cut to 18 before the 5 spaces
         // are added. An empty label is left empty.
-        if (str4.length() == 1) {
-            str4 = str4.concat("                      ");
+        if (paddedLabel.length() == 1) {
+            paddedLabel = paddedLabel.concat("                      ");
         }
-        else if (str4.length() == 2) {
-            str4 = str4.concat("                     ");
+        else if (paddedLabel.length() == 2) {
+            paddedLabel = paddedLabel.concat("                     ");
         }
-        else if (str4.length() == 3) {
-            str4 = str4.concat("                    ");
+        else if (paddedLabel.length() == 3) {
+            paddedLabel = paddedLabel.concat("                    ");
         }
-        else if (str4.length() == 4) {
-            str4 = str4.concat("                   ");
+        else if (paddedLabel.length() == 4) {
+            paddedLabel = paddedLabel.concat("                   ");
         }
-        else if (str4.length() == 5) {
-            str4 = str4.concat("                  ");
+        else if (paddedLabel.length() == 5) {
+            paddedLabel = paddedLabel.concat("                  ");
         }
-        else if (str4.length() == 6) {
-            str4 = str4.concat("                 ");
+        else if (paddedLabel.length() == 6) {
+            paddedLabel = paddedLabel.concat("                 ");
         }
-        else if (str4.length() == 7) {
-            str4 = str4.concat("                ");
+        else if (paddedLabel.length() == 7) {
+            paddedLabel = paddedLabel.concat("                ");
         }
-        else if (str4.length() == 8) {
-            str4 = str4.concat("               ");
+        else if (paddedLabel.length() == 8) {
+            paddedLabel = paddedLabel.concat("               ");
         }
-        else if (str4.length() == 9) {
-            str4 = str4.concat("              ");
+        else if (paddedLabel.length() == 9) {
+            paddedLabel = paddedLabel.concat("              ");
         }
-        else if (str4.length() == 10) {
-            str4 = str4.concat("             ");
+        else if (paddedLabel.length() == 10) {
+            paddedLabel = paddedLabel.concat("             ");
         }
-        else if (str4.length() == 11) {
-            str4 = str4.concat("            ");
+        else if (paddedLabel.length() == 11) {
+            paddedLabel = paddedLabel.concat("            ");
         }
-        else if (str4.length() == 12) {
-            str4 = str4.concat("           ");
+        else if (paddedLabel.length() == 12) {
+            paddedLabel = paddedLabel.concat("           ");
         }
-        else if (str4.length() == 13) {
-            str4 = str4.concat("          ");
+        else if (paddedLabel.length() == 13) {
+            paddedLabel = paddedLabel.concat("          ");
         }
-        else if (str4.length() == 14) {
-            str4 = str4.concat("         ");
+        else if (paddedLabel.length() == 14) {
+            paddedLabel = paddedLabel.concat("         ");
         }
-        else if (str4.length() == 15) {
-            str4 = str4.concat("        ");
+        else if (paddedLabel.length() == 15) {
+            paddedLabel = paddedLabel.concat("        ");
         }
-        else if (str4.length() == 16) {
-            str4 = str4.concat("       ");
+        else if (paddedLabel.length() == 16) {
+            paddedLabel = paddedLabel.concat("       ");
         }
-        else if (str4.length() == 17) {
-            str4 = str4.concat("      ");
+        else if (paddedLabel.length() == 17) {
+            paddedLabel = paddedLabel.concat("      ");
         }
-        else if (str4.length() == 18) {
-            str4 = str4.concat("     ");
-        } else if (str4.length() > 18) {
-            str4 = str4.substring(0, 18).concat("     ");
+        else if (paddedLabel.length() == 18) {
+            paddedLabel = paddedLabel.concat("     ");
+        } else if (paddedLabel.length() > 18) {
+            paddedLabel = paddedLabel.substring(0, 18).concat("     ");
         }
 
 
-        Double.parseDouble(str5);
-        // partThree must parse as a number, otherwise Double.parseDouble throws
+        Double.parseDouble(paddedAmount);
+        // amount must parse as a number, otherwise Double.parseDouble throws
         // NumberFormatException before any formatting happens.
-        str5 = appUtils.setMoneyFormat(context, constatnts, Double.parseDouble(str5));
+        paddedAmount = appUtils.setMoneyFormat(context, constatnts, Double.parseDouble(paddedAmount));
         // Same INR symbol swap as in the partial-payment line, with the same need for non-empty
         // formatted text.
         if (appUtils.getStringPrefrences(context, constatnts.SH_APPPREFSOCKETDATA, constatnts.GETDEFAULTCURRENCY).equalsIgnoreCase("INR")) {
-            str5 = str5.substring(1);
-            str5 = getString(R.string.rupeescharacters) + str5;
+            paddedAmount = paddedAmount.substring(1);
+            paddedAmount = getString(R.string.rupeescharacters) + paddedAmount;
         }
         // Right-aligns the amount in 13 columns, so a 6-character amount gets 7 spaces. A
         // 1-character amount is left unpadded.
-        if (str5.length() == 2) {
-            str5 = "           ".concat(str5);
+        if (paddedAmount.length() == 2) {
+            paddedAmount = "           ".concat(paddedAmount);
         }
-        else if (str5.length() == 3) {
-            str5 = "          ".concat(str5);
+        else if (paddedAmount.length() == 3) {
+            paddedAmount = "          ".concat(paddedAmount);
         }
-        else if (str5.length() == 4) {
-            str5 = "         ".concat(str5);
+        else if (paddedAmount.length() == 4) {
+            paddedAmount = "         ".concat(paddedAmount);
         }
-        else if (str5.length() == 5) {
-            str5 = "        ".concat(str5);
+        else if (paddedAmount.length() == 5) {
+            paddedAmount = "        ".concat(paddedAmount);
         }
-        else if (str5.length() == 6) {
-            str5 = "       ".concat(str5);
+        else if (paddedAmount.length() == 6) {
+            paddedAmount = "       ".concat(paddedAmount);
         }
-        else if (str5.length() == 7) {
-            str5 = "      ".concat(str5);
+        else if (paddedAmount.length() == 7) {
+            paddedAmount = "      ".concat(paddedAmount);
         }
-        else if (str5.length() == 8) {
-            str5 = "     ".concat(str5);
+        else if (paddedAmount.length() == 8) {
+            paddedAmount = "     ".concat(paddedAmount);
         }
-        else if (str5.length() == 9) {
-            str5 = "    ".concat(str5);
+        else if (paddedAmount.length() == 9) {
+            paddedAmount = "    ".concat(paddedAmount);
         }
-        else if (str5.length() == 10) {
-            str5 = "   ".concat(str5);
+        else if (paddedAmount.length() == 10) {
+            paddedAmount = "   ".concat(paddedAmount);
         }
 
-        else if (str5.length() > 10) {
-            str5 = "  ".concat(str5);
+        else if (paddedAmount.length() > 10) {
+            paddedAmount = "  ".concat(paddedAmount);
         }
 
         // The else branch is reached only when the label is empty and the amount text is shorter
         // than two characters. The amount is then left out of the result.
-        if ((str4.length() + str5.length()) > 5) {
-            str2 = str4 + str5;
+        if ((paddedLabel.length() + paddedAmount.length()) > 5) {
+            line = paddedLabel + paddedAmount;
         } else {
-            str2 = repeat(" ", 10) + str4;
+            line = repeat(" ", 10) + paddedLabel;
         }
-        return str2;
+        return line;
     }
 
     /**
@@ -3102,8 +3102,8 @@ String finalStrStringPaymentmethod = paymentMethod;
         else if (entryModes.length() == 14) {
             entryModes = "Entry Mode" + "            ".concat(entryModes);
         } else if (entryModes.length() > 15) {
-            String s1 = entryModes.substring(0, 14);
-            entryModes = "Entry Mode" + "           ".concat(s1);
+            String entryModeCut = entryModes.substring(0, 14);
+            entryModes = "Entry Mode" + "           ".concat(entryModeCut);
         }
         // The lines are appended in a different order from the one they were padded in, and the
         // transaction ID prints last.
@@ -3150,98 +3150,98 @@ String finalStrStringPaymentmethod = paymentMethod;
      */
     private void SettingTheSPACEforCASHCHANGE(StringBuilder textData, double redeempints, double promocode) {
 
-        String str6 = appUtils.setMoneyFormat(context, constatnts, redeempints);
-        String str7 = appUtils.setMoneyFormat(context, constatnts, promocode);
+        String cashText = appUtils.setMoneyFormat(context, constatnts, redeempints);
+        String changeText = appUtils.setMoneyFormat(context, constatnts, promocode);
         if (appUtils.getStringPrefrences(context, constatnts.SH_APPPREFSOCKETDATA, constatnts.GETDEFAULTCURRENCY).equalsIgnoreCase("INR")) {
-            str6 = str6.substring(1);
-            str6 = getString(R.string.rupeescharacters) + str6;
-            str7 = str7.substring(1);
-            str7 = getString(R.string.rupeescharacters) + str7;
+            cashText = cashText.substring(1);
+            cashText = getString(R.string.rupeescharacters) + cashText;
+            changeText = changeText.substring(1);
+            changeText = getString(R.string.rupeescharacters) + changeText;
         }
         //4
-        if (str6.length() == 4) {
-            str6 = "CASH" + "                            ".concat(str6);
+        if (cashText.length() == 4) {
+            cashText = "CASH" + "                            ".concat(cashText);
         }
         //5
-        else if (str6.length() == 5) {
+        else if (cashText.length() == 5) {
 
-            str6 = "CASH" + "                           ".concat(str6);
+            cashText = "CASH" + "                           ".concat(cashText);
         }
         //6
-        else if (str6.length() == 6) {
+        else if (cashText.length() == 6) {
 
-            str6 = "CASH" + "                          ".concat(str6);
+            cashText = "CASH" + "                          ".concat(cashText);
         }
         //7
-        else if (str6.length() == 7) {
+        else if (cashText.length() == 7) {
 
-            str6 = "CASH" + "                         ".concat(str6);
+            cashText = "CASH" + "                         ".concat(cashText);
         }
         //8
-        else if (str6.length() == 8) {
+        else if (cashText.length() == 8) {
 
-            str6 = "CASH" + "                        ".concat(str6);
+            cashText = "CASH" + "                        ".concat(cashText);
         }
         //9
-        else if (str6.length() == 9) {
+        else if (cashText.length() == 9) {
 
-            str6 = "CASH" + "                       ".concat(str6);
+            cashText = "CASH" + "                       ".concat(cashText);
         }
         //10
-        else if (str6.length() == 10) {
+        else if (cashText.length() == 10) {
 
-            str6 = "CASH" + "                      ".concat(str6);
+            cashText = "CASH" + "                      ".concat(cashText);
         }
         //11
-        else if (str6.length() > 10) {
+        else if (cashText.length() > 10) {
 
-            str6 = "CASH" + "                     ".concat(str6);
+            cashText = "CASH" + "                     ".concat(cashText);
         }
 
         // "CHANGE" is 6 characters, so each case here has two spaces fewer than the matching case
         // of the CASH ladder.
-        if (str7.length() == 4) {
-            str7 = "CHANGE" + "                          ".concat(str7);
+        if (changeText.length() == 4) {
+            changeText = "CHANGE" + "                          ".concat(changeText);
         }
         //5
-        else if (str7.length() == 5) {
+        else if (changeText.length() == 5) {
 
-            str7 = "CHANGE" + "                         ".concat(str7);
+            changeText = "CHANGE" + "                         ".concat(changeText);
         }
         //6
-        else if (str7.length() == 6) {
+        else if (changeText.length() == 6) {
 
-            str7 = "CHANGE" + "                        ".concat(str7);
+            changeText = "CHANGE" + "                        ".concat(changeText);
         }
         //7
-        else if (str7.length() == 7) {
+        else if (changeText.length() == 7) {
 
-            str7 = "CHANGE" + "                       ".concat(str7);
+            changeText = "CHANGE" + "                       ".concat(changeText);
         }
         //8
-        else if (str7.length() == 8) {
+        else if (changeText.length() == 8) {
 
-            str7 = "CHANGE" + "                      ".concat(str7);
+            changeText = "CHANGE" + "                      ".concat(changeText);
         }
         //9
-        else if (str7.length() == 9) {
+        else if (changeText.length() == 9) {
 
-            str7 = "CHANGE" + "                     ".concat(str7);
+            changeText = "CHANGE" + "                     ".concat(changeText);
         }
         //10
-        else if (str7.length() == 10) {
+        else if (changeText.length() == 10) {
 
-            str7 = "CHANGE" + "                    ".concat(str7);
+            changeText = "CHANGE" + "                    ".concat(changeText);
         }
         //11
-        else if (str7.length() > 10) {
+        else if (changeText.length() > 10) {
 
-            str7 = "CHANGE" + "                   ".concat(str7);
+            changeText = "CHANGE" + "                   ".concat(changeText);
         }
 
-        textData.append(str6);
+        textData.append(cashText);
         textData.append("\n");
-        textData.append(str7);
+        textData.append(changeText);
         textData.append("\n");
     }
 
@@ -3250,57 +3250,57 @@ String finalStrStringPaymentmethod = paymentMethod;
      * line exactly as formatted, with no label.
      */
     private void SettingTheSPACEforGiftCHANGE(StringBuilder textData, double redeempints, double promocode) {
-        String str6 = appUtils.setMoneyFormat(context, constatnts, redeempints);
-        String str7 = appUtils.setMoneyFormat(context, constatnts, promocode);
+        String cashText = appUtils.setMoneyFormat(context, constatnts, redeempints);
+        String changeText = appUtils.setMoneyFormat(context, constatnts, promocode);
         if (appUtils.getStringPrefrences(context, constatnts.SH_APPPREFSOCKETDATA, constatnts.GETDEFAULTCURRENCY).equalsIgnoreCase("INR")) {
-            str6 = str6.substring(1);
-            str6 = getString(R.string.rupeescharacters) + str6;
-            str7 = str7.substring(1);
-            str7 = getString(R.string.rupeescharacters) + str7;
+            cashText = cashText.substring(1);
+            cashText = getString(R.string.rupeescharacters) + cashText;
+            changeText = changeText.substring(1);
+            changeText = getString(R.string.rupeescharacters) + changeText;
         }
         //4
-        if (str6.length() == 4) {
+        if (cashText.length() == 4) {
             // The label is 9 characters, so a 4-character amount gets 23 spaces to reach 36.
-            str6 = "GIFT CARD" + "                       ".concat(str6);
+            cashText = "GIFT CARD" + "                       ".concat(cashText);
         }
         //5
-        else if (str6.length() == 5) {
+        else if (cashText.length() == 5) {
 
-            str6 = "GIFT CARD" + "                      ".concat(str6);
+            cashText = "GIFT CARD" + "                      ".concat(cashText);
         }
         //6
-        else if (str6.length() == 6) {
+        else if (cashText.length() == 6) {
 
-            str6 = "GIFT CARD" + "                     ".concat(str6);
+            cashText = "GIFT CARD" + "                     ".concat(cashText);
         }
         //7
-        else if (str6.length() == 7) {
+        else if (cashText.length() == 7) {
 
-            str6 = "GIFT CARD" + "                    ".concat(str6);
+            cashText = "GIFT CARD" + "                    ".concat(cashText);
         }
         //8
-        else if (str6.length() == 8) {
+        else if (cashText.length() == 8) {
 
-            str6 = "GIFT CARD" + "                   ".concat(str6);
+            cashText = "GIFT CARD" + "                   ".concat(cashText);
         }
         //9
-        else if (str6.length() == 9) {
+        else if (cashText.length() == 9) {
 
-            str6 = "GIFT CARD" + "                  ".concat(str6);
+            cashText = "GIFT CARD" + "                  ".concat(cashText);
         }
         //10
-        else if (str6.length() == 10) {
+        else if (cashText.length() == 10) {
 
-            str6 = "GIFT CARD" + "                 ".concat(str6);
+            cashText = "GIFT CARD" + "                 ".concat(cashText);
         }
         //11
-        else if (str6.length() > 10) {
+        else if (cashText.length() > 10) {
 
-            str6 = "GIFT CARD" + "                ".concat(str6);
+            cashText = "GIFT CARD" + "                ".concat(cashText);
         }
-        textData.append(str6);
+        textData.append(cashText);
         textData.append("\n");
-        textData.append(str7);
+        textData.append(changeText);
         textData.append("\n");
     }
 
@@ -3309,126 +3309,126 @@ String finalStrStringPaymentmethod = paymentMethod;
      * and the same empty-label case at the end.
      */
     protected String SettingSpaceForDeliverySale(
-            String partTwo,
-            String partThree) {
-        String str2;
-        String str4;
-        String str5;
-        if (partTwo == null) {
-            str4 = "";
+            String label,
+            String amount) {
+        String line;
+        String paddedLabel;
+        String paddedAmount;
+        if (label == null) {
+            paddedLabel = "";
         } else {
-            str4 = partTwo;
+            paddedLabel = label;
         }
 
-        if (partThree == null) {
-            str5 = "0";
+        if (amount == null) {
+            paddedAmount = "0";
         } else {
-            str5 = partThree;
+            paddedAmount = amount;
         }
 
-        if (str4.length() == 1) {
-            str4 = str4.concat("                      ");
+        if (paddedLabel.length() == 1) {
+            paddedLabel = paddedLabel.concat("                      ");
         }
-        else if (str4.length() == 2) {
-            str4 = str4.concat("                     ");
+        else if (paddedLabel.length() == 2) {
+            paddedLabel = paddedLabel.concat("                     ");
         }
-        else if (str4.length() == 3) {
-            str4 = str4.concat("                    ");
+        else if (paddedLabel.length() == 3) {
+            paddedLabel = paddedLabel.concat("                    ");
         }
-        else if (str4.length() == 4) {
-            str4 = str4.concat("                   ");
+        else if (paddedLabel.length() == 4) {
+            paddedLabel = paddedLabel.concat("                   ");
         }
-        else if (str4.length() == 5) {
-            str4 = str4.concat("                  ");
+        else if (paddedLabel.length() == 5) {
+            paddedLabel = paddedLabel.concat("                  ");
         }
-        else if (str4.length() == 6) {
-            str4 = str4.concat("                 ");
+        else if (paddedLabel.length() == 6) {
+            paddedLabel = paddedLabel.concat("                 ");
         }
-        else if (str4.length() == 7) {
-            str4 = str4.concat("                ");
+        else if (paddedLabel.length() == 7) {
+            paddedLabel = paddedLabel.concat("                ");
         }
-        else if (str4.length() == 8) {
-            str4 = str4.concat("               ");
+        else if (paddedLabel.length() == 8) {
+            paddedLabel = paddedLabel.concat("               ");
         }
-        else if (str4.length() == 9) {
-            str4 = str4.concat("              ");
+        else if (paddedLabel.length() == 9) {
+            paddedLabel = paddedLabel.concat("              ");
         }
-        else if (str4.length() == 10) {
-            str4 = str4.concat("             ");
+        else if (paddedLabel.length() == 10) {
+            paddedLabel = paddedLabel.concat("             ");
         }
-        else if (str4.length() == 11) {
-            str4 = str4.concat("            ");
+        else if (paddedLabel.length() == 11) {
+            paddedLabel = paddedLabel.concat("            ");
         }
-        else if (str4.length() == 12) {
-            str4 = str4.concat("           ");
+        else if (paddedLabel.length() == 12) {
+            paddedLabel = paddedLabel.concat("           ");
         }
-        else if (str4.length() == 13) {
-            str4 = str4.concat("          ");
+        else if (paddedLabel.length() == 13) {
+            paddedLabel = paddedLabel.concat("          ");
         }
-        else if (str4.length() == 14) {
-            str4 = str4.concat("         ");
+        else if (paddedLabel.length() == 14) {
+            paddedLabel = paddedLabel.concat("         ");
         }
-        else if (str4.length() == 15) {
-            str4 = str4.concat("        ");
+        else if (paddedLabel.length() == 15) {
+            paddedLabel = paddedLabel.concat("        ");
         }
-        else if (str4.length() == 16) {
-            str4 = str4.concat("       ");
+        else if (paddedLabel.length() == 16) {
+            paddedLabel = paddedLabel.concat("       ");
         }
-        else if (str4.length() == 17) {
-            str4 = str4.concat("      ");
+        else if (paddedLabel.length() == 17) {
+            paddedLabel = paddedLabel.concat("      ");
         }
-        else if (str4.length() == 18) {
-            str4 = str4.concat("     ");
-        } else if (str4.length() > 18) {
-            str4 = str4.substring(0, 18).concat("     ");
+        else if (paddedLabel.length() == 18) {
+            paddedLabel = paddedLabel.concat("     ");
+        } else if (paddedLabel.length() > 18) {
+            paddedLabel = paddedLabel.substring(0, 18).concat("     ");
         }
 
 
-        Double.parseDouble(str5);
-        // partThree must parse as a number, otherwise NumberFormatException is thrown here.
-        str5 = appUtils.setMoneyFormat(context, constatnts, Double.parseDouble(str5));
+        Double.parseDouble(paddedAmount);
+        // amount must parse as a number, otherwise NumberFormatException is thrown here.
+        paddedAmount = appUtils.setMoneyFormat(context, constatnts, Double.parseDouble(paddedAmount));
         if (appUtils.getStringPrefrences(context, constatnts.SH_APPPREFSOCKETDATA, constatnts.GETDEFAULTCURRENCY).equalsIgnoreCase("INR")) {
-            str5 = str5.substring(1);
-            str5 = getString(R.string.rupeescharacters) + str5;
+            paddedAmount = paddedAmount.substring(1);
+            paddedAmount = getString(R.string.rupeescharacters) + paddedAmount;
         }
-        if (str5.length() == 2) {
-            str5 = "           ".concat(str5);
+        if (paddedAmount.length() == 2) {
+            paddedAmount = "           ".concat(paddedAmount);
         }
-        else if (str5.length() == 3) {
-            str5 = "          ".concat(str5);
+        else if (paddedAmount.length() == 3) {
+            paddedAmount = "          ".concat(paddedAmount);
         }
-        else if (str5.length() == 4) {
-            str5 = "         ".concat(str5);
+        else if (paddedAmount.length() == 4) {
+            paddedAmount = "         ".concat(paddedAmount);
         }
-        else if (str5.length() == 5) {
-            str5 = "        ".concat(str5);
+        else if (paddedAmount.length() == 5) {
+            paddedAmount = "        ".concat(paddedAmount);
         }
-        else if (str5.length() == 6) {
-            str5 = "       ".concat(str5);
+        else if (paddedAmount.length() == 6) {
+            paddedAmount = "       ".concat(paddedAmount);
         }
-        else if (str5.length() == 7) {
-            str5 = "      ".concat(str5);
+        else if (paddedAmount.length() == 7) {
+            paddedAmount = "      ".concat(paddedAmount);
         }
-        else if (str5.length() == 8) {
-            str5 = "     ".concat(str5);
+        else if (paddedAmount.length() == 8) {
+            paddedAmount = "     ".concat(paddedAmount);
         }
-        else if (str5.length() == 9) {
-            str5 = "    ".concat(str5);
+        else if (paddedAmount.length() == 9) {
+            paddedAmount = "    ".concat(paddedAmount);
         }
-        else if (str5.length() == 10) {
-            str5 = "   ".concat(str5);
-        }
-
-        else if (str5.length() > 10) {
-            str5 = "  ".concat(str5);
+        else if (paddedAmount.length() == 10) {
+            paddedAmount = "   ".concat(paddedAmount);
         }
 
-        if ((str4.length() + str5.length()) > 5) {
-            str2 = str4 + str5;
+        else if (paddedAmount.length() > 10) {
+            paddedAmount = "  ".concat(paddedAmount);
+        }
+
+        if ((paddedLabel.length() + paddedAmount.length()) > 5) {
+            line = paddedLabel + paddedAmount;
         } else {
-            str2 = repeat(" ", 10) + str4;
+            line = repeat(" ", 10) + paddedLabel;
         }
-        return str2;
+        return line;
     }
 
     /*
