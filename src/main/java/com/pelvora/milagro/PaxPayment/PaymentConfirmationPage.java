@@ -4309,7 +4309,7 @@ String finalStrStringPaymentmethod = paymentMethod;
 
     }
     @Override
-    public void onPtrReceive(final Printer printerObj, final int code, final PrinterStatusInfo status, String ff) {
+    public void onPtrReceive(final Printer printerObj, final int code, final PrinterStatusInfo status, String printJobId) {
         // The callback shows dialogs and warnings, so the work is posted to the UI thread.
         // Disconnecting is pushed to a new thread because endTransaction and disconnect wait on
         // the network.
