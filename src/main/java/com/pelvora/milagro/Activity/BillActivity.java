@@ -1833,62 +1833,62 @@ public class BillActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Prints the CASH and CHANGE lines right-aligned to 36 columns. redeempints receives the cash
-     * tendered and promocode the change. A 4-character amount gets 28 spaces after "CASH" (4 + 28
+     * Prints the CASH and CHANGE lines right-aligned to 36 columns. cashTendered receives the cash
+     * tendered and changeAmount the change. A 4-character amount gets 28 spaces after "CASH" (4 + 28
      * + 4 = 36). Amounts shorter than 4 characters get no padding.
      */
-    private void SettingTheSPACEforCASHCHANGE(StringBuilder textData, double redeempints, double promocode) {
+    private void SettingTheSPACEforCASHCHANGE(StringBuilder textData, double cashTendered, double changeAmount) {
 
-        String subtotal = appUtils.setMoneyFormat(context, constatnts, redeempints);
-        String totalTax = appUtils.setMoneyFormat(context, constatnts, promocode);
+        String cashText = appUtils.setMoneyFormat(context, constatnts, cashTendered);
+        String changeText = appUtils.setMoneyFormat(context, constatnts, changeAmount);
         // For INR, the first character of each formatted amount is dropped and rupeescharacters is
         // put in front.
         if (appUtils.getStringPrefrences(context, constatnts.SH_APPPREFSOCKETDATA, constatnts.GETDEFAULTCURRENCY).equalsIgnoreCase("INR")){
-            subtotal = subtotal.substring(1);
-            subtotal = getString(R.string.rupeescharacters) + subtotal;
-            totalTax = totalTax.substring(1);
-            totalTax = getString(R.string.rupeescharacters) + totalTax;
+            cashText = cashText.substring(1);
+            cashText = getString(R.string.rupeescharacters) + cashText;
+            changeText = changeText.substring(1);
+            changeText = getString(R.string.rupeescharacters) + changeText;
         }
 
-        if (subtotal.length() == 4) {
-            subtotal = "CASH" + "                            ".concat(subtotal);
-        } else if (subtotal.length() == 5) {
-            subtotal = "CASH" + "                           ".concat(subtotal);
-        } else if (subtotal.length() == 6) {
-            subtotal = "CASH" + "                          ".concat(subtotal);
-        } else if (subtotal.length() == 7) {
-            subtotal = "CASH" + "                         ".concat(subtotal);
-        } else if (subtotal.length() == 8) {
-            subtotal = "CASH" + "                        ".concat(subtotal);
-        } else if (subtotal.length() == 9) {
-            subtotal = "CASH" + "                       ".concat(subtotal);
-        } else if (subtotal.length() == 10) {
-            subtotal = "CASH" + "                      ".concat(subtotal);
-        } else if (subtotal.length() > 10) {
-            subtotal = "CASH" + "                     ".concat(subtotal);
+        if (cashText.length() == 4) {
+            cashText = "CASH" + "                            ".concat(cashText);
+        } else if (cashText.length() == 5) {
+            cashText = "CASH" + "                           ".concat(cashText);
+        } else if (cashText.length() == 6) {
+            cashText = "CASH" + "                          ".concat(cashText);
+        } else if (cashText.length() == 7) {
+            cashText = "CASH" + "                         ".concat(cashText);
+        } else if (cashText.length() == 8) {
+            cashText = "CASH" + "                        ".concat(cashText);
+        } else if (cashText.length() == 9) {
+            cashText = "CASH" + "                       ".concat(cashText);
+        } else if (cashText.length() == 10) {
+            cashText = "CASH" + "                      ".concat(cashText);
+        } else if (cashText.length() > 10) {
+            cashText = "CASH" + "                     ".concat(cashText);
         }
 
-        if (totalTax.length() == 4) {
-            totalTax = "CHANGE" + "                          ".concat(totalTax);
-        } else if (totalTax.length() == 5) {
-            totalTax = "CHANGE" + "                         ".concat(totalTax);
-        } else if (totalTax.length() == 6) {
-            totalTax = "CHANGE" + "                        ".concat(totalTax);
-        } else if (totalTax.length() == 7) {
-            totalTax = "CHANGE" + "                       ".concat(totalTax);
-        } else if (totalTax.length() == 8) {
-            totalTax = "CHANGE" + "                      ".concat(totalTax);
-        } else if (totalTax.length() == 9) {
-            totalTax = "CHANGE" + "                     ".concat(totalTax);
-        } else if (totalTax.length() == 10) {
-            totalTax = "CHANGE" + "                    ".concat(totalTax);
-        } else if (totalTax.length() > 10) {
-            totalTax = "CHANGE" + "                   ".concat(totalTax);
+        if (changeText.length() == 4) {
+            changeText = "CHANGE" + "                          ".concat(changeText);
+        } else if (changeText.length() == 5) {
+            changeText = "CHANGE" + "                         ".concat(changeText);
+        } else if (changeText.length() == 6) {
+            changeText = "CHANGE" + "                        ".concat(changeText);
+        } else if (changeText.length() == 7) {
+            changeText = "CHANGE" + "                       ".concat(changeText);
+        } else if (changeText.length() == 8) {
+            changeText = "CHANGE" + "                      ".concat(changeText);
+        } else if (changeText.length() == 9) {
+            changeText = "CHANGE" + "                     ".concat(changeText);
+        } else if (changeText.length() == 10) {
+            changeText = "CHANGE" + "                    ".concat(changeText);
+        } else if (changeText.length() > 10) {
+            changeText = "CHANGE" + "                   ".concat(changeText);
         }
 
-        textData.append(subtotal);
+        textData.append(cashText);
         textData.append("\n");
-        textData.append(totalTax);
+        textData.append(changeText);
         textData.append("\n");
     }
 

@@ -3145,13 +3145,13 @@ String finalStrStringPaymentmethod = paymentMethod;
     }
 
     /**
-     * Writes redeempints on the CASH line and promocode on the CHANGE line, each padded to 36
+     * Writes cashTendered on the CASH line and changeAmount on the CHANGE line, each padded to 36
      * columns.
      */
-    private void SettingTheSPACEforCASHCHANGE(StringBuilder textData, double redeempints, double promocode) {
+    private void SettingTheSPACEforCASHCHANGE(StringBuilder textData, double cashTendered, double changeAmount) {
 
-        String cashText = appUtils.setMoneyFormat(context, constatnts, redeempints);
-        String changeText = appUtils.setMoneyFormat(context, constatnts, promocode);
+        String cashText = appUtils.setMoneyFormat(context, constatnts, cashTendered);
+        String changeText = appUtils.setMoneyFormat(context, constatnts, changeAmount);
         if (appUtils.getStringPrefrences(context, constatnts.SH_APPPREFSOCKETDATA, constatnts.GETDEFAULTCURRENCY).equalsIgnoreCase("INR")) {
             cashText = cashText.substring(1);
             cashText = getString(R.string.rupeescharacters) + cashText;
@@ -3246,12 +3246,12 @@ String finalStrStringPaymentmethod = paymentMethod;
     }
 
     /**
-     * Only redeempints gets the "GIFT CARD" label and padding. promocode is appended on the next
+     * Only cashTendered gets the "GIFT CARD" label and padding. changeAmount is appended on the next
      * line exactly as formatted, with no label.
      */
-    private void SettingTheSPACEforGiftCHANGE(StringBuilder textData, double redeempints, double promocode) {
-        String cashText = appUtils.setMoneyFormat(context, constatnts, redeempints);
-        String changeText = appUtils.setMoneyFormat(context, constatnts, promocode);
+    private void SettingTheSPACEforGiftCHANGE(StringBuilder textData, double cashTendered, double changeAmount) {
+        String cashText = appUtils.setMoneyFormat(context, constatnts, cashTendered);
+        String changeText = appUtils.setMoneyFormat(context, constatnts, changeAmount);
         if (appUtils.getStringPrefrences(context, constatnts.SH_APPPREFSOCKETDATA, constatnts.GETDEFAULTCURRENCY).equalsIgnoreCase("INR")) {
             cashText = cashText.substring(1);
             cashText = getString(R.string.rupeescharacters) + cashText;
