@@ -3933,103 +3933,103 @@ String finalStrStringPaymentmethod = paymentMethod;
      * parentheses right-aligned in 15 columns. The result is 37 columns, matching padLine's item
      * lines.
      */
-    protected String PromoAndServicePadInLine(String itemQty, String itemPrice) {
+    protected String PromoAndServicePadInLine(String name, String price) {
 
-        String newItemQty = "", newItemPrice = "";
-        newItemQty = itemQty == null ? "" : itemQty;
-        newItemPrice = itemPrice == null ? "0" : itemPrice;
+        String paddedName = "", paddedPrice = "";
+        paddedName = name == null ? "" : name;
+        paddedPrice = price == null ? "0" : price;
 
 
         // Formatting happens before the label padding, but the currency swap must stay after
         // formatting and before the length checks that follow it.
-        newItemPrice = appUtils.setMoneyFormat(context, constatnts, Double.parseDouble(newItemPrice));
+        paddedPrice = appUtils.setMoneyFormat(context, constatnts, Double.parseDouble(paddedPrice));
 
-        if (newItemQty.length() == 1) {
-            newItemQty = newItemQty.concat("                     ");
-        } else if (newItemQty.length() == 2) {
-            newItemQty = newItemQty.concat("                    ");
-        } else if (newItemQty.length() == 3) {
-            newItemQty = newItemQty.concat("                   ");
-        } else if (newItemQty.length() == 4) {
-            newItemQty = newItemQty.concat("                  ");
-        } else if (newItemQty.length() == 5) {
-            newItemQty = newItemQty.concat("                 ");
-        } else if (newItemQty.length() == 6) {
-            newItemQty = newItemQty.concat("                ");
-        } else if (newItemQty.length() == 7) {
-            newItemQty = newItemQty.concat("               ");
-        } else if (newItemQty.length() == 8) {
-            newItemQty = newItemQty.concat("              ");
-        } else if (newItemQty.length() == 9) {
-            newItemQty = newItemQty.concat("             ");
-        } else if (newItemQty.length() == 10) {
-            newItemQty = newItemQty.concat("            ");
-        } else if (newItemQty.length() == 11) {
-            newItemQty = newItemQty.concat("           ");
-        } else if (newItemQty.length() == 12) {
-            newItemQty = newItemQty.concat("          ");
-        } else if (newItemQty.length() == 13) {
-            newItemQty = newItemQty.concat("         ");
-        } else if (newItemQty.length() == 14) {
-            newItemQty = newItemQty.concat("        ");
-        } else if (newItemQty.length() == 15) {
-            newItemQty = newItemQty.concat("       ");
-        } else if (newItemQty.length() == 16) {
-            newItemQty = newItemQty.concat("      ");
-        } else if (newItemQty.length() == 17) {
-            newItemQty = newItemQty.concat("     ");
-        } else if (newItemQty.length() == 18) {
-            newItemQty = newItemQty.concat("    ");
-        } else if (newItemQty.length() == 19) {
-            newItemQty = newItemQty.concat("   ");
-        } else if (newItemQty.length() == 20) {
-            newItemQty = newItemQty.concat("  ");
-        } else if (newItemQty.length() >= 21) {
-            newItemQty = newItemQty.substring(0, 21).concat(" ");
+        if (paddedName.length() == 1) {
+            paddedName = paddedName.concat("                     ");
+        } else if (paddedName.length() == 2) {
+            paddedName = paddedName.concat("                    ");
+        } else if (paddedName.length() == 3) {
+            paddedName = paddedName.concat("                   ");
+        } else if (paddedName.length() == 4) {
+            paddedName = paddedName.concat("                  ");
+        } else if (paddedName.length() == 5) {
+            paddedName = paddedName.concat("                 ");
+        } else if (paddedName.length() == 6) {
+            paddedName = paddedName.concat("                ");
+        } else if (paddedName.length() == 7) {
+            paddedName = paddedName.concat("               ");
+        } else if (paddedName.length() == 8) {
+            paddedName = paddedName.concat("              ");
+        } else if (paddedName.length() == 9) {
+            paddedName = paddedName.concat("             ");
+        } else if (paddedName.length() == 10) {
+            paddedName = paddedName.concat("            ");
+        } else if (paddedName.length() == 11) {
+            paddedName = paddedName.concat("           ");
+        } else if (paddedName.length() == 12) {
+            paddedName = paddedName.concat("          ");
+        } else if (paddedName.length() == 13) {
+            paddedName = paddedName.concat("         ");
+        } else if (paddedName.length() == 14) {
+            paddedName = paddedName.concat("        ");
+        } else if (paddedName.length() == 15) {
+            paddedName = paddedName.concat("       ");
+        } else if (paddedName.length() == 16) {
+            paddedName = paddedName.concat("      ");
+        } else if (paddedName.length() == 17) {
+            paddedName = paddedName.concat("     ");
+        } else if (paddedName.length() == 18) {
+            paddedName = paddedName.concat("    ");
+        } else if (paddedName.length() == 19) {
+            paddedName = paddedName.concat("   ");
+        } else if (paddedName.length() == 20) {
+            paddedName = paddedName.concat("  ");
+        } else if (paddedName.length() >= 21) {
+            paddedName = paddedName.substring(0, 21).concat(" ");
         }
 
         String currencyCode = appUtils.getStringPrefrences(context, constatnts.SH_APPPREFSOCKETDATA, constatnts.GETDEFAULTCURRENCY);
         if (currencyCode.equalsIgnoreCase("INR")) {
-            newItemPrice = newItemPrice.substring(1);
-            newItemPrice = getString(R.string.rupeescharacters) + newItemPrice;
+            paddedPrice = paddedPrice.substring(1);
+            paddedPrice = getString(R.string.rupeescharacters) + paddedPrice;
         }
 
         // The spaces plus the parentheses always total 15 columns up to a 10-character amount. For
         // example, a 10-character amount gets 3 spaces plus "(" and ")".
-        if (newItemPrice.length() == 2) {
-            newItemPrice = "           ".concat("(").concat(newItemPrice).concat(")");
-        } else if (newItemPrice.length() == 3) {
-            newItemPrice = "          ".concat("(").concat(newItemPrice).concat(")");
-        } else if (newItemPrice.length() == 4) {
-            newItemPrice = "         ".concat("(").concat(newItemPrice).concat(")");
-        } else if (newItemPrice.length() == 5) {
-            newItemPrice = "        ".concat("(").concat(newItemPrice).concat(")");
-        } else if (newItemPrice.length() == 6) {
-            newItemPrice = "       ".concat("(").concat(newItemPrice).concat(")");
-        } else if (newItemPrice.length() == 7) {
-            newItemPrice = "      ".concat("(").concat(newItemPrice).concat(")");
-        } else if (newItemPrice.length() == 8) {
-            newItemPrice = "     ".concat("(").concat(newItemPrice).concat(")");
-        } else if (newItemPrice.length() == 9) {
-            newItemPrice = "    ".concat("(").concat(newItemPrice).concat(")");
-        } else if (newItemPrice.length() == 10) {
-            newItemPrice = "   ".concat("(").concat(newItemPrice).concat(")");
-        } else if (newItemPrice.length() > 10) {
-            newItemPrice = "  ".concat("(").concat(newItemPrice).concat(")");
+        if (paddedPrice.length() == 2) {
+            paddedPrice = "           ".concat("(").concat(paddedPrice).concat(")");
+        } else if (paddedPrice.length() == 3) {
+            paddedPrice = "          ".concat("(").concat(paddedPrice).concat(")");
+        } else if (paddedPrice.length() == 4) {
+            paddedPrice = "         ".concat("(").concat(paddedPrice).concat(")");
+        } else if (paddedPrice.length() == 5) {
+            paddedPrice = "        ".concat("(").concat(paddedPrice).concat(")");
+        } else if (paddedPrice.length() == 6) {
+            paddedPrice = "       ".concat("(").concat(paddedPrice).concat(")");
+        } else if (paddedPrice.length() == 7) {
+            paddedPrice = "      ".concat("(").concat(paddedPrice).concat(")");
+        } else if (paddedPrice.length() == 8) {
+            paddedPrice = "     ".concat("(").concat(paddedPrice).concat(")");
+        } else if (paddedPrice.length() == 9) {
+            paddedPrice = "    ".concat("(").concat(paddedPrice).concat(")");
+        } else if (paddedPrice.length() == 10) {
+            paddedPrice = "   ".concat("(").concat(paddedPrice).concat(")");
+        } else if (paddedPrice.length() > 10) {
+            paddedPrice = "  ".concat("(").concat(paddedPrice).concat(")");
         }
 
-        int iLength = newItemQty.length() + newItemPrice.length();
+        int iLength = paddedName.length() + paddedPrice.length();
 
         if (iLength > 5)
         {
-            newItemQty = newItemQty + newItemPrice;
+            paddedName = paddedName + paddedPrice;
         } else {
-            int startingLength = newItemQty.length();
-            int endingLength = newItemPrice.length();
-            newItemQty = repeat(" ", 10) + newItemQty;
+            int startingLength = paddedName.length();
+            int endingLength = paddedPrice.length();
+            paddedName = repeat(" ", 10) + paddedName;
         }
 
-        return newItemQty;
+        return paddedName;
     }
 
     /**
