@@ -484,14 +484,14 @@ public class PaxDemo extends BaseFragmentActivity implements View.OnClickListene
 
         try
         {
-            AlertDialog.Builder doctorSearchbuilder = new AlertDialog.Builder(context,R.style.fullscreendialog);
-            View doctorSearchPopupView = LayoutInflater.from(context).inflate(R.layout._alert_dialog, null);
-            TextView txtTableEditHeader = (TextView) doctorSearchPopupView.findViewById(R.id.txtTableEditHeader);
-            TextView btnUpdateFloor = (TextView) doctorSearchPopupView.findViewById(R.id.btnUpdateFloor);
-            TextView txtDescription = (TextView) doctorSearchPopupView.findViewById(R.id.txtDescription);
-            TextView btnDismissFloor = (TextView) doctorSearchPopupView.findViewById(R.id.btnDismissFloor);
-            doctorSearchbuilder.setView(doctorSearchPopupView);
-            final AlertDialog loginDialog = doctorSearchbuilder.create();
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context,R.style.fullscreendialog);
+            View dialogView = LayoutInflater.from(context).inflate(R.layout._alert_dialog, null);
+            TextView txtTableEditHeader = (TextView) dialogView.findViewById(R.id.txtTableEditHeader);
+            TextView btnUpdateFloor = (TextView) dialogView.findViewById(R.id.btnUpdateFloor);
+            TextView txtDescription = (TextView) dialogView.findViewById(R.id.txtDescription);
+            TextView btnDismissFloor = (TextView) dialogView.findViewById(R.id.btnDismissFloor);
+            dialogBuilder.setView(dialogView);
+            final AlertDialog loginDialog = dialogBuilder.create();
 
 
             btnDismissFloor.setVisibility(View.GONE);
@@ -525,7 +525,7 @@ public class PaxDemo extends BaseFragmentActivity implements View.OnClickListene
                 }
             });
 
-            doctorSearchbuilder.setCancelable(false);
+            dialogBuilder.setCancelable(false);
             // Back and outside taps cannot close it, so OK is the only way out.
             loginDialog.setCancelable(false);
             loginDialog.show();
@@ -543,14 +543,14 @@ public class PaxDemo extends BaseFragmentActivity implements View.OnClickListene
     private void PaxIpIssues(String stringMessagePaxissues,String connection_to_pax_sucess )
     {
 
-        AlertDialog.Builder doctorSearchbuilder = new AlertDialog.Builder(context,R.style.fullscreendialog);
-        View doctorSearchPopupView = LayoutInflater.from(context).inflate(R.layout._alert_dialog, null);
-        TextView txtTableEditHeader = (TextView) doctorSearchPopupView.findViewById(R.id.txtTableEditHeader);
-        TextView btnUpdateFloor = (TextView) doctorSearchPopupView.findViewById(R.id.btnUpdateFloor);
-        TextView btnDismissFloor = (TextView) doctorSearchPopupView.findViewById(R.id.btnDismissFloor);
-        TextView txtDescription = (TextView) doctorSearchPopupView.findViewById(R.id.txtDescription);
-        doctorSearchbuilder.setView(doctorSearchPopupView);
-        final AlertDialog loginDialog = doctorSearchbuilder.create();
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context,R.style.fullscreendialog);
+        View dialogView = LayoutInflater.from(context).inflate(R.layout._alert_dialog, null);
+        TextView txtTableEditHeader = (TextView) dialogView.findViewById(R.id.txtTableEditHeader);
+        TextView btnUpdateFloor = (TextView) dialogView.findViewById(R.id.btnUpdateFloor);
+        TextView btnDismissFloor = (TextView) dialogView.findViewById(R.id.btnDismissFloor);
+        TextView txtDescription = (TextView) dialogView.findViewById(R.id.txtDescription);
+        dialogBuilder.setView(dialogView);
+        final AlertDialog loginDialog = dialogBuilder.create();
 
         txtTableEditHeader.setText(connection_to_pax_sucess);
         txtDescription.setVisibility(View.VISIBLE);
@@ -589,7 +589,7 @@ public class PaxDemo extends BaseFragmentActivity implements View.OnClickListene
         });
 
 
-        doctorSearchbuilder.setCancelable(false);
+        dialogBuilder.setCancelable(false);
 
         loginDialog.setCancelable(false);
         loginDialog.show();
