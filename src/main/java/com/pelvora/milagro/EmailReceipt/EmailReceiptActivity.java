@@ -505,7 +505,7 @@ public class EmailReceiptActivity extends AppCompatActivity implements View.OnCl
                                 strorderDate = appUtils.setDateFormat(response.body().getData().getTransactions().getOrderDate(), context, constatnts);
                             }
                             strTimeOnly = appUtils.setOnlyTime(response.body().getData().getTransactions().getOrderDate(), context, constatnts);
-                            transactionDetailsItemList = (List<TransactionDetailsItem>) response.body().getData().getTransactions().getTransactionDetails();
+                            transactionDetailsItemList = response.body().getData().getTransactions().getTransactionDetails();
                             // String.valueOf on a null table number gives the text "null", which
                             // is turned back into "".
                             if (!TextUtils.isEmpty(strTableNo)) {
@@ -534,7 +534,7 @@ public class EmailReceiptActivity extends AppCompatActivity implements View.OnCl
                             strReceiptImage = response.body().getData().getTransactions().getReceiptImageUrlBase64();
                             //for multiple cards
                             if (response.body().getData().getTransactions().getPaymentDetails() != null && response.body().getData().getTransactions().getPaymentDetails().size() > 1) {
-                                paymentDetailList = (List<Transactions.PaymentDetail>) response.body().getData().getTransactions().getPaymentDetails();
+                                paymentDetailList = response.body().getData().getTransactions().getPaymentDetails();
                             }
 
                             // When a discounted tax is present, it replaces the tax and is taken

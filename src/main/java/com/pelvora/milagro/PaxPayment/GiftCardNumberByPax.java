@@ -413,7 +413,7 @@ public class GiftCardNumberByPax extends BaseFragmentActivity implements View.On
         // Only OK carries a ManageResponse. TimeOut posts 102 and any other code posts 101, so the
         // dialogs run on the handler's thread.
         if (ptr.Code == ProcessTransResult.ProcessTransResultCode.OK) {
-            ManageResponse response = (ManageResponse) poslink.ManageResponse;
+            ManageResponse response = poslink.ManageResponse;
             Message msg = new Message();
             msg.what = 100;
             msg.obj = response;
