@@ -710,11 +710,10 @@ public class BillActivity extends AppCompatActivity implements View.OnClickListe
             //for checking if there is decimal points
             if (PIN_no.contains(".")) {
                 //allow until 2 decimal points
-                String newvalue = PIN_no;
                 // "12." splits to ["12"], so a digit is still accepted. "12.3" plus 4 gives
                 // "12.34", after which further digits are dropped because two fraction digits are
                 // already present.
-                String[] splited = newvalue.split("\\.");
+                String[] splited = PIN_no.split("\\.");
                 if (splited.length > 1) {
                     if (String.valueOf(splited[1]).length() != 2) {
                         PIN_no = PIN_no + String.valueOf(event.getKeyCode());
