@@ -2213,7 +2213,7 @@ public class BillActivity extends AppCompatActivity implements View.OnClickListe
      */
     private boolean initializeObject() {
         try {
-            mPrinter = new Printer(0, 0,context);
+            mPrinter = new Printer(Printer.TM_M10, Printer.MODEL_ANK,context);
         } catch (Exception e) {
             ShowMsg.showException(e, "Printer", context);
             return false;

@@ -1413,7 +1413,7 @@ public class GiftCardPurchaseByCreditCard extends BaseFragmentActivity implement
 
     private boolean initializeObject() {
         try {
-            mPrinter = new Printer(0, 0, context);
+            mPrinter = new Printer(Printer.TM_M10, Printer.MODEL_ANK, context);
         } catch (Exception e) {
             ShowMsg.showException(e, "Printer", context);
             return false;

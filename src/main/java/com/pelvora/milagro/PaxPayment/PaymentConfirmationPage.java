@@ -4038,8 +4038,8 @@ String finalStrStringPaymentmethod = paymentMethod;
      */
     private boolean initializeObject() {
         try {
-            // printer series 0, language model 0
-            mPrinter = new Printer(0, 0, mContext);
+            // printer series TM_M10, language model MODEL_ANK
+            mPrinter = new Printer(Printer.TM_M10, Printer.MODEL_ANK, mContext);
         } catch (Exception e) {
             return false;
         }
