@@ -2228,7 +2228,7 @@ String finalStrStringPaymentmethod = paymentMethod;
         }
 
         try {
-            mPrinter.addTextAlign(1);
+            mPrinter.addTextAlign(Printer.ALIGN_CENTER);
 
             mPrinter.addImage(logoData, 0, 0,
                     logoData.getWidth(),
@@ -2648,7 +2648,7 @@ String finalStrStringPaymentmethod = paymentMethod;
 
             // Cut after the thank-you line. The drawer pulse, when there is one, is queued after
             // the cut.
-            mPrinter.addCut(1);
+            mPrinter.addCut(Printer.CUT_FEED);
 
             // Cash sales (not gift card, not delivery) open the cash drawer
             if (stringCardType.equalsIgnoreCase("")) {
@@ -2664,7 +2664,7 @@ String finalStrStringPaymentmethod = paymentMethod;
                                 // together with the drawer pulse. Clearing afterwards leaves the
                                 // buffer empty for the next job. On every other path this method
                                 // only queues commands and sends nothing.
-                                mPrinter.sendData(-2);
+                                mPrinter.sendData(Printer.PARAM_DEFAULT);
                                 mPrinter.endTransaction();
                                 mPrinter.clearCommandBuffer();
                             }
