@@ -847,7 +847,7 @@ public class EmailReceiptActivity extends AppCompatActivity implements View.OnCl
             // Center alignment stays in effect for the whole receipt, and the text rows keep their
             // columns only through their own space padding.
             mPrinter.addTextAlign(Printer.ALIGN_CENTER);
-            mPrinter.addImage(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), 1, 0, 0, Printer.PARAM_DEFAULT, 2);
+            mPrinter.addImage(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), Printer.COLOR_1, Printer.MODE_MONO, Printer.HALFTONE_DITHER, Printer.PARAM_DEFAULT, Printer.COMPRESS_AUTO);
             mPrinter.addFeedLine(1);
 
             mPrinter.addTextSize(2, 2);
@@ -1181,7 +1181,7 @@ public class EmailReceiptActivity extends AppCompatActivity implements View.OnCl
                 byte[] strDecodeSignByteArray = Base64.decode(b, 0);
                 Bitmap decodedByte = BitmapFactory.decodeByteArray(strDecodeSignByteArray, 0, strDecodeSignByteArray.length);
                 bitmap = Bitmap.createScaledBitmap(decodedByte, 350, 60, false);
-                mPrinter.addImage(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), 1, 0, 0, Printer.PARAM_DEFAULT, 2);
+                mPrinter.addImage(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), Printer.COLOR_1, Printer.MODE_MONO, Printer.HALFTONE_DITHER, Printer.PARAM_DEFAULT, Printer.COMPRESS_AUTO);
                 mPrinter.addText(textData.toString());
                 textData.delete(0, textData.length());
             } else {
@@ -1224,7 +1224,7 @@ public class EmailReceiptActivity extends AppCompatActivity implements View.OnCl
                         // instead: the signature image if one was printed, otherwise the logo.
                         myBitmap = bitmap;
                     }
-                    mPrinter.addImage(myBitmap, 0, 0, myBitmap.getWidth(), myBitmap.getHeight(), 1, 0, 0, Printer.PARAM_DEFAULT, 2);
+                    mPrinter.addImage(myBitmap, 0, 0, myBitmap.getWidth(), myBitmap.getHeight(), Printer.COLOR_1, Printer.MODE_MONO, Printer.HALFTONE_DITHER, Printer.PARAM_DEFAULT, Printer.COMPRESS_AUTO);
                     mPrinter.addText(textData.toString());
                     textData.delete(0, textData.length());
 

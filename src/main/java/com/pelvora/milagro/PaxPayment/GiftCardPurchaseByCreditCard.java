@@ -845,7 +845,7 @@ public class GiftCardPurchaseByCreditCard extends BaseFragmentActivity implement
             mPrinter.addTextAlign(Printer.ALIGN_CENTER);
 
             method = "addImage";
-            mPrinter.addImage(logoData, 0, 0, logoData.getWidth(), logoData.getHeight(), 1, 0, 0, Printer.PARAM_DEFAULT, 2);
+            mPrinter.addImage(logoData, 0, 0, logoData.getWidth(), logoData.getHeight(), Printer.COLOR_1, Printer.MODE_MONO, Printer.HALFTONE_DITHER, Printer.PARAM_DEFAULT, Printer.COMPRESS_AUTO);
 
             method = "addFeedLine";
             mPrinter.addFeedLine(1);

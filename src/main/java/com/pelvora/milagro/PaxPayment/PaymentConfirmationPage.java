@@ -2233,11 +2233,11 @@ String finalStrStringPaymentmethod = paymentMethod;
             mPrinter.addImage(logoData, 0, 0,
                     logoData.getWidth(),
                     logoData.getHeight(),
-                    1,
-                    0,
-                    0,
-                    -2.0,
-                    2);
+                    Printer.COLOR_1,
+                    Printer.MODE_MONO,
+                    Printer.HALFTONE_DITHER,
+                    Printer.PARAM_DEFAULT,
+                    Printer.COMPRESS_AUTO);
 
             mPrinter.addFeedLine(1);
 
@@ -2607,11 +2607,11 @@ String finalStrStringPaymentmethod = paymentMethod;
                 mPrinter.addImage(surveyLogoData, 0, 0,
                         surveyLogoData.getWidth(),
                         surveyLogoData.getHeight(),
-                        1,
-                        0,
-                        0,
-                        -2.0,
-                        2);
+                        Printer.COLOR_1,
+                        Printer.MODE_MONO,
+                        Printer.HALFTONE_DITHER,
+                        Printer.PARAM_DEFAULT,
+                        Printer.COMPRESS_AUTO);
 
                 mPrinter.addText(textData.toString());
                 textData.delete(0, textData.length());
