@@ -1606,9 +1606,9 @@ public class MainActivity extends AppCompatActivity implements OnlineOrderingAda
         if (status == null) {
             return false;
         }
-        if (status.getConnection() == 0) {
+        if (status.getConnection() == Printer.FALSE) {
             return false;
-        } else if (status.getOnline() == 0) {
+        } else if (status.getOnline() == Printer.FALSE) {
             return false;
         }
         return true;
@@ -1617,46 +1617,46 @@ public class MainActivity extends AppCompatActivity implements OnlineOrderingAda
     private String makeErrorMessage(PrinterStatusInfo status) {
         String msg = "";
         // Several conditions can apply together, so their messages are joined in a fixed order.
-        if (status.getOnline() == 0) {
+        if (status.getOnline() == Printer.FALSE) {
             msg += getString(R.string.handlingmsg_err_offline);
         }
-        if (status.getConnection() == 0) {
+        if (status.getConnection() == Printer.FALSE) {
             msg += getString(R.string.handlingmsg_err_no_response);
         }
-        if (status.getCoverOpen() == 1) {
+        if (status.getCoverOpen() == Printer.TRUE) {
             msg += getString(R.string.handlingmsg_err_cover_open);
         }
-        if (status.getPaper() == 2) {
+        if (status.getPaper() == Printer.PAPER_EMPTY) {
             msg += getString(R.string.handlingmsg_err_receipt_end);
         }
-        if (status.getPaperFeed() == 1 || status.getPanelSwitch() == 1) {
+        if (status.getPaperFeed() == Printer.TRUE || status.getPanelSwitch() == Printer.SWITCH_ON) {
             msg += getString(R.string.handlingmsg_err_paper_feed);
         }
-        if (status.getErrorStatus() == 1 || status.getErrorStatus() == 2) {
+        if (status.getErrorStatus() == Printer.MECHANICAL_ERR || status.getErrorStatus() == Printer.AUTOCUTTER_ERR) {
             msg += getString(R.string.handlingmsg_err_autocutter);
             msg += getString(R.string.handlingmsg_err_need_recover);
         }
-        if (status.getErrorStatus() == 3) {
+        if (status.getErrorStatus() == Printer.UNRECOVER_ERR) {
             msg += getString(R.string.handlingmsg_err_unrecover);
         }
-        if (status.getErrorStatus() == 4) {
-            if (status.getAutoRecoverError() == 0) {
+        if (status.getErrorStatus() == Printer.AUTORECOVER_ERR) {
+            if (status.getAutoRecoverError() == Printer.HEAD_OVERHEAT) {
                 msg += getString(R.string.handlingmsg_err_overheat);
                 msg += getString(R.string.handlingmsg_err_head);
             }
-            if (status.getAutoRecoverError() == 1) {
+            if (status.getAutoRecoverError() == Printer.MOTOR_OVERHEAT) {
                 msg += getString(R.string.handlingmsg_err_overheat);
                 msg += getString(R.string.handlingmsg_err_motor);
             }
-            if (status.getAutoRecoverError() == 2) {
+            if (status.getAutoRecoverError() == Printer.BATTERY_OVERHEAT) {
                 msg += getString(R.string.handlingmsg_err_overheat);
                 msg += getString(R.string.handlingmsg_err_battery);
             }
-            if (status.getAutoRecoverError() == 3) {
+            if (status.getAutoRecoverError() == Printer.WRONG_PAPER) {
                 msg += getString(R.string.handlingmsg_err_wrong_paper);
             }
         }
-        if (status.getBatteryLevel() == 0) {
+        if (status.getBatteryLevel() == Printer.BATTERY_LEVEL_0) {
             msg += getString(R.string.handlingmsg_err_battery_real_end);
         }
         return msg;
@@ -2049,7 +2049,7 @@ public class MainActivity extends AppCompatActivity implements OnlineOrderingAda
         }
 
         // paper near end
-        if (status.getPaper() == 1) {
+        if (status.getPaper() == Printer.PAPER_NEAR_END) {
             warningsMsg += getString(R.string.handlingmsg_warn_receipt_near_end);
             appUtils.showToast(context, warningsMsg);
 
@@ -2057,7 +2057,7 @@ public class MainActivity extends AppCompatActivity implements OnlineOrderingAda
         }
 
         // battery near end
-        if (status.getBatteryLevel() == 1) {
+        if (status.getBatteryLevel() == Printer.BATTERY_LEVEL_1) {
             warningsMsg += getString(R.string.handlingmsg_warn_battery_near_end);
             appUtils.showToast(context, warningsMsg);
 
