@@ -705,10 +705,10 @@ public class End_day_dialog extends AppCompatActivity implements ReceiveListener
     private boolean initializeObject(String strPrinterSeries) {
         try {
             if (strPrinterSeries.equalsIgnoreCase("2")) {
-                mPrinter = new Printer(15, Printer.MODEL_ANK, getApplicationContext());
+                mPrinter = new Printer(Printer.TM_U220, Printer.MODEL_ANK, getApplicationContext());
 
             } else {
-                mPrinter = new Printer(0, Printer.MODEL_ANK, getApplicationContext());
+                mPrinter = new Printer(Printer.TM_M10, Printer.MODEL_ANK, getApplicationContext());
 
             }
         } catch (Exception e) {

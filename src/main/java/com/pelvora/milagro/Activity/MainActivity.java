@@ -1581,8 +1581,8 @@ public class MainActivity extends AppCompatActivity implements OnlineOrderingAda
      */
     private  boolean initializeObject(String printerType) {
         try {
-            // printer series 15, language model 0
-            mPrinter = new Printer(15, 0, context);
+            // printer series TM-U220, language model ANK
+            mPrinter = new Printer(Printer.TM_U220, Printer.MODEL_ANK, context);
         } catch (Exception e) {
             ShowMsg.showException(e, "Printer", context);
             return false;
@@ -1749,7 +1749,7 @@ public class MainActivity extends AppCompatActivity implements OnlineOrderingAda
 
     private boolean initializeColdKitchenObject() {
         try {
-            mKitchenColdPrinter = new Printer(15, 0, context);
+            mKitchenColdPrinter = new Printer(Printer.TM_U220, Printer.MODEL_ANK, context);
         } catch (Exception e) {
             return false;
         }
@@ -1828,7 +1828,7 @@ public class MainActivity extends AppCompatActivity implements OnlineOrderingAda
 
     private boolean initializeHotKitchenObject() {
         try {
-            mKitchenHotPrinter = new Printer(15, 0, context);
+            mKitchenHotPrinter = new Printer(Printer.TM_U220, Printer.MODEL_ANK, context);
         } catch (Exception e) {
             return false;
         }
@@ -2847,7 +2847,7 @@ public class MainActivity extends AppCompatActivity implements OnlineOrderingAda
 
     private boolean initializeMiscKitchenObject() {
         try {
-            mKitchenMiscPrinter = new Printer(15, 0, context);
+            mKitchenMiscPrinter = new Printer(Printer.TM_U220, Printer.MODEL_ANK, context);
         } catch (Exception e) {
             ShowMsg.showException(e, "Printer", context);
             return false;

@@ -137,7 +137,7 @@ public class PrinterPOC extends AppCompatActivity {
     boolean initializePrinter() {
         try {
             // A new instance replaces whatever the static field held.
-            printer = new Printer(15, Printer.MODEL_ANK, context);
+            printer = new Printer(Printer.TM_U220, Printer.MODEL_ANK, context);
             makeAppendLog("initializePrinter done");
             return true;
         } catch (Epos2Exception e) {

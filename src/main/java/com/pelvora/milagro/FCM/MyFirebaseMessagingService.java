@@ -254,7 +254,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
      */
     private boolean initializeObject(String printType) {
         try {
-            mPrinter = new Printer(15, 0, context);
+            mPrinter = new Printer(Printer.TM_U220, Printer.MODEL_ANK, context);
         } catch (Exception e) {
             ShowMsg.showException(e, "Printer", context);
             return false;
@@ -392,7 +392,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
 
     private boolean initializeColdKitchenObject() {
         try {
-            mKitchenColdPrinter = new Printer(15, 0, context);
+            mKitchenColdPrinter = new Printer(Printer.TM_U220, Printer.MODEL_ANK, context);
         } catch (Exception e) {
             return false;
         }
@@ -659,7 +659,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
     private boolean initializeHotKitchenObject() {
 
         try {
-            mKitchenHotPrinter = new Printer(15, 0, context);
+            mKitchenHotPrinter = new Printer(Printer.TM_U220, Printer.MODEL_ANK, context);
         } catch (Exception e) {
             return false;
         }
