@@ -1910,7 +1910,7 @@ public class MainActivity extends AppCompatActivity implements OnlineOrderingAda
         try {
             // Sending queues the buffer. When the job finishes, onPtrReceive disconnects the
             // printer.
-            mKitchenColdPrinter.sendData(-2);
+            mKitchenColdPrinter.sendData(Printer.PARAM_DEFAULT);
         } catch (Exception e) {
             ShowMsg.showException(e, "sendData", context);
             try {
@@ -1950,7 +1950,7 @@ public class MainActivity extends AppCompatActivity implements OnlineOrderingAda
         }
 
         try {
-            mKitchenHotPrinter.sendData(-2);
+            mKitchenHotPrinter.sendData(Printer.PARAM_DEFAULT);
         } catch (Exception e) {
             ShowMsg.showException(e, "sendData", context);
             try {
@@ -1988,7 +1988,7 @@ public class MainActivity extends AppCompatActivity implements OnlineOrderingAda
         }
 
         try {
-            mPrinter.sendData(-2);
+            mPrinter.sendData(Printer.PARAM_DEFAULT);
         } catch (Exception e) {
             ShowMsg.showException(e, "sendData", context);
             try {
@@ -2084,7 +2084,7 @@ public class MainActivity extends AppCompatActivity implements OnlineOrderingAda
 
 
             method = "addTextAlign";
-            mKitchenHotPrinter.addTextAlign(1);
+            mKitchenHotPrinter.addTextAlign(Printer.ALIGN_CENTER);
 
             method = "addFeedLine";
             mKitchenHotPrinter.addFeedLine(1);
@@ -2190,17 +2190,17 @@ public class MainActivity extends AppCompatActivity implements OnlineOrderingAda
                             // Text style and font set in the command buffer carry over to later
                             // text. Whichever color the last modifier used also applies to the
                             // next item's line until another addTextStyle call.
-                            mKitchenHotPrinter.addTextStyle(-2, -2, -2, 2);
+                            mKitchenHotPrinter.addTextStyle(Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.COLOR_2);
 
-                            mKitchenHotPrinter.addTextFont(0);
+                            mKitchenHotPrinter.addTextFont(Printer.FONT_A);
 
                             textData.ensureCapacity(25);
                             textData.append(SpaceInAddLineModifiers);
                             textData.append("\n");
 
-                            mKitchenHotPrinter.addTextStyle(-2, -2, -2, 2);
+                            mKitchenHotPrinter.addTextStyle(Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.COLOR_2);
 
-                            mKitchenHotPrinter.addTextFont(0);
+                            mKitchenHotPrinter.addTextFont(Printer.FONT_A);
                             mKitchenHotPrinter.addTextSize(1, 2);
                             mKitchenHotPrinter.addText(textData.toString());
                             textData.delete(0, textData.length());
@@ -2210,9 +2210,9 @@ public class MainActivity extends AppCompatActivity implements OnlineOrderingAda
                         // so their place in the ticket is kept.
                         for (int indexMod = 0; indexMod < PositiveModifierList.size(); indexMod++) {
                             SpaceInAddLineModifiers = padLineInSpecialInstr(PositiveModifierList.get(indexMod));
-                            mKitchenHotPrinter.addTextStyle(-2, -2, -2, 1);
+                            mKitchenHotPrinter.addTextStyle(Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.COLOR_1);
 
-                            mKitchenHotPrinter.addTextFont(0);
+                            mKitchenHotPrinter.addTextFont(Printer.FONT_A);
 
                             textData.ensureCapacity(25);
                             textData.append(SpaceInAddLineModifiers);
@@ -2232,11 +2232,11 @@ public class MainActivity extends AppCompatActivity implements OnlineOrderingAda
             mKitchenHotPrinter.addText(textData.toString());
             textData.delete(0, textData.length());
             method = "addCut";
-            mKitchenHotPrinter.addCut(1);
+            mKitchenHotPrinter.addCut(Printer.CUT_FEED);
             try {
                 mKitchenHotPrinter.addPulse(0, 4);
                 mKitchenHotPrinter.beginTransaction();
-                mKitchenHotPrinter.sendData(-2);
+                mKitchenHotPrinter.sendData(Printer.PARAM_DEFAULT);
                 mKitchenHotPrinter.endTransaction();
                 mKitchenHotPrinter.clearCommandBuffer();
 
@@ -2272,7 +2272,7 @@ public class MainActivity extends AppCompatActivity implements OnlineOrderingAda
 
 
             method = "addTextAlign";
-            mPrinter.addTextAlign(1);
+            mPrinter.addTextAlign(Printer.ALIGN_CENTER);
             method = "addfeedLine";
 
             mPrinter.addFeedLine(1);
@@ -2367,26 +2367,26 @@ public class MainActivity extends AppCompatActivity implements OnlineOrderingAda
                         }
                         for (int naveIndex = 0; naveIndex < NegativeModifierList.size(); naveIndex++) {
                             SpaceInAddLineModifiers = padLineInSpecialInstr(NegativeModifierList.get(naveIndex));
-                            mPrinter.addTextStyle(-2, -2, -2, 2);
+                            mPrinter.addTextStyle(Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.COLOR_2);
 
-                            mPrinter.addTextFont(0);
+                            mPrinter.addTextFont(Printer.FONT_A);
 
                             textData.ensureCapacity(25);
                             textData.append(SpaceInAddLineModifiers);
                             textData.append("\n");
 
-                            mPrinter.addTextStyle(-2, -2, -2, 2);
+                            mPrinter.addTextStyle(Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.COLOR_2);
 
-                            mPrinter.addTextFont(0);
+                            mPrinter.addTextFont(Printer.FONT_A);
                             mPrinter.addTextSize(1, 2);
                             mPrinter.addText(textData.toString());
                             textData.delete(0, textData.length());
                         }
                         for (int indexMod = 0; indexMod < PositiveModifierList.size(); indexMod++) {
                             SpaceInAddLineModifiers = padLineInSpecialInstr(PositiveModifierList.get(indexMod));
-                            mPrinter.addTextStyle(-2, -2, -2, 1);
+                            mPrinter.addTextStyle(Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.COLOR_1);
 
-                            mPrinter.addTextFont(0);
+                            mPrinter.addTextFont(Printer.FONT_A);
 
                             textData.ensureCapacity(25);
                             textData.append(SpaceInAddLineModifiers);
@@ -2404,11 +2404,11 @@ public class MainActivity extends AppCompatActivity implements OnlineOrderingAda
             mPrinter.addText(textData.toString());
             textData.delete(0, textData.length());
             method = "addCut";
-            mPrinter.addCut(1);
+            mPrinter.addCut(Printer.CUT_FEED);
             try {
                 mPrinter.addPulse(0, 4);
                 mPrinter.beginTransaction();
-                mPrinter.sendData(-2);
+                mPrinter.sendData(Printer.PARAM_DEFAULT);
                 mPrinter.endTransaction();
                 mPrinter.clearCommandBuffer();
 
@@ -2441,7 +2441,7 @@ public class MainActivity extends AppCompatActivity implements OnlineOrderingAda
 
 
             method = "addTextAlign";
-            mKitchenColdPrinter.addTextAlign(1);
+            mKitchenColdPrinter.addTextAlign(Printer.ALIGN_CENTER);
             method = "addfeedLine";
 
             mKitchenColdPrinter.addFeedLine(1);
@@ -2536,7 +2536,7 @@ public class MainActivity extends AppCompatActivity implements OnlineOrderingAda
                         }
                         for (int naveIndex = 0; naveIndex < NegativeModifierList.size(); naveIndex++) {
                             SpaceInAddLineModifiers = padLineInSpecialInstr(NegativeModifierList.get(naveIndex));
-                            mKitchenColdPrinter.addTextStyle(-2, -2, -2, 2);
+                            mKitchenColdPrinter.addTextStyle(Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.COLOR_2);
 
                             textData.ensureCapacity(25);
                             textData.append(SpaceInAddLineModifiers);
@@ -2550,7 +2550,7 @@ public class MainActivity extends AppCompatActivity implements OnlineOrderingAda
                         // the printer at once.
                         for (int indexMod = 0; indexMod < PositiveModifierList.size(); indexMod++) {
                             SpaceInAddLineModifiers = padLineInSpecialInstr(PositiveModifierList.get(indexMod));
-                            mKitchenColdPrinter.addTextStyle(-2, -2, -2, 1);
+                            mKitchenColdPrinter.addTextStyle(Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.COLOR_1);
 
                             textData.ensureCapacity(25);
                             textData.append(SpaceInAddLineModifiers);
@@ -2575,11 +2575,11 @@ public class MainActivity extends AppCompatActivity implements OnlineOrderingAda
             textData.delete(0, textData.length());
 
             method = "addCut";
-            mKitchenColdPrinter.addCut(1);
+            mKitchenColdPrinter.addCut(Printer.CUT_FEED);
             try {
                 mKitchenColdPrinter.addPulse(0, 4);
                 mKitchenColdPrinter.beginTransaction();
-                mKitchenColdPrinter.sendData(-2);
+                mKitchenColdPrinter.sendData(Printer.PARAM_DEFAULT);
                 mKitchenColdPrinter.endTransaction();
                 mKitchenColdPrinter.clearCommandBuffer();
 
@@ -2677,7 +2677,7 @@ public class MainActivity extends AppCompatActivity implements OnlineOrderingAda
         }
 
         try {
-            mKitchenMiscPrinter.addTextAlign(1);
+            mKitchenMiscPrinter.addTextAlign(Printer.ALIGN_CENTER);
             mKitchenMiscPrinter.addFeedLine(1);
 
             //Order Id
@@ -2688,7 +2688,7 @@ public class MainActivity extends AppCompatActivity implements OnlineOrderingAda
 
             if (isToGo.equalsIgnoreCase("1")) {
                 textData.append("\n");
-                mKitchenMiscPrinter.addTextStyle(-2, -2, -2, 2);
+                mKitchenMiscPrinter.addTextStyle(Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.COLOR_2);
 
                 textData.ensureCapacity(25);
                 mKitchenMiscPrinter.addText("***TO GO***");
@@ -2699,8 +2699,8 @@ public class MainActivity extends AppCompatActivity implements OnlineOrderingAda
 
             // Resets the color and font after the TO GO line, so the order details print in the
             // first color.
-            mKitchenMiscPrinter.addTextStyle(-2, -2, -2, 1);
-            mKitchenMiscPrinter.addTextFont(0);
+            mKitchenMiscPrinter.addTextStyle(Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.COLOR_1);
+            mKitchenMiscPrinter.addTextFont(Printer.FONT_A);
             //Order Details
             SettingTheSPACEforSrvrNAMEDATETABLENO(textData, strSaveTransactiontableNo);
             textData.append("\n");
@@ -2772,7 +2772,7 @@ public class MainActivity extends AppCompatActivity implements OnlineOrderingAda
                         }
                         for (int naveIndex = 0; naveIndex < NegativeModifierList.size(); naveIndex++) {
                             SpaceInAddLineModifiers = padLineInSpecialInstr(NegativeModifierList.get(naveIndex));
-                            mKitchenMiscPrinter.addTextStyle(-2, -2, -2, 2);
+                            mKitchenMiscPrinter.addTextStyle(Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.COLOR_2);
                             textData.ensureCapacity(25);
                             textData.append(SpaceInAddLineModifiers);
                             textData.append("\n");
@@ -2783,7 +2783,7 @@ public class MainActivity extends AppCompatActivity implements OnlineOrderingAda
                         }
                         for (int indexMod = 0; indexMod < PositiveModifierList.size(); indexMod++) {
                             SpaceInAddLineModifiers = padLineInSpecialInstr(PositiveModifierList.get(indexMod));
-                            mKitchenMiscPrinter.addTextStyle(-2, -2, -2, 1);
+                            mKitchenMiscPrinter.addTextStyle(Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.COLOR_1);
                             textData.ensureCapacity(25);
                             textData.append(SpaceInAddLineModifiers);
                             textData.append("\n");
@@ -2800,7 +2800,7 @@ public class MainActivity extends AppCompatActivity implements OnlineOrderingAda
             mKitchenMiscPrinter.addText(textData.toString());
             textData.delete(0, textData.length());
 
-            mKitchenMiscPrinter.addCut(1);
+            mKitchenMiscPrinter.addCut(Printer.CUT_FEED);
             // Misc data is cleared here; this method only fills the command buffer and sends
             // nothing.
             miscPrinterArrayList.clear();
@@ -2832,7 +2832,7 @@ public class MainActivity extends AppCompatActivity implements OnlineOrderingAda
         }
 
         try {
-            mKitchenMiscPrinter.sendData(-2);
+            mKitchenMiscPrinter.sendData(Printer.PARAM_DEFAULT);
         } catch (Exception e) {
             ShowMsg.showException(e, "sendData", context);
             try {

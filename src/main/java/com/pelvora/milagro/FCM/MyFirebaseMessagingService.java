@@ -499,7 +499,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                         for (int p = 0; p < strArrlistNO.size(); p++) {
                             strPrintkitchenSpace = padLineInSpecialInstr(strArrlistNO.get(p));
 
-                            mKitchenColdPrinter.addTextStyle(-2, -2, -2, 2);
+                            mKitchenColdPrinter.addTextStyle(Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.COLOR_2);
                             textDatacolded.ensureCapacity(25);
                             textDatacolded.append(strPrintkitchenSpace);
                             textDatacolded.append("\n");
@@ -510,7 +510,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                         for (int n = 0; n < strArrtlistOther.size(); n++) {
                             strPrintkitchenSpace = padLineInSpecialInstr(strArrtlistOther.get(n));
 
-                            mKitchenColdPrinter.addTextStyle(-2, -2, -2, 1);
+                            mKitchenColdPrinter.addTextStyle(Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.COLOR_1);
                             textDatacolded.ensureCapacity(25);
                             textDatacolded.append(strPrintkitchenSpace);
                             textDatacolded.append("\n");
@@ -764,13 +764,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                         for (int p = 0; p < strArrlistNO.size(); p++) {
                             strPrintkitchenSpace = padLineInSpecialInstr(strArrlistNO.get(p));
 
-                            mKitchenHotPrinter.addTextStyle(-2, -2, -2, 2);
-                            mKitchenHotPrinter.addTextFont(0);
+                            mKitchenHotPrinter.addTextStyle(Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.COLOR_2);
+                            mKitchenHotPrinter.addTextFont(Printer.FONT_A);
                             textDataHotKitchen.ensureCapacity(25);
                             textDataHotKitchen.append(strPrintkitchenSpace);
                             textDataHotKitchen.append("\n");
-                            mKitchenHotPrinter.addTextStyle(-2, -2, -2, 2);
-                            mKitchenHotPrinter.addTextFont(0);
+                            mKitchenHotPrinter.addTextStyle(Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.COLOR_2);
+                            mKitchenHotPrinter.addTextFont(Printer.FONT_A);
                             mKitchenHotPrinter.addTextSize(1, 2);
                             mKitchenHotPrinter.addText(textDataHotKitchen.toString());
                             textDataHotKitchen.delete(0, textDataHotKitchen.length());
@@ -778,8 +778,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                         for (int n = 0; n < strArrtlistOther.size(); n++) {
                             strPrintkitchenSpace = padLineInSpecialInstr(strArrtlistOther.get(n));
 
-                            mKitchenHotPrinter.addTextStyle(-2, -2, -2, 1);
-                            mKitchenHotPrinter.addTextFont(0);
+                            mKitchenHotPrinter.addTextStyle(Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.COLOR_1);
+                            mKitchenHotPrinter.addTextFont(Printer.FONT_A);
                             textDataHotKitchen.ensureCapacity(25);
                             textDataHotKitchen.append(strPrintkitchenSpace);
                             textDataHotKitchen.append("\n");
@@ -1129,13 +1129,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                         for (int p = 0; p < strArrlistNO.size(); p++) {
                             strPrintkitchenSpace = padLineInSpecialInstr(strArrlistNO.get(p));
 
-                            mPrinter.addTextStyle(-2, -2, -2, 2);
-                            mPrinter.addTextFont(0);
+                            mPrinter.addTextStyle(Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.COLOR_2);
+                            mPrinter.addTextFont(Printer.FONT_A);
                             textDataBar.ensureCapacity(25);
                             textDataBar.append(strPrintkitchenSpace);
                             textDataBar.append("\n");
-                            mPrinter.addTextStyle(-2, -2, -2, 2);
-                            mPrinter.addTextFont(0);
+                            mPrinter.addTextStyle(Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.COLOR_2);
+                            mPrinter.addTextFont(Printer.FONT_A);
                             mPrinter.addTextSize(1, 2);
                             mPrinter.addText(textDataBar.toString());
                             textDataBar.delete(0, textDataBar.length());
@@ -1143,8 +1143,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                         for (int n = 0; n < strArrtlistOther.size(); n++) {
                             strPrintkitchenSpace = padLineInSpecialInstr(strArrtlistOther.get(n));
 
-                            mPrinter.addTextStyle(-2, -2, -2, 1);
-                            mPrinter.addTextFont(0);
+                            mPrinter.addTextStyle(Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.COLOR_1);
+                            mPrinter.addTextFont(Printer.FONT_A);
                             textDataBar.ensureCapacity(25);
                             textDataBar.append(strPrintkitchenSpace);
                             textDataBar.append("\n");
