@@ -1782,7 +1782,7 @@ public class MainActivity extends AppCompatActivity implements OnlineOrderingAda
             String BarprinterIpaddress = appUtils.getStringPrefrences(context, constatnts.SH_APPPREFSOCKETDATA, constatnts.COLDKITCHNPRINTERIPADDRESS);
             // The ePOS2 target is "TCP:" followed by the IP address stored for this printer.
             mKitchenColdPrinter.connect("TCP:" + BarprinterIpaddress,
-                    -2);
+                    Printer.PARAM_DEFAULT);
         } catch (Exception e) {
             return false;
         }
@@ -1857,7 +1857,7 @@ public class MainActivity extends AppCompatActivity implements OnlineOrderingAda
         try {
             String BarprinterIpaddress = appUtils.getStringPrefrences(context, constatnts.SH_APPPREFSOCKETDATA, constatnts.HOTKITCHNPRINTERIPADDRESS);
             mKitchenHotPrinter.connect("TCP:" + BarprinterIpaddress,
-                    -2);
+                    Printer.PARAM_DEFAULT);
         } catch (Exception e) {
             return false;
         }
@@ -2010,7 +2010,7 @@ public class MainActivity extends AppCompatActivity implements OnlineOrderingAda
         try {
             String BarprinterIpaddress = appUtils.getStringPrefrences(context, constatnts.SH_APPPREFSOCKETDATA, constatnts.BARPRINTERIPADDRESS);
             mPrinter.connect("TCP:" + BarprinterIpaddress,
-                    -2);
+                    Printer.PARAM_DEFAULT);
         } catch (Exception e) {
             appUtils.showToast(context, "Bar printer connection issues");
             return false;
@@ -2875,7 +2875,7 @@ public class MainActivity extends AppCompatActivity implements OnlineOrderingAda
         try {
             String miscKitchenprinterIpaddress = appUtils.getStringPrefrences(context,
                     constatnts.SH_APPPREFSOCKETDATA, constatnts.MISCELLANEOUSPRINTERIPADDRESS);
-            // The misc printer connects with a 2000 ms timeout, while the other printers pass -2.
+            // The misc printer connects with a 2000 ms timeout, while the other printers pass Printer.PARAM_DEFAULT.
             mKitchenMiscPrinter.connect("TCP:" + miscKitchenprinterIpaddress, 2000);
         } catch (Exception e) {
             return false;
