@@ -336,9 +336,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
     }
 
     @Override
-    public void onPtrReceive(final Printer printerObj, int i, PrinterStatusInfo printerStatusInfo, String s) {
+    public void onPtrReceive(final Printer printerObj, int code, PrinterStatusInfo status, String printJobId) {
 
-        dispPrinterWarnings(printerStatusInfo);
+        dispPrinterWarnings(status);
 
         new Thread(new Runnable() {
             @Override
