@@ -112,12 +112,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
 
             JSONObject androidNotification = message.getJSONObject("android");
             JSONObject apnsNotification = message.getJSONObject("apns");
-            JSONObject androidnotification = androidNotification.getJSONObject("notification");
+            JSONObject androidNotificationBody = androidNotification.getJSONObject("notification");
 
-            isAuto = androidnotification.getString("is_auto");
+            isAuto = androidNotificationBody.getString("is_auto");
 
-            JSONObject apst = apnsNotification.getJSONObject("payload");
-            JSONObject aps = apst.getJSONObject("aps");
+            JSONObject apnsPayload = apnsNotification.getJSONObject("payload");
+            JSONObject aps = apnsPayload.getJSONObject("aps");
 
             //set in shared prefrences
 
@@ -128,10 +128,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                 TransactionAPns = aps.getString("transactioId");
                 ProManagerIdApns = aps.getString("managerId");
 
-                clickAction = androidnotification.getString("click_action");
+                clickAction = androidNotificationBody.getString("click_action");
                 String ProManagerId = "", TransactionA = "";
-                TransactionA = androidnotification.getString("transactioId");
-                ProManagerId = androidnotification.getString("managerId");
+                TransactionA = androidNotificationBody.getString("transactioId");
+                ProManagerId = androidNotificationBody.getString("managerId");
                 //for print api call
                 if (ProManagerId != null) {
                     onPrinterDetailsApi(TransactionA);
@@ -141,7 +141,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                 }
             } else {
                 String ItemId = "";
-                ItemId = androidnotification.getString("itemId");
+                ItemId = androidNotificationBody.getString("itemId");
 
                 //set in shared prefrences for OOS
 
@@ -1115,9 +1115,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                         strArrtlistOther.clear();
                         for (int t = 0; t < modifierDetails.size(); t++) {
                             String modifName = modifierDetails.get(t).getModifierName();
-                            String prinord = modifierDetails.get(t).getModifierToPrint();
+                            String modifierToPrint = modifierDetails.get(t).getModifierToPrint();
                             // "NO ..." modifiers are printed first, the rest afterwards
-                            if (!prinord.equalsIgnoreCase("0")) {
+                            if (!modifierToPrint.equalsIgnoreCase("0")) {
                                 if (modifName.matches("NO\\b.*")) {
                                     strArrlistNO.add(modifName);
                                 } else {
