@@ -508,16 +508,16 @@ public class End_day_dialog extends AppCompatActivity implements ReceiveListener
 
             // The body carries empty dates and a one-element location array, for example
             // {"startDate":"","endDate":"","location_id":[12]}.
-            JSONObject obj_nightloundaryCheckoutOnline = new JSONObject();
-            obj_nightloundaryCheckoutOnline.put("startDate", "");
-            obj_nightloundaryCheckoutOnline.put("endDate", "");
-            obj_nightloundaryCheckoutOnline.put("location_id", new JSONArray(locationList));
+            JSONObject endDayReportBody = new JSONObject();
+            endDayReportBody.put("startDate", "");
+            endDayReportBody.put("endDate", "");
+            endDayReportBody.put("location_id", new JSONArray(locationList));
             Call<EndDayReportMailResponse> call = ApiService.buildService(this).EndDayReportReceiptPrintApiCalling(
                     appUtils.getStringPrefrences(End_day_dialog.this, constatnts.SH_APPPREF, constatnts.Access_Token),
                     appUtils.getStringPrefrences(context, constatnts.SH_APPPREFSOCKETDATA, constatnts.LocationId),
                     "reports1@mail.example,reports2@mail.example,reports3@mail.example,reports4@mail.example",
                     appUtils.getStringPrefrences(context, constatnts.SH_APPPREFSOCKETDATA, constatnts.DAY_ID), "0",
-                    obj_nightloundaryCheckoutOnline.toString());
+                    endDayReportBody.toString());
             call.enqueue(new Callback<EndDayReportMailResponse>() {
                 @Override
                 public void onResponse(Call<EndDayReportMailResponse> call, Response<EndDayReportMailResponse> response) {
