@@ -156,7 +156,7 @@ public class End_day_dialog extends AppCompatActivity implements ReceiveListener
             EndDayReportApiCalling();
         });
 
-        ((EditText)et_amount)
+        et_amount
                 .setOnEditorActionListener((v, actionId, event) -> {
                     // Returning true consumes the done action so the IME does nothing further with
                     // it. Other actions return false and keep their default behaviour.
