@@ -226,8 +226,7 @@ public class PrinterPOC extends AppCompatActivity {
             String target = "TCP:" + ipaddressEd.getText().toString().trim();
 
             makeToast("Trying to connect to " + target);
-            Printer getPrinter = printer;
-            getPrinter.connect(target, timeout);
+            printer.connect(target, timeout);
             makeAppendLog("connectPrinter done");
             return true;
         } catch (Epos2Exception e) {
