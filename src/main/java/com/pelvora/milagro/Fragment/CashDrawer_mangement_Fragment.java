@@ -2228,60 +2228,60 @@ if(appUtils.getStringPrefrences(context,constatnts.SH_APPPREF,constatnts.POSSCHE
      * and longer names are cut to 18 before the same two spaces. An empty name gets no padding. A
      * null amount becomes "0".
      */
-    protected String padLineForRevenue(String p1, String p2, String p3) {
-        String part1 = (p2 == null) ? "" : p2;
-        String part2 = (p1 == null) ? "" : p1;
-        String part3 = (p3 == null) ? "0" : p3;
+    protected String padLineForRevenue(String name, String percent, String amount) {
+        String percentColumn = (percent == null) ? "" : percent;
+        String nameColumn = (name == null) ? "" : name;
+        String amountText = (amount == null) ? "0" : amount;
         int len = 0,maxlen=18;
         String finalString;
 
-        String s = part2;
+        String s = nameColumn;
 
         if(s.length()==1){
-            part2 = part2.concat("                   ");
+            nameColumn = nameColumn.concat("                   ");
         }else  if (s.length()==2){
-            part2 = part2.concat("                  ");
+            nameColumn = nameColumn.concat("                  ");
         }else if (s.length()==3){
-            part2 = part2.concat("                 ");
+            nameColumn = nameColumn.concat("                 ");
         }else if (s.length()==4){
-            part2 = part2.concat("                ");
+            nameColumn = nameColumn.concat("                ");
         }else if (s.length()==5){
-            part2 = part2.concat("               ");
+            nameColumn = nameColumn.concat("               ");
         }else  if (s.length()==6){
-            part2 = part2.concat("              ");
+            nameColumn = nameColumn.concat("              ");
         }else  if (s.length()==7){
-            part2 = part2.concat("             ");
+            nameColumn = nameColumn.concat("             ");
         }else if(s.length()==8){
-            part2 = part2.concat("            ");
+            nameColumn = nameColumn.concat("            ");
         }else if(s.length()==9){
-            part2 = part2.concat("           ");
+            nameColumn = nameColumn.concat("           ");
         }else if (s.length()==10){
-            part2 = part2.concat("          ");
+            nameColumn = nameColumn.concat("          ");
         }else if (s.length()==11){
-            part2 = part2.concat("         ");
+            nameColumn = nameColumn.concat("         ");
         }else if (s.length()==12){
-            part2 = part2.concat("        ");
+            nameColumn = nameColumn.concat("        ");
         }else if (s.length()==13){
-            part2 = part2.concat("       ");
+            nameColumn = nameColumn.concat("       ");
         }else if (s.length()==14){
-            part2 = part2.concat("      ");
+            nameColumn = nameColumn.concat("      ");
         }else if (s.length()==15){
-            part2 = part2.concat("     ");
+            nameColumn = nameColumn.concat("     ");
         }else if (s.length()==16){
-            part2 = part2.concat("    ");
+            nameColumn = nameColumn.concat("    ");
         }else  if (s.length()==17){
-            part2 = part2.concat("   ");
+            nameColumn = nameColumn.concat("   ");
         }else  if (s.length()==18){
-            part2 = part2.concat("  ");
+            nameColumn = nameColumn.concat("  ");
         }else if (s.length()>18){
             // Example: a 25-character name keeps its first 18 characters and gains two spaces, so
             // the amount column starts at the same place as for shorter names.
-            part2 = part2.substring(0, maxlen).concat("  ");
+            nameColumn = nameColumn.substring(0, maxlen).concat("  ");
         }
 
         // A non-numeric amount throws NumberFormatException here, before any formatting is done.
-        Double.parseDouble(part3);
-        String valu = appUtils.setMoneyFormat(context, constatnts, Double.parseDouble(part3));
+        Double.parseDouble(amountText);
+        String valu = appUtils.setMoneyFormat(context, constatnts, Double.parseDouble(amountText));
 
         // With INR as the default currency, the first character of the formatted amount is
         // replaced by the rupee string.
@@ -2315,26 +2315,26 @@ if(appUtils.getStringPrefrences(context,constatnts.SH_APPPREF,constatnts.POSSCHE
             part4 = " ".concat(part4);
         }
 
-        if (part1.length() == 1) {
-            part1 = part1.concat("    ");
-        } else if (part1.length() == 2) {
-            part1 = part1.concat("   ");
-        } else if (part1.length() == 3) {
-            part1 = part1.concat("  ");
-        } else if (part1.length() > 3) {
-            part1 = part1.concat(" ");
+        if (percentColumn.length() == 1) {
+            percentColumn = percentColumn.concat("    ");
+        } else if (percentColumn.length() == 2) {
+            percentColumn = percentColumn.concat("   ");
+        } else if (percentColumn.length() == 3) {
+            percentColumn = percentColumn.concat("  ");
+        } else if (percentColumn.length() > 3) {
+            percentColumn = percentColumn.concat(" ");
         }
 
         // A non-empty name is already 20 wide after padding, so the sum exceeds 5 and the
         // name-plus-amount form is used. The fallback with the second column only applies when the
         // name is empty and the amount is very short.
-        len = part2.length() + part4.length();
+        len = nameColumn.length() + part4.length();
         if (len > 5) {
-            finalString = part2 + part4;
+            finalString = nameColumn + part4;
 
         } else {
             String filler = repeat(" ", 10);
-            finalString = part1 + filler + part2;
+            finalString = percentColumn + filler + nameColumn;
         }
         return finalString;
 
