@@ -1196,9 +1196,9 @@ public class Left_Split_Payment_Fragment extends Fragment implements _Left_Paren
         textData.append(ServerName);
     }
 
-    private String padLine(String a, String b, String c, final Context context, final Constatnts constatnts, final AppUtils appUtils) {
+    private String padLine(String qty, String itemName, String amount, final Context context, final Constatnts constatnts, final AppUtils appUtils) {
         String line = null;
-        line = printingKitchenAndBarShortcuts.PadInlineForBills(a, b, c, context, constatnts, appUtils);
+        line = printingKitchenAndBarShortcuts.PadInlineForBills(qty, itemName, amount, context, constatnts, appUtils);
         return line;
     }
 
@@ -1299,7 +1299,7 @@ public class Left_Split_Payment_Fragment extends Fragment implements _Left_Paren
             mPrinter.connect("TCP:" + appUtils.getStringPrefrences(context, constatnts.SH_APPPREFSOCKETDATA, constatnts.PRINTERIPADDRESS), Printer.PARAM_DEFAULT);
             mPrinter.setConnectionEventListener(new ConnectionListener() {
                 @Override
-                public void onConnection(Object o, int i) {
+                public void onConnection(Object deviceObj, int eventType) {
                 }
             });
         } catch (Exception e) {
