@@ -1237,7 +1237,7 @@ public class Split_Payment_by_Table extends Fragment implements Split_payment_by
             textData.append("Qty   Item Name                 Price\n");
             textData.append("-------------------------------------\n");
 
-            String strAmount = "", strItem = "";
+            String strQty = "", strItem = "";
             double unitePrice = 0;
 
             mPrinter.addText(textData.toString());
@@ -1245,12 +1245,12 @@ public class Split_Payment_by_Table extends Fragment implements Split_payment_by
 
             // Every split receipt lists all items of the order. Only the price column is divided.
             for (int j = 0; j < itemDetailsItemList.size(); j++) {
-                strAmount = String.valueOf(itemDetailsItemList.get(j).getQty());
+                strQty = String.valueOf(itemDetailsItemList.get(j).getQty());
                 strItem = itemDetailsItemList.get(j).getName();
                 unitePrice = itemDetailsItemList.get(j).getItemPrice();
                 // Each split gets an equal share of the item price
                 String dividedTotal = String.valueOf(unitePrice / splitPaymentbytablecapacities.size());
-                textData.append(padLine(strAmount, strItem, dividedTotal, context, constatnts, appUtils));
+                textData.append(padLine(strQty, strItem, dividedTotal, context, constatnts, appUtils));
                 textData.append("\n");
             }
 
@@ -1395,7 +1395,7 @@ public class Split_Payment_by_Table extends Fragment implements Split_payment_by
             textData.append("Qty   Item Name                 Price\n");
             textData.append("-------------------------------------\n");
 
-            String strAmount = "", strQty = "";
+            String strItemName = "", strQty = "";
             double unitePrice = 0;
 
             method = "addText";
@@ -1404,11 +1404,11 @@ public class Split_Payment_by_Table extends Fragment implements Split_payment_by
 
             for (int j = 0; j < itemDetailsItemList.size(); j++) {
                 strQty = String.valueOf(itemDetailsItemList.get(j).getQty());
-                strAmount = itemDetailsItemList.get(j).getName();
+                strItemName = itemDetailsItemList.get(j).getName();
                 unitePrice = itemDetailsItemList.get(j).getItemPrice();
                 // Each split gets an equal share of the item price
                 String dividedTotal = String.valueOf(unitePrice / splitDetailsOfListResponseArrayList.size());
-                textData.append(padLine(strQty, strAmount, dividedTotal, context, constatnts, appUtils));
+                textData.append(padLine(strQty, strItemName, dividedTotal, context, constatnts, appUtils));
                 textData.append("\n");
             }
 
@@ -1544,10 +1544,10 @@ public class Split_Payment_by_Table extends Fragment implements Split_payment_by
      * At both call sites the second argument receives the item name and the third the divided
      * price.
      */
-    private String padLine(String strTotalQty, String strTotalAmount, String strTotalItem, Context context, Constatnts
+    private String padLine(String qty, String itemName, String amount, Context context, Constatnts
             constatnts, AppUtils appUtils) {
 
-        return printingKitchenAndBarShortcuts.PadInlineForBills(strTotalQty, strTotalAmount, strTotalItem, context,
+        return printingKitchenAndBarShortcuts.PadInlineForBills(qty, itemName, amount, context,
                 constatnts, appUtils);
     }
 
