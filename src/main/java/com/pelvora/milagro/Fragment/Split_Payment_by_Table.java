@@ -482,11 +482,11 @@ public class Split_Payment_by_Table extends Fragment implements Split_payment_by
         txtDescription.setVisibility(View.VISIBLE);
         txtDescription.setText(strMsg);
         btnDismiss.setVisibility(View.GONE);
-        btnDismiss.setOnClickListener(view13 -> alertDialog.dismiss());
+        btnDismiss.setOnClickListener(v -> alertDialog.dismiss());
         btnOk.setText(getString(R.string.ok));
         // OK starts the completion call before dismissing. The call runs asynchronously, so the
         // dismiss does not wait for it.
-        btnOk.setOnClickListener(view14 -> {
+        btnOk.setOnClickListener(v -> {
             GetCompleteSplitPaymentResponsepiCallng(strIntOrderId, intFloormapId, strTableId);
             alertDialog.dismiss();
         });
@@ -846,29 +846,29 @@ public class Split_Payment_by_Table extends Fragment implements Split_payment_by
 
 
         // The preset buttons send fixed counts of 2 to 5 and skip the custom-entry checks.
-        txtSplitByTwo.setOnClickListener(view16 -> {
+        txtSplitByTwo.setOnClickListener(v -> {
             CreateSplitPaymentApi("2");
             appUtils.hideSoftKeyboard(getActivity());
             alertDialog.dismiss();
         });
 
-        txtSplitByThree.setOnClickListener(view17 -> {
+        txtSplitByThree.setOnClickListener(v -> {
             CreateSplitPaymentApi("3");
             appUtils.hideSoftKeyboard(getActivity());
             alertDialog.dismiss();
         });
-        txtSplitByFour.setOnClickListener(view18 -> {
+        txtSplitByFour.setOnClickListener(v -> {
             CreateSplitPaymentApi("4");
             appUtils.hideSoftKeyboard(getActivity());
             alertDialog.dismiss();
         });
-        txtSplitByFive.setOnClickListener(view19 -> {
+        txtSplitByFive.setOnClickListener(v -> {
             CreateSplitPaymentApi("5");
             appUtils.hideSoftKeyboard(getActivity());
             alertDialog.dismiss();
         });
 
-        txtSplitByCustom.setOnClickListener(view110 -> {
+        txtSplitByCustom.setOnClickListener(v -> {
             edtSplitTheTablePayment.requestFocus();
             appUtils.showKeyboard(context);
             linearCustomSeatSle.setVisibility(View.VISIBLE);

@@ -422,7 +422,7 @@ public class Table_Service_Fragments extends Fragment implements TableServiceAda
         tblServcSpinner.setAdapter(adapters);
         tblServcSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long id) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
                 // tablesItemList now refers to the selected floor's own list rather than a copy.
                 // While that holds, changes to its items (the server set after a transfer, the
@@ -445,7 +445,7 @@ public class Table_Service_Fragments extends Fragment implements TableServiceAda
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
     }
