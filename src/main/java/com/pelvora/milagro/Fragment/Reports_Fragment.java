@@ -339,8 +339,8 @@ public class Reports_Fragment extends Fragment implements ReceiveListener {
      */
     private void getAllUserListAPi() {
         appUtils.showProgressbar(context);
-        Call<AllUserListResponse> getadmodel = ApiService.buildService(context).getAllUserResponse(Access_Token);
-        getadmodel.enqueue(new Callback<AllUserListResponse>() {
+        Call<AllUserListResponse> call = ApiService.buildService(context).getAllUserResponse(Access_Token);
+        call.enqueue(new Callback<AllUserListResponse>() {
             @Override
             public void onResponse(Call<AllUserListResponse> call, Response<AllUserListResponse> response) {
                 appUtils.hideProgressbar();
@@ -400,8 +400,8 @@ public class Reports_Fragment extends Fragment implements ReceiveListener {
         }
 
         Log.d("serverReport", jsObject.toString());
-        Call<DetailReportResponse> getadmodel = ApiService.buildService(context).getdetialReport(Access_Token, appUtils.getStringPrefrences(context, constatnts.SH_APPPREFSOCKETDATA, constatnts.LocationId), jsObject.toString());
-        getadmodel.enqueue(new Callback<DetailReportResponse>() {
+        Call<DetailReportResponse> call = ApiService.buildService(context).getdetialReport(Access_Token, appUtils.getStringPrefrences(context, constatnts.SH_APPPREFSOCKETDATA, constatnts.LocationId), jsObject.toString());
+        call.enqueue(new Callback<DetailReportResponse>() {
             @Override
             public void onResponse(Call<DetailReportResponse> call, Response<DetailReportResponse> response) {
                 appUtils.hideProgressbar();
@@ -615,8 +615,8 @@ public class Reports_Fragment extends Fragment implements ReceiveListener {
             Log.d("serverReport", jsObject.toString());
 
             appUtils.showProgressbar(context);
-            Call<ServerReportResponse> getadmodel = ApiService.buildService(context).getServerReport(Access_Token, strSelectedServerId, appUtils.getStringPrefrences(context, constatnts.SH_APPPREFSOCKETDATA, constatnts.LocationId), jsObject.toString());
-            getadmodel.enqueue(new Callback<ServerReportResponse>() {
+            Call<ServerReportResponse> call = ApiService.buildService(context).getServerReport(Access_Token, strSelectedServerId, appUtils.getStringPrefrences(context, constatnts.SH_APPPREFSOCKETDATA, constatnts.LocationId), jsObject.toString());
+            call.enqueue(new Callback<ServerReportResponse>() {
                 @Override
                 public void onResponse(Call<ServerReportResponse> call, Response<ServerReportResponse> response) {
                     appUtils.hideProgressbar();

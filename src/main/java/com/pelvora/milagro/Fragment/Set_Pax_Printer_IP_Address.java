@@ -2091,10 +2091,10 @@ public class Set_Pax_Printer_IP_Address extends Fragment implements View.OnClick
                                 // order.
                                 Collections.sort(ItemsList, new Comparator<QuickService_Response.Datum>() {
                                     @Override
-                                    public int compare(QuickService_Response.Datum emp1, QuickService_Response.Datum emp2) {
-                                        if (emp1.getSort().equals(emp2.getSort()))
+                                    public int compare(QuickService_Response.Datum left, QuickService_Response.Datum right) {
+                                        if (left.getSort().equals(right.getSort()))
                                             return 0;
-                                        return emp1.getSort() > emp2.getSort() ? 1 : -1;
+                                        return left.getSort() > right.getSort() ? 1 : -1;
                                     }
                                 });
                                 if (!ItemsList.isEmpty()) {
