@@ -99,64 +99,40 @@ public class ViewPagerAdapter extends RecyclerView.Adapter<ViewPagerAdapter.View
                 // whole pixels. Example: width 6 becomes round(6 * 14) = 84 px. Math.round on a
                 // double returns a long, which the cast narrows to int.
                 double dblWidth = floorTableDataItemArrayList.get(position).getTables().get(i).getWidth();
-                double dbl1 = (double) nMulSize;
-                Double.isNaN(dbl1);
-                Double.isNaN(dblWidth);
-                int tableLayoutWidth = (int) (Math.round(dblWidth * dbl1));
+                int tableLayoutWidth = (int) (Math.round(dblWidth * nMulSize));
 
                 // Holds the same value as tableLayoutWidth; the two differ only once the line and
                 // door branches overwrite tableLayoutWidth.
                 double dblWidth2 = floorTableDataItemArrayList.get(position).getTables().get(i).getWidth();
-                double dbl2 = (double) nMulSize;
-                Double.isNaN(dblWidth2);
-                Double.isNaN(dbl2);
-                final int width = (int) (Math.round(dblWidth2 * dbl2));
+                final int width = (int) (Math.round(dblWidth2 * nMulSize));
 
 
                 double dblHeight = floorTableDataItemArrayList.get(position).getTables().get(i).getHeight();
-                double dbl3 = (double) nMulSize;
-                Double.isNaN(dblHeight);
-                Double.isNaN(dbl3);
-                final int shapeheight = (int) (Math.round(dblHeight * dbl3));
+                final int shapeheight = (int) (Math.round(dblHeight * nMulSize));
 
 
                 // Holds the same value as shapeheight until the line and door branches overwrite
                 // it.
                 double dblHeight2 = floorTableDataItemArrayList.get(position).getTables().get(i).getHeight();
-                double dbl4 = (double) nMulSize;
-                Double.isNaN(dblHeight2);
-                Double.isNaN(dbl4);
-                int tableShapeheight = (int) (Math.round(dblHeight2 * dbl4));
+                int tableShapeheight = (int) (Math.round(dblHeight2 * nMulSize));
 
 
                 double dblCoorX = floorTableDataItemArrayList.get(position).getTables().get(i).getCoordinateX();
-                double dbl5 = (double) nMulSize;
-                Double.isNaN(dblCoorX);
-                Double.isNaN(dbl5);
                 // Positions are scaled by the same factor plus a fixed 3 px offset. Example:
                 // coordinate X 10 gives round(10 * 14) + 3 = 143 px from the left edge of the
                 // layout.
-                final int layoutXMargin = (int) (Math.round((dblCoorX * dbl5)) + 3);
+                final int layoutXMargin = (int) (Math.round((dblCoorX * nMulSize)) + 3);
 
 
                 double dblCoorX2 = floorTableDataItemArrayList.get(position).getTables().get(i).getCoordinateX();
-                double dbl6 = (double) nMulSize;
-                Double.isNaN(dblCoorX2);
-                Double.isNaN(dbl6);
-                final int coorX = (int) (Math.round((dblCoorX2 * dbl6)) + 3);
+                final int coorX = (int) (Math.round((dblCoorX2 * nMulSize)) + 3);
 
                 double dblCoorY = floorTableDataItemArrayList.get(position).getTables().get(i).getCoordinateY();
-                double dbl7 = (double) nMulSize;
-                Double.isNaN(dblCoorY);
-                Double.isNaN(dbl7);
-                final int coorY = (int) (Math.round((dblCoorY * dbl7)) + 3);
+                final int coorY = (int) (Math.round((dblCoorY * nMulSize)) + 3);
 
 
                 double dblCoorY2 = floorTableDataItemArrayList.get(position).getTables().get(i).getCoordinateY();
-                double dbl8 = (double) nMulSize;
-                Double.isNaN(dblCoorY2);
-                Double.isNaN(dbl8);
-                final int layoutYPargin = (int) (Math.round((dblCoorY2 * dbl8)) + 3);
+                final int layoutYPargin = (int) (Math.round((dblCoorY2 * nMulSize)) + 3);
 
 
                 final String finalStrTableShape = floorTableDataItemArrayList.get(position).getTables().get(i).getTableShape();
