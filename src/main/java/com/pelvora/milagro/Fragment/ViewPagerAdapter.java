@@ -103,8 +103,7 @@ public class ViewPagerAdapter extends RecyclerView.Adapter<ViewPagerAdapter.View
 
                 // Holds the same value as tableLayoutWidth; the two differ only once the line and
                 // door branches overwrite tableLayoutWidth.
-                double dblWidth2 = floorTableDataItemArrayList.get(position).getTables().get(i).getWidth();
-                final int width = (int) (Math.round(dblWidth2 * nMulSize));
+                final int width = (int) (Math.round(dblWidth * nMulSize));
 
 
                 double dblHeight = floorTableDataItemArrayList.get(position).getTables().get(i).getHeight();
@@ -113,8 +112,7 @@ public class ViewPagerAdapter extends RecyclerView.Adapter<ViewPagerAdapter.View
 
                 // Holds the same value as shapeheight until the line and door branches overwrite
                 // it.
-                double dblHeight2 = floorTableDataItemArrayList.get(position).getTables().get(i).getHeight();
-                int tableShapeheight = (int) (Math.round(dblHeight2 * nMulSize));
+                int tableShapeheight = (int) (Math.round(dblHeight * nMulSize));
 
 
                 double dblCoorX = floorTableDataItemArrayList.get(position).getTables().get(i).getCoordinateX();
@@ -124,15 +122,13 @@ public class ViewPagerAdapter extends RecyclerView.Adapter<ViewPagerAdapter.View
                 final int layoutXMargin = (int) (Math.round((dblCoorX * nMulSize)) + 3);
 
 
-                double dblCoorX2 = floorTableDataItemArrayList.get(position).getTables().get(i).getCoordinateX();
-                final int coorX = (int) (Math.round((dblCoorX2 * nMulSize)) + 3);
+                final int coorX = (int) (Math.round((dblCoorX * nMulSize)) + 3);
 
                 double dblCoorY = floorTableDataItemArrayList.get(position).getTables().get(i).getCoordinateY();
                 final int coorY = (int) (Math.round((dblCoorY * nMulSize)) + 3);
 
 
-                double dblCoorY2 = floorTableDataItemArrayList.get(position).getTables().get(i).getCoordinateY();
-                final int layoutYPargin = (int) (Math.round((dblCoorY2 * nMulSize)) + 3);
+                final int layoutYPargin = (int) (Math.round((dblCoorY * nMulSize)) + 3);
 
 
                 final String finalStrTableShape = floorTableDataItemArrayList.get(position).getTables().get(i).getTableShape();
