@@ -133,16 +133,16 @@ public class ViewPagerAdapter extends RecyclerView.Adapter<ViewPagerAdapter.View
 
                 final String finalStrTableShape = floorTableDataItemArrayList.get(position).getTables().get(i).getTableShape();
                 final int finalIntTableCapacity = floorTableDataItemArrayList.get(position).getTables().get(i).getTableCapacity();
-                final String finalStrTableShape1 = floorTableDataItemArrayList.get(position).getTables().get(i).getTableStatus();
+                final String tableStatus = floorTableDataItemArrayList.get(position).getTables().get(i).getTableStatus();
                 // Shapes are matched case-insensitively against string resources, so the server
                 // value must equal the resource text. An unrecognised shape falls through to the
                 // square and rectangle drawing, and a null shape throws.
                 if (finalStrTableShape.equalsIgnoreCase(context.getString(R.string.square))) {
-                    PlaceTheChairAcordingtoSeat(imgTable, finalStrTableShape1, finalIntTableCapacity, imageViewChairs, shapeheight, width, position, textView, i, shapeheight);
+                    PlaceTheChairAcordingtoSeat(imgTable, tableStatus, finalIntTableCapacity, imageViewChairs, shapeheight, width, position, textView, i, shapeheight);
 
 
                 } else if (finalStrTableShape.equalsIgnoreCase(context.getString(R.string.rectangular))) {
-                    PlaceTheChairAcordingtoSeat(imgTable, finalStrTableShape1, finalIntTableCapacity, imageViewChairs, shapeheight, width, position, textView, i, shapeheight);
+                    PlaceTheChairAcordingtoSeat(imgTable, tableStatus, finalIntTableCapacity, imageViewChairs, shapeheight, width, position, textView, i, shapeheight);
 
 
                 } else if (finalStrTableShape.equalsIgnoreCase(context.getString(R.string.circle))) {
@@ -150,7 +150,7 @@ public class ViewPagerAdapter extends RecyclerView.Adapter<ViewPagerAdapter.View
 
                     // Circle tables use ring images and round chair drawings; square, rectangular
                     // and unrecognised shapes all go through PlaceTheChairAcordingtoSeat.
-                    setTableUi(finalStrTableShape1, imgTable, imageViewChairs, position, textView, i, shapeheight, finalIntTableCapacity);
+                    setTableUi(tableStatus, imgTable, imageViewChairs, position, textView, i, shapeheight, finalIntTableCapacity);
 
 
                 } else if (finalStrTableShape.equalsIgnoreCase(context.getString(R.string.line))) {
@@ -172,7 +172,7 @@ public class ViewPagerAdapter extends RecyclerView.Adapter<ViewPagerAdapter.View
                     tableLayoutWidth = layoutYPargin / 14;
 
                 } else {
-                    PlaceTheChairAcordingtoSeat(imgTable, finalStrTableShape1, finalIntTableCapacity, imageViewChairs, shapeheight, width, position, textView, i, shapeheight);
+                    PlaceTheChairAcordingtoSeat(imgTable, tableStatus, finalIntTableCapacity, imageViewChairs, shapeheight, width, position, textView, i, shapeheight);
 
                 }
 
@@ -214,10 +214,10 @@ public class ViewPagerAdapter extends RecyclerView.Adapter<ViewPagerAdapter.View
                 imgTable.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
-                        // Line and door entries are skipped by shape; finalStrTableShape1 holds
+                        // Line and door entries are skipped by shape; tableStatus holds
                         // the table status, which chooses the remaining branches.
                         if (!finalStrTableShape.equalsIgnoreCase(context.getString(R.string.line)) && !finalStrTableShape.equalsIgnoreCase(context.getString(R.string.door))) {
-                            if (finalStrTableShape1.equalsIgnoreCase(context.getString(R.string.seated))) {
+                            if (tableStatus.equalsIgnoreCase(context.getString(R.string.seated))) {
                                 // A seated table starts a transfer only when it already has a
                                 // transaction; a seated table whose transaction id is 0 or less
                                 // does nothing on long press.
@@ -230,7 +230,7 @@ public class ViewPagerAdapter extends RecyclerView.Adapter<ViewPagerAdapter.View
                                             strFloor, floorTableDataItemArrayList.get(position).getTables().get(finalI),
                                             floorTableDataItemArrayList.get(position).getTables().get(finalI).getTransactionId());
                                 }
-                            } else if (finalStrTableShape1.equalsIgnoreCase(context.getString(R.string.reserve))) {
+                            } else if (tableStatus.equalsIgnoreCase(context.getString(R.string.reserve))) {
                                 tableEditClick.onTableEditClick(
                                         floorTableDataItemArrayList.get(position).getTables().get(finalI).getTableCapacity(),
                                         floorTableDataItemArrayList.get(position).getTables().get(finalI).getTableId(),
