@@ -1661,7 +1661,6 @@ if(appUtils.getStringPrefrences(context,constatnts.SH_APPPREF,constatnts.POSSCHE
             mPrinter.addText(textData.toString());
             textData.delete(0, textData.length());
             mPrinter.addTextSize(1, 1);
-            String strResturanName_val = strResturanName;
             String strEmpName = "";
             // With no spinner selection, as on a non-manager screen where the spinner is never
             // filled, the logged-in user's name is printed. With "All" selected, the word "All" is
@@ -1671,16 +1670,15 @@ if(appUtils.getStringPrefrences(context,constatnts.SH_APPPREF,constatnts.POSSCHE
             } else {
                 strEmpName = tblUsersSpinner.getSelectedItem().toString();
             }
-            String printDateTime = strServerCurrentDate;
             // Both parts come from the last successful date parse, so an unparsed clock-out leaves
             // the previous end time in this line.
             String shiftEnd = startDateOfClockIn + " - " + endDateOfClockIn;
             mPrinter.addText("\n");
-            mPrinter.addText(strResturanName_val);
+            mPrinter.addText(strResturanName);
             mPrinter.addText("\n");
             mPrinter.addText(strEmpName);
             mPrinter.addText("\n");
-            mPrinter.addText("Printed on " + printDateTime);
+            mPrinter.addText("Printed on " + strServerCurrentDate);
             mPrinter.addText("\n");
             mPrinter.addText("Clock In - Clock Out");
             mPrinter.addText("\n");
@@ -2345,8 +2343,7 @@ if(appUtils.getStringPrefrences(context,constatnts.SH_APPPREF,constatnts.POSSCHE
      * and utils.
      */
     private String padLineTipShare(String part1,String part2,String part3, Context context, Constatnts constatnts, AppUtils appUtils){
-        String finalString= printingKitchenAndBarShortcuts.PadInlineForTipShare(part1,part2,part3,context,constatnts,appUtils);
-        return finalString;
+        return printingKitchenAndBarShortcuts.PadInlineForTipShare(part1,part2,part3,context,constatnts,appUtils);
 
     }
 

@@ -1197,9 +1197,7 @@ public class Left_Split_Payment_Fragment extends Fragment implements _Left_Paren
     }
 
     private String padLine(String qty, String itemName, String amount, final Context context, final Constatnts constatnts, final AppUtils appUtils) {
-        String line = null;
-        line = printingKitchenAndBarShortcuts.PadInlineForBills(qty, itemName, amount, context, constatnts, appUtils);
-        return line;
+        return printingKitchenAndBarShortcuts.PadInlineForBills(qty, itemName, amount, context, constatnts, appUtils);
     }
 
     /**

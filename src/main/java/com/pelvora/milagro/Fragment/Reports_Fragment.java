@@ -1258,8 +1258,7 @@ public class Reports_Fragment extends Fragment implements ReceiveListener {
      * NegativeArraySizeException.
      */
     protected String repeat(String space, int targetLength) {
-        String tmp = new String(new char[targetLength]).replace("\0", space);
-        return tmp;
+        return new String(new char[targetLength]).replace("\0", space);
     }
 
     /**
@@ -1542,7 +1541,6 @@ public class Reports_Fragment extends Fragment implements ReceiveListener {
 
                 mPrinter.addTextSize(1, 1);
 
-                String strResturantName = strResturanName;
                 // When POSEndDay is not "1", the spinner is hidden and never gets an adapter. The
                 // selected item is then null, so the logged-in user's FullName is printed instead.
                 String strEmpName = detail_report_sp.getSelectedItem() == null ? appUtils.getStringPrefrences(getContext(), constatnts.SH_APPPREF, constatnts.FullName) : detail_report_sp.getSelectedItem().toString();
@@ -1555,7 +1553,7 @@ public class Reports_Fragment extends Fragment implements ReceiveListener {
                 // report.
                 String Datesss = startDate + " - " + EndDate;
                 mPrinter.addText("\n");
-                mPrinter.addText(strResturantName);
+                mPrinter.addText(strResturanName);
                 mPrinter.addText("\n");
                 mPrinter.addText(strEmpName);
                 mPrinter.addText("\n");
