@@ -940,9 +940,7 @@ public class Split_Payment_Fragment extends Fragment implements Parent_Split_By_
 
     private String padLine(String qty, String itemName, String amount, Context context, Constatnts con,
                            AppUtils appUtils) {
-        String line = "";
-        line = printingKitchenAndBarShortcuts.PadInlineForBills(qty, itemName, amount, context, con, appUtils);
-        return line;
+        return printingKitchenAndBarShortcuts.PadInlineForBills(qty, itemName, amount, context, con, appUtils);
     }
 
     private void PaxIpIssues(String strTitle, String strMsg) {
