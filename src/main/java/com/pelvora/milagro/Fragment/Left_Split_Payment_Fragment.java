@@ -1206,7 +1206,7 @@ public class Left_Split_Payment_Fragment extends Fragment implements _Left_Paren
      */
     private boolean initializeObject() {
         try {
-            mPrinter = new Printer(0, Printer.MODEL_ANK, context);
+            mPrinter = new Printer(Printer.TM_M10, Printer.MODEL_ANK, context);
         } catch (Exception e) {
             ShowMsg.showException(e, "Printer", context);
             return false;

@@ -1141,7 +1141,7 @@ public class Quick_Service_Fragment extends Fragment implements Confirm_order_li
         }
         inputs.setIpEnum(ipEnum);
         Observable.fromCallable(() -> {
-            Printer printer = new Printer(15, 0, context);
+            Printer printer = new Printer(Printer.TM_U220, Printer.MODEL_ANK, context);
             printer.setReceiveEventListener((printerObj, code, status, printJobId) -> new Thread(() -> {
                 try {
                     printerObj.endTransaction();

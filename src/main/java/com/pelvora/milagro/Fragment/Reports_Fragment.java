@@ -875,10 +875,10 @@ public class Reports_Fragment extends Fragment implements ReceiveListener {
         try {
             // Only the exact string "2", ignoring case, selects the other constructor arguments.
             if (printerType.equalsIgnoreCase("2")) {
-                mPrinter = new Printer(15, 0, context);
+                mPrinter = new Printer(Printer.TM_U220, Printer.MODEL_ANK, context);
 
             } else {
-                mPrinter = new Printer(0, 0, context);
+                mPrinter = new Printer(Printer.TM_M10, Printer.MODEL_ANK, context);
             }
         } catch (Exception e) {
             runOnUi(() -> ShowMsg.showException(e, "Printer", context));

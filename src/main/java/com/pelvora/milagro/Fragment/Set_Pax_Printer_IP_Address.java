@@ -1627,15 +1627,15 @@ public class Set_Pax_Printer_IP_Address extends Fragment implements View.OnClick
         try {
             prgPaxPrinter.setVisibility(View.VISIBLE);
             if (printerName.equalsIgnoreCase("")) {
-                mPrinter = new Printer(0, 0, context);
+                mPrinter = new Printer(Printer.TM_M10, Printer.MODEL_ANK, context);
             } else if (printerName.equalsIgnoreCase("Hot")) {
-                mPrinter = new Printer(15, 0, context);
+                mPrinter = new Printer(Printer.TM_U220, Printer.MODEL_ANK, context);
             } else if (printerName.equalsIgnoreCase("Cold")) {
-                mPrinter = new Printer(15, 0, context);
+                mPrinter = new Printer(Printer.TM_U220, Printer.MODEL_ANK, context);
             } else if (printerName.equalsIgnoreCase("Bar")) {
-                mPrinter = new Printer(15, 0, context);
+                mPrinter = new Printer(Printer.TM_U220, Printer.MODEL_ANK, context);
             } else if (printerName.equalsIgnoreCase("Miscellaneous")) {
-                mPrinter = new Printer(15, 0, context);
+                mPrinter = new Printer(Printer.TM_U220, Printer.MODEL_ANK, context);
             }
         } catch (Exception e) {
             return false;

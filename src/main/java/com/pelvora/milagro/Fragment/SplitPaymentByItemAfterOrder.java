@@ -1669,7 +1669,7 @@ public class SplitPaymentByItemAfterOrder extends Fragment implements
      */
     private boolean initializeObject(String ipaddress) {
         try {
-            mPrinter = new Printer(0, 0, context);
+            mPrinter = new Printer(Printer.TM_M10, Printer.MODEL_ANK, context);
         } catch (Exception e) {
             return false;
         }

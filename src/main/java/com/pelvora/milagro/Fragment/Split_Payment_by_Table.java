@@ -1554,8 +1554,8 @@ public class Split_Payment_by_Table extends Fragment implements Split_payment_by
 
     private boolean initializeObject() {
         try {
-            // Printer series 0, language model 0
-            mPrinter = new Printer(0, 0, context);
+            // Printer series TM_M10, language model ANK
+            mPrinter = new Printer(Printer.TM_M10, Printer.MODEL_ANK, context);
         } catch (Exception e) {
             ShowMsg.showException(e, "Printer", context);
             return false;
