@@ -1381,7 +1381,7 @@ public class SplitPaymentByItemAfterOrder extends Fragment implements
                     Printer.MODE_MONO,
                     Printer.HALFTONE_DITHER,
                     Printer.PARAM_DEFAULT,
-                    2);
+                    Printer.COMPRESS_AUTO);
             mPrinter.addFeedLine(1);
 
             mPrinter.addTextSize(2, 2);
@@ -1466,7 +1466,7 @@ public class SplitPaymentByItemAfterOrder extends Fragment implements
             mPrinter.addText(textData.toString());
 
             textData.delete(0, textData.length());
-            mPrinter.addCut(1);
+            mPrinter.addCut(Printer.CUT_FEED);
         } catch (Exception e) {
             return false;
         }
@@ -1511,7 +1511,7 @@ public class SplitPaymentByItemAfterOrder extends Fragment implements
                     Printer.MODE_MONO,
                     Printer.HALFTONE_DITHER,
                     Printer.PARAM_DEFAULT,
-                    2);
+                    Printer.COMPRESS_AUTO);
             mPrinter.addFeedLine(1);
 
             mPrinter.addTextSize(2, 2);
@@ -1587,7 +1587,7 @@ public class SplitPaymentByItemAfterOrder extends Fragment implements
             mPrinter.addText(textData.toString());
 
             textData.delete(0, textData.length());
-            mPrinter.addCut(1);
+            mPrinter.addCut(Printer.CUT_FEED);
         } catch (Exception e) {
             return false;
         }

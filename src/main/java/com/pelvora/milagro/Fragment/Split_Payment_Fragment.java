@@ -853,7 +853,7 @@ public class Split_Payment_Fragment extends Fragment implements Parent_Split_By_
             str.delete(0, str.length());
 
             method = "addCut";
-            mPrinter.addCut(1);
+            mPrinter.addCut(Printer.CUT_FEED);
         } catch (Exception e) {
             ShowMsg.showException(e, method, context);
             return false;
