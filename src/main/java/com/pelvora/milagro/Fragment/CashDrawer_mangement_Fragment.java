@@ -29,6 +29,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.epson.epos2.Epos2CallbackCode;
 import com.epson.epos2.Epos2Exception;
 import com.epson.epos2.printer.Printer;
 import com.epson.epos2.printer.PrinterStatusInfo;
@@ -2076,7 +2077,7 @@ if(appUtils.getStringPrefrences(context,constatnts.SH_APPPREF,constatnts.POSSCHE
     private String getCodeText(int state) {
         String result;
         switch (state) {
-            case 0:
+            case Epos2CallbackCode.CODE_SUCCESS:
                 result = "PRINT_SUCCESS";
                 break;
             case 1:

@@ -25,6 +25,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.epson.epos2.Epos2CallbackCode;
 import com.epson.epos2.Epos2Exception;
 import com.epson.epos2.printer.Printer;
 import com.epson.epos2.printer.PrinterStatusInfo;
@@ -1842,7 +1843,7 @@ public class Reports_Fragment extends Fragment implements ReceiveListener {
     private String getCodeText(int code) {
         String codeText = "";
         switch (code) {
-            case 0:
+            case Epos2CallbackCode.CODE_SUCCESS:
                 codeText = "PRINT_SUCCESS";
                 break;
             case 1:
