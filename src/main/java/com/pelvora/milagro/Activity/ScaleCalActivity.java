@@ -469,10 +469,10 @@ public class ScaleCalActivity extends AppCompatActivity implements View.OnClickL
      */
     private final ScaleCallback mScaleCallback = new ScaleCallback() {
         @Override
-        public void onConnect(Scale scale, int p1) {
+        public void onConnect(Scale scale, int status) {
             boolean isConnectionSuccess = false;
 
-            switch (p1) {
+            switch (status) {
                 case 0:
                     Toast.makeText(ScaleCalActivity.this, "Connect success.", Toast.LENGTH_SHORT).show();
                     isConnectionSuccess = true;
@@ -514,12 +514,12 @@ public class ScaleCalActivity extends AppCompatActivity implements View.OnClickL
         }
 
         @Override
-        public void onDisconnect(Scale scale, int p1) {
+        public void onDisconnect(Scale scale, int status) {
             // mScale is cleared before the result is checked, so onDestroy never disconnects
             // twice. Only code 0 keeps the activity open, and then onResume sees mScale as null
             // and connects again.
             mScale = null;
-            switch (p1) {
+            switch (status) {
                 case 0:
                     Toast.makeText(ScaleCalActivity.this, "Disconnect success.", Toast.LENGTH_SHORT).show();
                     break;
@@ -600,11 +600,11 @@ public class ScaleCalActivity extends AppCompatActivity implements View.OnClickL
         }
 
         @Override
-        public void onUpdateSetting(Scale scale, ScaleSetting scaleSetting, int p2) {
+        public void onUpdateSetting(Scale scale, ScaleSetting scaleSetting, int status) {
             // Only zero-point adjustment results are shown. Results for any other setting are
             // ignored.
             if (scaleSetting == ScaleSetting.ZeroPointAdjustment) {
-                switch (p2) {
+                switch (status) {
                     case 0:
                         Toast.makeText(ScaleCalActivity.this, "Succeeded.", Toast.LENGTH_SHORT).show();
                         break;
@@ -629,10 +629,10 @@ public class ScaleCalActivity extends AppCompatActivity implements View.OnClickL
         }
 
         @Override
-        public void onUpdateOutputConditionSetting(Scale scale, ScaleOutputConditionSetting scaleOutputConditionSetting, int p2) {
+        public void onUpdateOutputConditionSetting(Scale scale, ScaleOutputConditionSetting scaleOutputConditionSetting, int status) {
             // Every output-condition result is shown, including the one from the request made
             // once the connection succeeds.
-            switch (p2) {
+            switch (status) {
                 case 0:
                     Toast.makeText(ScaleCalActivity.this, "Succeeded.", Toast.LENGTH_SHORT).show();
                     break;

@@ -185,16 +185,16 @@ public class ScaleDeviceActivity extends AppCompatActivity implements View.OnCli
 
     private final ScaleCallback mScaleCallback = new ScaleCallback() {
         @Override
-        public void onConnect(Scale scale, int p1) {
+        public void onConnect(Scale scale, int status) {
             if (scale != mScale) {
                 return;
             }
-            if (p1 == 0) {
+            if (status == 0) {
                 isScaleConnected = true;
                 txtScaleState.setText(R.string.connected);
             } else {
                 mScale = null;
-                txtScaleState.setText(getString(R.string.scale_connect_failed, p1));
+                txtScaleState.setText(getString(R.string.scale_connect_failed, status));
             }
         }
 
