@@ -177,16 +177,16 @@ public class PrintDataHelper {
         textData.append("---------------------------------\n");
         textData.append("Qty   Item Name                  \n");
         textData.append("---------------------------------\n");
-        List<String> strArraySplInstrn = new ArrayList<>();
-        List<String> strArraySplInstrnNotAdded = new ArrayList<>();
+        List<String> removedModifierLines = new ArrayList<>();
+        List<String> addedModifierLines = new ArrayList<>();
         String strKitchenModifier = "";
         for (int i = 0; i < kitchenColdPrinterArrayList.size(); i++) {
             // A new-order ticket prints only the items that are not on hold.
             if(kitchenColdPrinterArrayList.get(i).getOnHold()==0){
                 // The two modifier lists are reused for every item and are cleared here. Otherwise
                 // one item's modifiers would print under the next item.
-                strArraySplInstrnNotAdded.clear();
-                strArraySplInstrn.clear();
+                addedModifierLines.clear();
+                removedModifierLines.clear();
                 textData.append("");
                 textData.append("\n");
                 // Instruction and modifier lines switch the colour to COLOR_2, so the item name is
@@ -252,9 +252,9 @@ public class PrintDataHelper {
                                     // modifiers are kept only when their cost text is not exactly
                                     // "0.0", and this comparison is on the text, not the value.
                                     if(strModifierName.matches("NO\\b.*")){
-                                        strArraySplInstrn.add(strModifierName);
+                                        removedModifierLines.add(strModifierName);
                                     }else if(!mDetails.get(j).getModifierCost().equalsIgnoreCase("0.0")){
-                                        strArraySplInstrnNotAdded.add(getModifierNameWithQuantity(strModifierName,mDetails.get(j)));
+                                        addedModifierLines.add(getModifierNameWithQuantity(strModifierName,mDetails.get(j)));
                                     }
                                 }
 
@@ -263,8 +263,8 @@ public class PrintDataHelper {
 
                         // Removal lines print before added lines, whatever order the modifiers
                         // arrived in, and both kinds print in COLOR_2.
-                        for (int j = 0; j < strArraySplInstrn.size(); j++) {
-                            strKitchenModifier = padLineInSpecialInstr(strArraySplInstrn.get(j),inputs);
+                        for (int j = 0; j < removedModifierLines.size(); j++) {
+                            strKitchenModifier = padLineInSpecialInstr(removedModifierLines.get(j),inputs);
                             mKitchenColdPrinter.addTextStyle(Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.COLOR_2);
                             textData.ensureCapacity(25);
                             textData.append(strKitchenModifier);
@@ -274,8 +274,8 @@ public class PrintDataHelper {
                             textData.delete(0, textData.length());
                         }
 
-                        for (int j = 0; j < strArraySplInstrnNotAdded.size(); j++) {
-                            strKitchenModifier = padLineInSpecialInstr(strArraySplInstrnNotAdded.get(j),inputs);
+                        for (int j = 0; j < addedModifierLines.size(); j++) {
+                            strKitchenModifier = padLineInSpecialInstr(addedModifierLines.get(j),inputs);
                             mKitchenColdPrinter.addTextStyle(Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.COLOR_2);
                             textData.ensureCapacity(25);
                             textData.append(strKitchenModifier);
@@ -398,15 +398,15 @@ public class PrintDataHelper {
         textData.append("---------------------------------\n");
         Log.e("_",""+textData.toString());
 
-        List<String> strArraySplInstrn = new ArrayList<>();
-        List<String> strArraySplInstrnNotAdded = new ArrayList<>();
+        List<String> removedModifierLines = new ArrayList<>();
+        List<String> addedModifierLines = new ArrayList<>();
 
         String strKitchenModifier="";
         for (int i = 0; i < kitchenHotPrinterArrayList.size(); i++) {
             if(kitchenHotPrinterArrayList.get(i).getOnHold()==0){
 
-                strArraySplInstrnNotAdded.clear();
-                strArraySplInstrn.clear();
+                addedModifierLines.clear();
+                removedModifierLines.clear();
 
                 textData.append("");
                 textData.append("\n");
@@ -443,8 +443,8 @@ public class PrintDataHelper {
                     List<ModifierDetail> mDetails =
                             new Gson().fromJson(kitchenHotPrinterArrayList.get(i).getModifierDetails(), type);
                     if(mDetails.size()>0){
-                        strArraySplInstrn.clear();
-                        strArraySplInstrnNotAdded.clear();
+                        removedModifierLines.clear();
+                        addedModifierLines.clear();
                         for (int j = 0; j < mDetails.size(); j++) {
 
                             String strModifierName = mDetails.get(j).getModifierName().replace("ADDED","").replace("  ","-").
@@ -454,17 +454,17 @@ public class PrintDataHelper {
                                 int quantity = getModifierQty(mDetails.get(j).getQty());
                                 for(int k = 0 ; k < quantity ; k++){
                                     if(strModifierName.matches("NO\\b.*")){
-                                        strArraySplInstrn.add(strModifierName);
+                                        removedModifierLines.add(strModifierName);
                                     }else if(!mDetails.get(j).getModifierCost().equalsIgnoreCase("0.0")){
-                                        strArraySplInstrnNotAdded.add(getModifierNameWithQuantity(strModifierName,mDetails.get(j)));
+                                        addedModifierLines.add(getModifierNameWithQuantity(strModifierName,mDetails.get(j)));
                                     }
                                 }
                             }
                         }
 
                         // Removal lines come first, then added lines, as on the cold ticket.
-                        for (int j = 0; j < strArraySplInstrn.size(); j++) {
-                            String strCheckNOModName = strArraySplInstrn.get(j);
+                        for (int j = 0; j < removedModifierLines.size(); j++) {
+                            String strCheckNOModName = removedModifierLines.get(j);
 
                                 strCheckNOModName = strCheckNOModName.replace("ADDED","");
                                 strCheckNOModName = strCheckNOModName.replace("  ","-");
@@ -486,8 +486,8 @@ public class PrintDataHelper {
                         }
 
                         //Adding Addons of Kitchen,In other Words Added Modifiers
-                        for (int j = 0; j < strArraySplInstrnNotAdded.size(); j++) {
-                            String strAddedModifiers = strArraySplInstrnNotAdded.get(j);
+                        for (int j = 0; j < addedModifierLines.size(); j++) {
+                            String strAddedModifiers = addedModifierLines.get(j);
                                 strAddedModifiers = strAddedModifiers.replace("ADDED","");
                                 strAddedModifiers = strAddedModifiers.replace("  ","-");
                                 strAddedModifiers = strAddedModifiers.replace("---","- ");
@@ -598,13 +598,13 @@ public class PrintDataHelper {
         textData.append("Qty   Item Name                  \n");
         textData.append("---------------------------------\n");
 
-        List<String> strArraySplInstrn = new ArrayList<>();
-        List<String> strArraySplInstrnNotAdded = new ArrayList<>();
+        List<String> removedModifierLines = new ArrayList<>();
+        List<String> addedModifierLines = new ArrayList<>();
         String strKitchenModifier = "";
         for (int i = 0; i < miscPrinterArrayList.size(); i++) {
             if(miscPrinterArrayList.get(i).getOnHold()==0){
-                strArraySplInstrnNotAdded.clear();
-                strArraySplInstrn.clear();
+                addedModifierLines.clear();
+                removedModifierLines.clear();
                 textData.append("");
                 textData.append("\n");
                 setItemNameClr(mKitchenMiscPrinter);
@@ -648,16 +648,16 @@ public class PrintDataHelper {
                                 int quantity = getModifierQty(mDetails.get(j).getQty());
                                 for(int k = 0 ; k < quantity ; k++){
                                     if(strModifierName.matches("NO\\b.*")){
-                                        strArraySplInstrn.add(strModifierName);
+                                        removedModifierLines.add(strModifierName);
                                     }else if(!mDetails.get(j).getModifierCost().equalsIgnoreCase("0.0")){
-                                        strArraySplInstrnNotAdded.add(getModifierNameWithQuantity(strModifierName,mDetails.get(j)));
+                                        addedModifierLines.add(getModifierNameWithQuantity(strModifierName,mDetails.get(j)));
                                     }
                                 }
                             }
                         }
 
-                        for (int j = 0; j < strArraySplInstrn.size(); j++) {
-                            strKitchenModifier = padLineInSpecialInstr(strArraySplInstrn.get(j),inputs);
+                        for (int j = 0; j < removedModifierLines.size(); j++) {
+                            strKitchenModifier = padLineInSpecialInstr(removedModifierLines.get(j),inputs);
                             mKitchenMiscPrinter.addTextStyle(Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.COLOR_2);
                             textData.ensureCapacity(25);
                             textData.append(strKitchenModifier);
@@ -667,8 +667,8 @@ public class PrintDataHelper {
                             textData.delete(0, textData.length());
                         }
 
-                        for (int j = 0; j < strArraySplInstrnNotAdded.size(); j++) {
-                            strKitchenModifier = padLineInSpecialInstr(strArraySplInstrnNotAdded.get(j),inputs);
+                        for (int j = 0; j < addedModifierLines.size(); j++) {
+                            strKitchenModifier = padLineInSpecialInstr(addedModifierLines.get(j),inputs);
                             mKitchenMiscPrinter.addTextStyle(Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.COLOR_2);
                             textData.ensureCapacity(25);
                             textData.append(strKitchenModifier);
@@ -773,13 +773,13 @@ public class PrintDataHelper {
         textData.append("---------------------------------\n");
         textData.append("Qty   Item Name                  \n");
         textData.append("---------------------------------\n");
-        List<String> strArraySplInstrn = new ArrayList<>();
-        List<String> strArraySplInstrnNotAdded = new ArrayList<>();
+        List<String> removedModifierLines = new ArrayList<>();
+        List<String> addedModifierLines = new ArrayList<>();
         String strKitchenModifier = "";
         for (int i = 0; i < barItemNewItemArrayList.size(); i++) {
             if(barItemNewItemArrayList.get(i).getOnHold()==0) {
-                strArraySplInstrnNotAdded.clear();
-                strArraySplInstrn.clear();
+                addedModifierLines.clear();
+                removedModifierLines.clear();
 
                 textData.append("");
                 textData.append("\n");
@@ -828,16 +828,16 @@ public class PrintDataHelper {
                                 int quantity = getModifierQty(mDetails.get(j).getQty());
                                 for(int k = 0 ; k < quantity ; k++){
                                     if(strModifierName.matches("NO\\b.*")){
-                                        strArraySplInstrn.add(strModifierName);
+                                        removedModifierLines.add(strModifierName);
                                     }else if(!mDetails.get(j).getModifierCost().equalsIgnoreCase("0.0")){
-                                        strArraySplInstrnNotAdded.add(getModifierNameWithQuantity(strModifierName,mDetails.get(j)));
+                                        addedModifierLines.add(getModifierNameWithQuantity(strModifierName,mDetails.get(j)));
                                     }
                                 }
                             }
                         }
 
-                        for (int j = 0; j < strArraySplInstrn.size(); j++) {
-                            strKitchenModifier = padLineInSpecialInstr(strArraySplInstrn.get(j),inputs);
+                        for (int j = 0; j < removedModifierLines.size(); j++) {
+                            strKitchenModifier = padLineInSpecialInstr(removedModifierLines.get(j),inputs);
                             mPrinter.addTextStyle(Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.COLOR_2);
                             mPrinter.addTextFont(Printer.FONT_A);
                             textData.ensureCapacity(25);
@@ -854,8 +854,8 @@ public class PrintDataHelper {
                         // Added-modifier lines are only buffered here. They go out with the next
                         // item's name, or with the 1x2 flush after the loop, in the style set at
                         // that point.
-                        for (int j = 0; j < strArraySplInstrnNotAdded.size(); j++) {
-                            strKitchenModifier = padLineInSpecialInstr(strArraySplInstrnNotAdded.get(j),inputs);
+                        for (int j = 0; j < addedModifierLines.size(); j++) {
+                            strKitchenModifier = padLineInSpecialInstr(addedModifierLines.get(j),inputs);
                             mPrinter.addTextStyle(Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.COLOR_2);
                             mPrinter.addTextFont(Printer.FONT_A);
                             textData.ensureCapacity(25);
@@ -2083,15 +2083,15 @@ public class PrintDataHelper {
         textData.append("---------------------------------\n");
 
 
-        List<String> strArraySplInstrn = new ArrayList<>();
-        List<String> strArraySplInstrnNotAdded = new ArrayList<>();
+        List<String> removedModifierLines = new ArrayList<>();
+        List<String> addedModifierLines = new ArrayList<>();
         String strKitchenModifier="";
 
 
         for (int i = 0; i < kitchenHotPrinterArrayList.size(); i++) {
 
-            strArraySplInstrnNotAdded.clear();
-            strArraySplInstrn.clear();
+            addedModifierLines.clear();
+            removedModifierLines.clear();
 
             // This blank line is appended for every item, selected or not. Unselected items
             // therefore add blank lines in front of the next selected item.
@@ -2141,16 +2141,16 @@ public class PrintDataHelper {
                                 int quantity = getModifierQty(mDetails.get(j).getQty());
                                 for(int k = 0 ; k < quantity ; k++){
                                     if(strModifierName.matches("NO\\b.*")){
-                                        strArraySplInstrn.add(strModifierName);
+                                        removedModifierLines.add(strModifierName);
                                     }else if(!mDetails.get(j).getModifierCost().equalsIgnoreCase("0.0")){
-                                        strArraySplInstrnNotAdded.add(getModifierNameWithQuantity(strModifierName,mDetails.get(j)));
+                                        addedModifierLines.add(getModifierNameWithQuantity(strModifierName,mDetails.get(j)));
                                     }
                                 }
                             }
                         }
 
-                        for (int j = 0; j < strArraySplInstrn.size(); j++) {
-                            strKitchenModifier = padLineInSpecialInstr(strArraySplInstrn.get(j),createDataInputs);
+                        for (int j = 0; j < removedModifierLines.size(); j++) {
+                            strKitchenModifier = padLineInSpecialInstr(removedModifierLines.get(j),createDataInputs);
 
                             mKitchenHotPrinter.addTextStyle(Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.COLOR_2);
                             textData.ensureCapacity(25);
@@ -2164,8 +2164,8 @@ public class PrintDataHelper {
                             textData.delete(0, textData.length());
                         }
 
-                        for (int j = 0; j < strArraySplInstrnNotAdded.size(); j++) {
-                            strKitchenModifier = padLineInSpecialInstr(strArraySplInstrnNotAdded.get(j),createDataInputs);
+                        for (int j = 0; j < addedModifierLines.size(); j++) {
+                            strKitchenModifier = padLineInSpecialInstr(addedModifierLines.get(j),createDataInputs);
                             mKitchenHotPrinter.addTextStyle(Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.COLOR_2);
                             textData.ensureCapacity(25);
                             textData.append(strKitchenModifier);
@@ -2296,15 +2296,15 @@ public class PrintDataHelper {
         textData.append("Qty   Item Name                  \n");
         textData.append("---------------------------------\n");
 
-        List<String> strArraySplInstrn = new ArrayList<>();
-        List<String> strArraySplInstrnNotAdded = new ArrayList<>();
+        List<String> removedModifierLines = new ArrayList<>();
+        List<String> addedModifierLines = new ArrayList<>();
         String strKitchenModifier="";
 
 
         for (int i = 0; i < kitchenColdPrinterArrayList.size(); i++) {
 
-            strArraySplInstrnNotAdded.clear();
-            strArraySplInstrn.clear();
+            addedModifierLines.clear();
+            removedModifierLines.clear();
 
             textData.append("");
             textData.append("\n");
@@ -2343,16 +2343,16 @@ public class PrintDataHelper {
                                 int quantity = getModifierQty(mDetails.get(j).getQty());
                                 for(int k = 0 ; k < quantity ; k++){
                                     if(strModifierName.matches("NO\\b.*")){
-                                        strArraySplInstrn.add(strModifierName);
+                                        removedModifierLines.add(strModifierName);
                                     }else if(!mDetails.get(j).getModifierCost().equalsIgnoreCase("0.0")){
-                                        strArraySplInstrnNotAdded.add(getModifierNameWithQuantity(strModifierName,mDetails.get(j)));
+                                        addedModifierLines.add(getModifierNameWithQuantity(strModifierName,mDetails.get(j)));
                                     }
                                 }
                             }
                         }
 
-                        for (int j = 0; j < strArraySplInstrn.size(); j++) {
-                            strKitchenModifier = padLineInSpecialInstr(strArraySplInstrn.get(j),createDataInputs);
+                        for (int j = 0; j < removedModifierLines.size(); j++) {
+                            strKitchenModifier = padLineInSpecialInstr(removedModifierLines.get(j),createDataInputs);
                             mKitchenColdPrinter.addTextStyle(Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.COLOR_2);
                             textData.ensureCapacity(25);
                             textData.append(strKitchenModifier);
@@ -2363,8 +2363,8 @@ public class PrintDataHelper {
                             textData.delete(0, textData.length());
                         }
 
-                        for (int j = 0; j < strArraySplInstrnNotAdded.size(); j++) {
-                            strKitchenModifier = padLineInSpecialInstr(strArraySplInstrnNotAdded.get(j),createDataInputs);
+                        for (int j = 0; j < addedModifierLines.size(); j++) {
+                            strKitchenModifier = padLineInSpecialInstr(addedModifierLines.get(j),createDataInputs);
                             mKitchenColdPrinter.addTextStyle(Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.COLOR_2);
                             textData.ensureCapacity(25);
                             textData.append(strKitchenModifier);
@@ -2501,15 +2501,15 @@ public class PrintDataHelper {
         mKitchenMiscPrinter.addText(textData.toString());
         textData.delete(0, textData.length());
 
-        List<String> strArraySplInstrn = new ArrayList<>();
-        List<String> strArraySplInstrnNotAdded = new ArrayList<>();
+        List<String> removedModifierLines = new ArrayList<>();
+        List<String> addedModifierLines = new ArrayList<>();
         String strKitchenModifier="";
 
 
         for (int i = 0; i < miscPrinterArrayList.size(); i++) {
 
-            strArraySplInstrnNotAdded.clear();
-            strArraySplInstrn.clear();
+            addedModifierLines.clear();
+            removedModifierLines.clear();
 
             textData.append("");
             textData.append("\n");
@@ -2549,16 +2549,16 @@ public class PrintDataHelper {
                                 int quantity = getModifierQty(mDetails.get(j).getQty());
                                 for(int k = 0 ; k < quantity ; k++){
                                     if(strModifierName.matches("NO\\b.*")){
-                                        strArraySplInstrn.add(strModifierName);
+                                        removedModifierLines.add(strModifierName);
                                     }else if(!mDetails.get(j).getModifierCost().equalsIgnoreCase("0.0")){
-                                        strArraySplInstrnNotAdded.add(getModifierNameWithQuantity(strModifierName,mDetails.get(j)));
+                                        addedModifierLines.add(getModifierNameWithQuantity(strModifierName,mDetails.get(j)));
                                     }
                                 }
                             }
                         }
 
-                        for (int j = 0; j < strArraySplInstrn.size(); j++) {
-                            strKitchenModifier = padLineInSpecialInstr(strArraySplInstrn.get(j),createDataInputs);
+                        for (int j = 0; j < removedModifierLines.size(); j++) {
+                            strKitchenModifier = padLineInSpecialInstr(removedModifierLines.get(j),createDataInputs);
                             mKitchenMiscPrinter.addTextStyle(Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.COLOR_2);
                             textData.ensureCapacity(25);
                             textData.append(strKitchenModifier);
@@ -2569,8 +2569,8 @@ public class PrintDataHelper {
                             textData.delete(0, textData.length());
                         }
 
-                        for (int j = 0; j < strArraySplInstrnNotAdded.size(); j++) {
-                            strKitchenModifier = padLineInSpecialInstr(strArraySplInstrnNotAdded.get(j),createDataInputs);
+                        for (int j = 0; j < addedModifierLines.size(); j++) {
+                            strKitchenModifier = padLineInSpecialInstr(addedModifierLines.get(j),createDataInputs);
                             mKitchenMiscPrinter.addTextStyle(Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.COLOR_2);
                             textData.ensureCapacity(25);
                             textData.append(strKitchenModifier);
@@ -2699,14 +2699,14 @@ public class PrintDataHelper {
         textData.append("Qty   Item Name                  \n");
         textData.append("---------------------------------\n");
 
-        List<String> strArraySplInstrn = new ArrayList<>();
-        List<String> strArraySplInstrnNotAdded = new ArrayList<>();
+        List<String> removedModifierLines = new ArrayList<>();
+        List<String> addedModifierLines = new ArrayList<>();
         String strKitchenModifier="";
 
         for (int i = 0; i < barItemNewItemArrayList.size(); i++) {
 
-            strArraySplInstrnNotAdded.clear();
-            strArraySplInstrn.clear();
+            addedModifierLines.clear();
+            removedModifierLines.clear();
 
             textData.append("");
             textData.append("\n");
@@ -2746,16 +2746,16 @@ public class PrintDataHelper {
                                 int quantity = getModifierQty(mDetails.get(j).getQty());
                                 for(int k = 0 ; k < quantity ; k++){
                                     if(strModifierName.matches("NO\\b.*")){
-                                        strArraySplInstrn.add(strModifierName);
+                                        removedModifierLines.add(strModifierName);
                                     }else if(!mDetails.get(j).getModifierCost().equalsIgnoreCase("0.0")){
-                                        strArraySplInstrnNotAdded.add(getModifierNameWithQuantity(strModifierName,mDetails.get(j)));
+                                        addedModifierLines.add(getModifierNameWithQuantity(strModifierName,mDetails.get(j)));
                                     }
                                 }
                             }
                         }
 
-                        for (int j = 0; j < strArraySplInstrn.size(); j++) {
-                            strKitchenModifier = padLineInSpecialInstr(strArraySplInstrn.get(j),createDataInputs);
+                        for (int j = 0; j < removedModifierLines.size(); j++) {
+                            strKitchenModifier = padLineInSpecialInstr(removedModifierLines.get(j),createDataInputs);
                             mPrinter.addTextStyle(Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.COLOR_2);
                             textData.ensureCapacity(25);
                             textData.append(strKitchenModifier);
@@ -2768,8 +2768,8 @@ public class PrintDataHelper {
                             textData.delete(0, textData.length());
                         }
 
-                        for (int j = 0; j < strArraySplInstrnNotAdded.size(); j++) {
-                            strKitchenModifier = padLineInSpecialInstr(strArraySplInstrnNotAdded.get(j),createDataInputs);
+                        for (int j = 0; j < addedModifierLines.size(); j++) {
+                            strKitchenModifier = padLineInSpecialInstr(addedModifierLines.get(j),createDataInputs);
                             mPrinter.addTextStyle(Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.PARAM_DEFAULT, Printer.COLOR_2);
                             textData.ensureCapacity(25);
                             textData.append(strKitchenModifier);
