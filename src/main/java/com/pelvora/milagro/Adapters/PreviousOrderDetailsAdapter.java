@@ -349,7 +349,7 @@ public class PreviousOrderDetailsAdapter extends RecyclerView.Adapter<PreviousOr
                 }
                 String modifierName = "";
                 String modifierCost = "";
-                String qty;
+                String modifierLabel;
                 // With an empty array nothing is written, and the list stays collapsed.
                 if (modifierArray.size() > 0) {
                     for (int i = 0; i < modifierArray.size(); i++) {
@@ -367,31 +367,31 @@ public class PreviousOrderDetailsAdapter extends RecyclerView.Adapter<PreviousOr
                                     // "ADDED" is stripped and each double space becomes "-", so
                                     // "Extra  Cheese" turns into "Extra-Cheese". Runs of dashes
                                     // are collapsed again when the text is displayed.
-                                    qty = PrintDataHelper.getFormattedModifierName(modifierArray.get(i).getModifierName().replace("ADDED", "").replace("  ", "-"), modifierArray.get(i).getQty());
+                                    modifierLabel = PrintDataHelper.getFormattedModifierName(modifierArray.get(i).getModifierName().replace("ADDED", "").replace("  ", "-"), modifierArray.get(i).getQty());
                                     // Name and cost always get the same number of entries, each
                                     // led by two <br>, so the two TextViews stay aligned line by
                                     // line.
-                                    modifierName += ("<br><br><font color =#252a41>" + qty + "</font>");
+                                    modifierName += ("<br><br><font color =#252a41>" + modifierLabel + "</font>");
                                     modifierCost += ("<br><br><font color =#252a41>" + getFormattedModifierCost(modifierArray.get(i)) + "</font>");
                                     // One entry was written just above and this loop adds qty - 1
                                     // more, so qty 3 gives three lines. Qty 0, 1 or a negative
                                     // value gives one line.
                                     if (modifierQty >= 1) {
-                                        for (int sM = 1; sM < modifierQty; sM++) {
-                                            qty = PrintDataHelper.getFormattedModifierName(modifierArray.get(i).getModifierName().replace("ADDED", "").replace("  ", "-"), modifierArray.get(i).getQty());
-                                            modifierName += ("<br><br><font color =#252a41>" + qty + "</font>");
+                                        for (int repeat = 1; repeat < modifierQty; repeat++) {
+                                            modifierLabel = PrintDataHelper.getFormattedModifierName(modifierArray.get(i).getModifierName().replace("ADDED", "").replace("  ", "-"), modifierArray.get(i).getQty());
+                                            modifierName += ("<br><br><font color =#252a41>" + modifierLabel + "</font>");
                                             modifierCost += ("<br><br><font color =#252a41>" + getFormattedModifierCost(modifierArray.get(i)) + "</font>");
                                         }
                                     }
                                 }
                             } else {
-                                qty = PrintDataHelper.getFormattedModifierName(modifierArray.get(i).getModifierName().replace("ADDED", "").replace("  ", "-"), modifierArray.get(i).getQty());
-                                modifierName += ("<br><br><font color =#252a41>" + qty + "</font>");
+                                modifierLabel = PrintDataHelper.getFormattedModifierName(modifierArray.get(i).getModifierName().replace("ADDED", "").replace("  ", "-"), modifierArray.get(i).getQty());
+                                modifierName += ("<br><br><font color =#252a41>" + modifierLabel + "</font>");
                                 modifierCost += ("<br><br><font color =#252a41>" + getFormattedModifierCost(modifierArray.get(i)) + "</font>");
                                 if (modifierQty >= 1) {
-                                    for (int sM = 1; sM < modifierQty; sM++) {
-                                        qty = PrintDataHelper.getFormattedModifierName(modifierArray.get(i).getModifierName().replace("ADDED", "").replace("  ", "-"), modifierArray.get(i).getQty());
-                                        modifierName += ("<br><br><font color =#252a41>" + qty + "</font>");
+                                    for (int repeat = 1; repeat < modifierQty; repeat++) {
+                                        modifierLabel = PrintDataHelper.getFormattedModifierName(modifierArray.get(i).getModifierName().replace("ADDED", "").replace("  ", "-"), modifierArray.get(i).getQty());
+                                        modifierName += ("<br><br><font color =#252a41>" + modifierLabel + "</font>");
                                         modifierCost += ("<br><br><font color =#252a41>" + getFormattedModifierCost(modifierArray.get(i)) + "</font>");
                                     }
                                 }
@@ -399,25 +399,25 @@ public class PreviousOrderDetailsAdapter extends RecyclerView.Adapter<PreviousOr
                         } else {
                             if (modifierArray.get(i).getIsDefault().equalsIgnoreCase("0")) {
                                 if (!modifierArray.get(i).getModifierToPrint().equalsIgnoreCase("") && !modifierArray.get(i).getModifierToPrint().equalsIgnoreCase("0")) {
-                                    qty = PrintDataHelper.getFormattedModifierName(modifierArray.get(i).getModifierName().replace("ADDED", "").replace("  ", "-"), modifierArray.get(i).getQty());
-                                    modifierName += ("<br><br><font color =#252a41>" + qty + "</font>");
+                                    modifierLabel = PrintDataHelper.getFormattedModifierName(modifierArray.get(i).getModifierName().replace("ADDED", "").replace("  ", "-"), modifierArray.get(i).getQty());
+                                    modifierName += ("<br><br><font color =#252a41>" + modifierLabel + "</font>");
                                     modifierCost += ("<br><br><font color =#252a41>" + getFormattedModifierCost(modifierArray.get(i)) + "</font>");
                                     if (modifierQty >= 1) {
-                                        for (int sM = 1; sM < modifierQty; sM++) {
-                                            qty = PrintDataHelper.getFormattedModifierName(modifierArray.get(i).getModifierName().replace("ADDED", "").replace("  ", "-"), modifierArray.get(i).getQty());
-                                            modifierName += ("<br><br><font color =#252a41>" + qty + "</font>");
+                                        for (int repeat = 1; repeat < modifierQty; repeat++) {
+                                            modifierLabel = PrintDataHelper.getFormattedModifierName(modifierArray.get(i).getModifierName().replace("ADDED", "").replace("  ", "-"), modifierArray.get(i).getQty());
+                                            modifierName += ("<br><br><font color =#252a41>" + modifierLabel + "</font>");
                                             modifierCost += ("<br><br><font color =#252a41>" + getFormattedModifierCost(modifierArray.get(i)) + "</font>");
                                         }
                                     }
                                 }
                             } else {
-                                qty = PrintDataHelper.getFormattedModifierName(modifierArray.get(i).getModifierName().replace("ADDED", "").replace("  ", "-"), modifierArray.get(i).getQty());
-                                modifierName += ("<br><br><font color =#252a41>" + qty + "</font>");
+                                modifierLabel = PrintDataHelper.getFormattedModifierName(modifierArray.get(i).getModifierName().replace("ADDED", "").replace("  ", "-"), modifierArray.get(i).getQty());
+                                modifierName += ("<br><br><font color =#252a41>" + modifierLabel + "</font>");
                                 modifierCost += ("<br><br><font color =#252a41>" + getFormattedModifierCost(modifierArray.get(i)) + "</font>");
                                 if (modifierQty >= 1) {
-                                    for (int sM = 1; sM < modifierQty; sM++) {
-                                        qty = PrintDataHelper.getFormattedModifierName(modifierArray.get(i).getModifierName().replace("ADDED", "").replace("  ", "-"), modifierArray.get(i).getQty());
-                                        modifierName += ("<br><br><font color =#252a41>" + qty + "</font>");
+                                    for (int repeat = 1; repeat < modifierQty; repeat++) {
+                                        modifierLabel = PrintDataHelper.getFormattedModifierName(modifierArray.get(i).getModifierName().replace("ADDED", "").replace("  ", "-"), modifierArray.get(i).getQty());
+                                        modifierName += ("<br><br><font color =#252a41>" + modifierLabel + "</font>");
                                         modifierCost += ("<br><br><font color =#252a41>" + getFormattedModifierCost(modifierArray.get(i)) + "</font>");
                                     }
                                 }
