@@ -582,7 +582,7 @@ public class PartialPreviewAdapter extends RecyclerView.Adapter<PartialPreviewAd
 
             }
         });
-        btnAddTipAmount.setOnClickListener(view1 -> {
+        btnAddTipAmount.setOnClickListener(v -> {
             // A blank or non-numeric field keeps the dialog open with a toast. Any other input
             // closes the dialog before the request is made.
             if (edtTipAMounts.getText().toString().trim().equalsIgnoreCase("")) {
@@ -617,7 +617,7 @@ public class PartialPreviewAdapter extends RecyclerView.Adapter<PartialPreviewAd
             }
             return false;
         });
-        imgClose.setOnClickListener(view12 -> {
+        imgClose.setOnClickListener(v -> {
             alertDialog.dismiss();
         });
 
