@@ -66,9 +66,9 @@ public class TransactionSplitAdapter extends RecyclerView.Adapter<TransactionSpl
     @Override
     public TransactionSplitAdapter.ItemListHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout._split_header_tranord_recyitems_par, parent, false);
-        TransactionSplitAdapter.ItemListHolder pavh;
-        pavh = new TransactionSplitAdapter.ItemListHolder(v);
-        return pavh;
+        TransactionSplitAdapter.ItemListHolder holder;
+        holder = new TransactionSplitAdapter.ItemListHolder(v);
+        return holder;
     }
 
     @Override
