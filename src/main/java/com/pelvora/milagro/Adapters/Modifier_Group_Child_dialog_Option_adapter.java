@@ -546,19 +546,19 @@ public class Modifier_Group_Child_dialog_Option_adapter extends RecyclerView.Ada
         Drawable drawable=null;
         switch (color){
             case black_border_rect:
-                drawable=(Drawable)context.getResources().getDrawable(R.drawable.black_border_rect);
+                drawable=context.getResources().getDrawable(R.drawable.black_border_rect);
                 break;
             case _green_border_rect:
-                drawable=(Drawable)context.getResources().getDrawable(R.drawable._green_border_rect);
+                drawable=context.getResources().getDrawable(R.drawable._green_border_rect);
                 break;
             case _red_border_rect:
-                drawable=(Drawable)context.getResources().getDrawable(R.drawable._red_border_rect);
+                drawable=context.getResources().getDrawable(R.drawable._red_border_rect);
                 break;
             case _onside_border_rect_withoutcornew:
-                drawable=(Drawable)context.getResources().getDrawable(R.drawable._onside_border_rect_withoutcornew);
+                drawable=context.getResources().getDrawable(R.drawable._onside_border_rect_withoutcornew);
                 break;
             case _extra_border_rect_withoutcornew:
-                drawable=(Drawable)context.getResources().getDrawable(R.drawable._extra_border_rect_withoutcornew);
+                drawable=context.getResources().getDrawable(R.drawable._extra_border_rect_withoutcornew);
                 break;
         }
         if (drawable!=null){

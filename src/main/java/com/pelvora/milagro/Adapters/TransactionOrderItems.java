@@ -31,7 +31,6 @@ import com.pelvora.milagro.Common.AppUtils;
 import com.pelvora.milagro.Common.Constatnts;
 import com.pelvora.milagro.Common.ManagerPermissionPopup;
 import com.pelvora.milagro.PojoClass.KitchenBarPrint.KitchenAndBarResponse;
-import com.pelvora.milagro.PojoClass.OnHoldResponse.Data;
 import com.pelvora.milagro.PojoClass.OnHoldResponse.OnHoldResponse;
 import com.pelvora.milagro.PojoClass.RequestBody.Confirm_order_Request.ModifierDetail;
 import com.pelvora.milagro.PojoClass.ResponseBody.TransactioDataByOrderId;
@@ -502,7 +501,7 @@ public class TransactionOrderItems extends RecyclerView.Adapter<TransactionOrder
                                 // the response. That list must hold at least one entry, or get(0)
                                 // throws.
                                 voidOrderItemCLickToDelete.onClickHoldSinglePaymnt(name, specialInstruction, modifierDetails,
-                                        response.body().getData().getOnHold(), ((Data.OrderDetailsItem) response.body().getData().getOrderDetails().get(0)).getPrintDetails(), quantity);
+                                        response.body().getData().getOnHold(), response.body().getData().getOrderDetails().get(0).getPrintDetails(), quantity);
                             } else {
                                 restoreHeldSwitch(switchOnHold, position, holder);
                                 appUtils.showToast(context, response.body().getData().getResponseMsg());

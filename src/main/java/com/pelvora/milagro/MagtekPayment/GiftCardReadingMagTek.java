@@ -681,8 +681,8 @@ public class GiftCardReadingMagTek extends AppCompatActivity {
             ListIterator<HashMap<String, String>> it = tlvList.listIterator();
             while (it.hasNext()) {
                 HashMap<String, String> item = it.next();
-                String tag = (String) item.get("tag");
-                String value = (String) item.get("value");
+                String tag = item.get("tag");
+                String value = item.get("value");
                 sendToDisplay("  " + tag + "=" + value);
             }
         }
