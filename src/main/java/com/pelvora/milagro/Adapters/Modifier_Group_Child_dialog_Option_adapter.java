@@ -298,8 +298,8 @@ public class Modifier_Group_Child_dialog_Option_adapter extends RecyclerView.Ada
                 // The cost being reversed is the net sale price times the quantity held before
                 // this click. The add notifications instead send the single-unit after-tax price.
                 // For example, a price of 1.20 with oldQuantity 2 gives "2.4".
-                String ItemCost = String.valueOf(rate * (double) oldQuantity);
-                double new_tax_amount = (ModifierList.get(holder.getAdapterPosition()).getDoubleActualTax()) * (double) (oldQuantity);
+                String ItemCost = String.valueOf(rate * oldQuantity);
+                double new_tax_amount = (ModifierList.get(holder.getAdapterPosition()).getDoubleActualTax()) * oldQuantity;
                 if (ModifierList.get(position).getItemchecked() == 1) {
                     makeLog("1==1");
                     if (ModifierList.get(position).getQty() <= 0) {
@@ -377,8 +377,8 @@ public class Modifier_Group_Child_dialog_Option_adapter extends RecyclerView.Ada
                 }
             }else if(this.addModifier ==4){
                 double rate = Double.parseDouble(ModifierList.get(holder.getAdapterPosition()).getSalePrice());
-                String ItemCost = String.valueOf(rate * (double) oldQuantity);
-                double new_tax_amount = (ModifierList.get(holder.getAdapterPosition()).getDoubleActualTax()) * (double) (oldQuantity);
+                String ItemCost = String.valueOf(rate * oldQuantity);
+                double new_tax_amount = (ModifierList.get(holder.getAdapterPosition()).getDoubleActualTax()) * oldQuantity;
 
                 // In this mode the add notification carries twice the net sale price and twice the
                 // tax, whatever the quantity. For example, a price of 1.25 with tax 0.10 sends
@@ -435,8 +435,8 @@ public class Modifier_Group_Child_dialog_Option_adapter extends RecyclerView.Ada
                 }
             }else if (this.addModifier == 5){
                 double rate = Double.parseDouble(ModifierList.get(holder.getAdapterPosition()).getSalePrice());
-                String ItemCost = String.valueOf(rate * (double) oldQuantity);
-                double new_tax_amount = (ModifierList.get(holder.getAdapterPosition()).getDoubleActualTax()) * (double) (oldQuantity);
+                String ItemCost = String.valueOf(rate * oldQuantity);
+                double new_tax_amount = (ModifierList.get(holder.getAdapterPosition()).getDoubleActualTax()) * oldQuantity;
                 if (ModifierList.get(position).getItemchecked() == 1) {
                     makeLog("5==1");
                     // Acts only when the selected value written during binding is 1. Otherwise a
@@ -489,8 +489,8 @@ public class Modifier_Group_Child_dialog_Option_adapter extends RecyclerView.Ada
                 // No quantity step runs before this branch, so oldQuantity is read again here. The
                 // row is then zeroed, and its previous total is what gets reported as removed.
                 oldQuantity = ModifierList.get(position).getQty();
-                String ItemCost = String.valueOf(rate * (double) oldQuantity);
-                double new_tax_amount = (ModifierList.get(holder.getAdapterPosition()).getDoubleActualTax()) * (double) (oldQuantity);
+                String ItemCost = String.valueOf(rate * oldQuantity);
+                double new_tax_amount = (ModifierList.get(holder.getAdapterPosition()).getDoubleActualTax()) * oldQuantity;
                 SetQuantity(position, holder, 0);
                 // In these modes a row counts as removable only when its checked and selected
                 // values agree, or when it is optional with checked value 1 or 4. Any other row is

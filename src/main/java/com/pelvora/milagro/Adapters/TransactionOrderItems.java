@@ -249,7 +249,7 @@ public class TransactionOrderItems extends RecyclerView.Adapter<TransactionOrder
             holder.switchOnHold.setVisibility(View.GONE);
             holder.linear_split.setVisibility(View.VISIBLE);
             holder.itemCostSplit_tv.setText(appUtils.setMoneyFormat(context, constatnts, Double.parseDouble(transactioDataByOrderIds.get(position).getItemTotal())
-            / (double)splitBySeat));
+            / splitBySeat));
             holder.qtySplit_tv.setText("Split by "+splitBySeat);
         }else
         {
