@@ -412,7 +412,6 @@ public class PartialPreviewAdapter extends RecyclerView.Adapter<PartialPreviewAd
             jsonParams.put("authCode", paymentDetails.getAuthCode());
 
             Call<AddTipAmountResponse> call = ApiService.buildService(context).MagtekAddTip(strAccessToken, jsonParams);
-            String finalStrBilType1 = finalStrBilType;
             call.enqueue(new Callback<AddTipAmountResponse>() {
                 @Override
                 public void onResponse(@NonNull Call<AddTipAmountResponse> call, @NonNull Response<AddTipAmountResponse> response) {
@@ -433,7 +432,7 @@ public class PartialPreviewAdapter extends RecyclerView.Adapter<PartialPreviewAd
                                 paymentDetails.setTipAmount(amount);
                                 notifyItemChanged(adapterPosition);
                                 appUtils.showToast(context, response.body().getData().getResponseMsg());
-                                paymentPreviewClickListener.OnPartialAddTipClick(orderID, splitId, adapterPosition, finalStrBilType1);
+                                paymentPreviewClickListener.OnPartialAddTipClick(orderID, splitId, adapterPosition, finalStrBilType);
                             } else {
                                 appUtils.showToast(context, response.body().getData().getResponseMsg());
                             }
@@ -484,7 +483,6 @@ public class PartialPreviewAdapter extends RecyclerView.Adapter<PartialPreviewAd
             jsonParams.put("genTransactionId", creditCardTransactionid);
 
             Call<AddTipAmountResponse> call = ApiService.buildService(context).PaxAddTip(strAccessToken, jsonParams);
-            String finalStrBilType1 = finalStrBilType;
             call.enqueue(new Callback<AddTipAmountResponse>() {
                 @Override
                 public void onResponse(@NonNull Call<AddTipAmountResponse> call, @NonNull Response<AddTipAmountResponse> response) {
@@ -501,7 +499,7 @@ public class PartialPreviewAdapter extends RecyclerView.Adapter<PartialPreviewAd
                                 paymentDetails.setTipAmount(amount);
                                 notifyItemChanged(adapterPosition);
                                 appUtils.showToast(context, response.body().getData().getResponseMsg());
-                                paymentPreviewClickListener.OnPartialAddTipClick(orderID, splitId, adapterPosition, finalStrBilType1);
+                                paymentPreviewClickListener.OnPartialAddTipClick(orderID, splitId, adapterPosition, finalStrBilType);
                                 appUtils.hideSoftKeyboard(transactionOrder);
 
 

@@ -1723,8 +1723,7 @@ public class PrintDataHelper {
          // Single and split receipts use the shortcuts object's PadInlineForBills. The
          // join-loyalty receipt uses the fixed-width overload below.
          PrintingKitchenAndBarShortcuts printingKitchenAndBarShortcuts = createDataInputs.getPrintingKitchenAndBarShortcuts();
-         String padedString = printingKitchenAndBarShortcuts.PadInlineForBills(left, right, cost,context,mConstatnts,appUtils);
-        return padedString;
+        return printingKitchenAndBarShortcuts.PadInlineForBills(left, right, cost,context,mConstatnts,appUtils);
     }
 
 
@@ -1865,8 +1864,7 @@ public class PrintDataHelper {
             if (strFullime.equalsIgnoreCase("")) {
                 strFullDate = printingKitchenAndBarShortcuts.PadInLineDate("");
             } else {
-                String datetodisplay = strFullime;
-                strFullDate = "Date             " + datetodisplay.trim() + " " + strAMPM;
+                strFullDate = "Date             " + strFullime.trim() + " " + strAMPM;
             }
         }
 
@@ -2859,7 +2857,6 @@ public class PrintDataHelper {
      * lines.
      */
     private static String getModifierNameWithQuantity(String modifierName, ModifierDetail modifierDetail) {
-        String formattedModifierName = modifierName;
-        return formattedModifierName;
+        return modifierName;
     }
 }
