@@ -26,6 +26,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
+import stubserver.StubServer;
+
 public class TransactionOrderTest extends AppTest {
     private String token;
 
@@ -381,7 +383,7 @@ public class TransactionOrderTest extends AppTest {
     }
 
     private JsonObject call(String method, String path, RequestBody body) {
-        Request.Builder request = new Request.Builder().url("http://127.0.0.1:8090/" + path).method(method, body);
+        Request.Builder request = new Request.Builder().url("http://" + StubServer.HOST + ":" + StubServer.REST_PORT + "/" + path).method(method, body);
         if (token != null) request.header("Authorization", token);
         try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
             return JsonParser.parseString(response.body().string()).getAsJsonObject();

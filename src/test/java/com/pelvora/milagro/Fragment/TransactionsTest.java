@@ -26,6 +26,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import stubserver.StubServer;
+
 public class TransactionsTest extends AppTest {
     private DashBoard_activity dash;
     private Transaction_Fragment list;
@@ -207,7 +209,7 @@ public class TransactionsTest extends AppTest {
 
     private static JsonObject call(String method, String path, String token, String body) {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8090/" + path).openConnection();
+            HttpURLConnection c = (HttpURLConnection) new URL("http://" + StubServer.HOST + ":" + StubServer.REST_PORT + "/" + path).openConnection();
             c.setRequestMethod(method);
             c.setDoOutput(true);
             if (token != null) c.setRequestProperty("Authorization", token);
