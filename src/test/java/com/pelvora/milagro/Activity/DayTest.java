@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Jobs J16-J18 and J23-J25: the payment mode and start of the day (Payment_mode_activity), pay-outs (Payout_dialog),
+ * The payment mode and start of the day (Payment_mode_activity), pay-outs (Payout_dialog),
  * the end-of-day drawer count (Sale_report_dialog), closing the day and its printed and mailed report (End_day_dialog).
  */
 public class DayTest extends AppTest {

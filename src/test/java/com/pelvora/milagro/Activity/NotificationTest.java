@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-/** Jobs J104-J107: online orders on the login screen, push messages, live updates from the server's socket events. */
+/** Online orders on the login screen, push messages, live updates from the server's socket events. */
 public class NotificationTest extends AppTest {
 
     @Before

@@ -55,7 +55,7 @@ public class PaymentTest extends AppTest {
     }
 
     /**
-     * J48 + J54: 2 x Tomato Soup = 13.00 + 8% = 14.04. Typed 10.5, corrected with Del to 10., replaced by the $20 key:
+     * 2 x Tomato Soup = 13.00 + 8% = 14.04. Typed 10.5, corrected with Del to 10., replaced by the $20 key:
      * the change shows -$5.96, the server records 14.04 paid in cash (20 tendered) and the receipt prints with the
      * drawer pulse. Mistakes: Proceed before Enter, Enter on a lone ".".
      */
@@ -84,7 +84,7 @@ public class PaymentTest extends AppTest {
     }
 
     /**
-     * J48 rule + J56: tendering 10.00 of 14.04 pays only 10.00 (change shows $4.04 owed); the dashboard the
+     * Tendering 10.00 of 14.04 pays only 10.00 (change shows $4.04 owed); the dashboard the
      * payment page returns to reopens the hub on the 4.04 balance, which $50 in cash then settles.
      */
     @Test
@@ -111,7 +111,7 @@ public class PaymentTest extends AppTest {
     }
 
     /**
-     * J49 + J53 (no receipt): 1 x Tomato Soup = 7.02 paid on the PAX stand-in with a MasterCard; the server records
+     * 1 x Tomato Soup = 7.02 paid on the PAX stand-in with a MasterCard; the server records
      * the card payment with the terminal's card data, the receipt choice opens, and "No Receipt" returns to the
      * dashboard.
      */
@@ -133,7 +133,7 @@ public class PaymentTest extends AppTest {
     }
 
     /**
-     * J49 rules: a declined card and a terminal that does not answer (PAX IP not loopback) record nothing and say
+     * A declined card and a terminal that does not answer (PAX IP not loopback) record nothing and say
      * why; with no terminal set up the hub refuses the card button.
      */
     @Test
@@ -157,7 +157,7 @@ public class PaymentTest extends AppTest {
     }
 
     /**
-     * J52: with signatures on, the card payment opens the signature pad; Done on an empty pad does nothing, a drawn
+     * With signatures on, the card payment opens the signature pad; Done on an empty pad does nothing, a drawn
      * signature is uploaded and its URL reaches the receipt screen, which sends it with the e-mailed receipt.
      */
     @Test
@@ -183,7 +183,7 @@ public class PaymentTest extends AppTest {
     }
 
     /**
-     * J53 + J54: with no signature the receipt choice opens after the card payment; Print asks about a duplicate,
+     * With no signature the receipt choice opens after the card payment; Print asks about a duplicate,
      * and YES prints the customer receipt twice with the server's totals and the card.
      */
     @Test
@@ -200,7 +200,7 @@ public class PaymentTest extends AppTest {
         assertTrue(receipt, receipt.contains("1111"));
     }
 
-    /** J55: a wrong e-mail address is refused by the server and the screen stays; a good one is sent. */
+    /** A wrong e-mail address is refused by the server and the screen stays; a good one is sent. */
     @Test
     public void emailReceipt() {
         int id = hub("Tomato Soup");
@@ -218,7 +218,7 @@ public class PaymentTest extends AppTest {
     }
 
     /**
-     * J51: 14.04 less SAVE10 = 12.64 paid from gift card ...01 ($50): the card keeps 37.36, the server records a gift
+     * 14.04 less SAVE10 = 12.64 paid from gift card ...01 ($50): the card keeps 37.36, the server records a gift
      * tender, the receipt prints with the tax left after the promo (8% of 11.70).
      */
     @Test
@@ -243,7 +243,7 @@ public class PaymentTest extends AppTest {
     }
 
     /**
-     * J51 rules: 8 x Tomato Soup = 56.16 on a $50 card takes the whole balance and leaves 6.16 due on the hub;
+     * 8 x Tomato Soup = 56.16 on a $50 card takes the whole balance and leaves 6.16 due on the hub;
      * a card that is not active and an empty card number pay nothing.
      */
     @Test

@@ -33,10 +33,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-/** Jobs J01-J14 (login, session, attendance) from the PIN screen against the stand-in server. */
+/** Login, session and attendance from the PIN screen against the stand-in server. */
 public class SessionTest extends AppTest {
 
-    /** J01: the PIN screen routes by clock-in and open day; the delete key corrects a digit; a hardware key adds none. */
+    /** The PIN screen routes by clock-in and open day; the delete key corrects a digit; a hardware key adds none. */
     @Test
     public void pinLoginRoutesByClockInAndOpenDay() {
         MainActivity main = start();
@@ -57,7 +57,7 @@ public class SessionTest extends AppTest {
         assertEquals(String.valueOf(server.openDay().get("dayId").getAsInt()), prefs(C.SH_APPPREFSOCKETDATA).getString(C.DAY_ID, ""));
     }
 
-    /** J02 + J03: "NEW ROLE FOUND" keeps the role (previous-login check, push token) or clocks out to pick another. */
+    /** "NEW ROLE FOUND" keeps the role (previous-login check, push token) or clocks out to pick another. */
     @Test
     public void newRoleFoundKeepsOrSwitchesTheRole() {
         MainActivity main = logout(loginToDashboard("1234"));
@@ -85,7 +85,7 @@ public class SessionTest extends AppTest {
         assertEquals(2, server.attendance().get(1).get("payrollId").getAsInt());
     }
 
-    /** J04 (+ J01's "Day not started yet"): clock-in with the picked payroll role, routed by day and start-day right. */
+    /** Clock-in with the picked payroll role, routed by day and start-day right (with the PIN screen's "Day not started yet"). */
     @Test
     public void clockInWithAPayrollRole() {
         MainActivity main = start();
@@ -114,7 +114,7 @@ public class SessionTest extends AppTest {
         assertEquals(1, server.attendance().get(1).get("payrollId").getAsInt());
     }
 
-    /** J05: the dashboard loads the user's rights and the tablet's settings into prefs, Room and the drawer. */
+    /** The dashboard loads the user's rights and the tablet's settings into prefs, Room and the drawer. */
     @Test
     public void dashboardLoadsPermissionsIntoPrefsRoomAndDrawer() {
         DashBoard_activity dash = loginToDashboard("1234");
@@ -137,7 +137,7 @@ public class SessionTest extends AppTest {
         assertEquals(0, room("2222").getPosSettings());
     }
 
-    /** J06: a right the user lacks is granted by a manager PIN; a short, unknown or unentitled PIN is refused. */
+    /** A right the user lacks is granted by a manager PIN; a short, unknown or unentitled PIN is refused. */
     @Test
     public void managerPinAuthorisesWhatTheUserMayNotDo() {
         DashBoard_activity dash = loginToDashboard(logout(loginToDashboard("1234")), "2222");
@@ -160,7 +160,7 @@ public class SessionTest extends AppTest {
         assertFalse(dash.managerPopupDialog.isShowing());
     }
 
-    /** J06 through Common/ManagerPermissionPopup: End Day on the cash drawer screen asks for a manager PIN. */
+    /** Common/ManagerPermissionPopup: End Day on the cash drawer screen asks for a manager PIN. */
     @Test
     public void managerPermissionPopupGrantsOrDenies() {
         DashBoard_activity d = loginToDashboard(logout(loginToDashboard("1234")), "2222");
@@ -179,7 +179,7 @@ public class SessionTest extends AppTest {
         waitFor(() -> "Enter End cash is pending".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** J07: logout from the dashboard and from Transactions ends the session on the server and wipes it here. */
+    /** Logout from the dashboard and from Transactions ends the session on the server and wipes it here. */
     @Test
     public void logoutEndsTheSession() {
         DashBoard_activity dash = loginToDashboard("1234");
@@ -197,7 +197,7 @@ public class SessionTest extends AppTest {
         assertEquals("", prefs(C.SH_APPPREF).getString(C.Access_Token, ""));
     }
 
-    /** J08: back twice (within 2 s) on the home screen asks before leaving; No stays, Yes wipes the session. */
+    /** Back twice (within 2 s) on the home screen asks before leaving; No stays, Yes wipes the session. */
     @Test
     public void backTwiceLeavesTheDashboard() {
         DashBoard_activity dash = loginToDashboard("1234");
@@ -225,7 +225,7 @@ public class SessionTest extends AppTest {
         assertTrue(main.isFinishing());
     }
 
-    /** J09: five idle minutes send the dashboard back to the PIN screen (session kept); a touch re-arms the timer. */
+    /** Five idle minutes send the dashboard back to the PIN screen (session kept); a touch re-arms the timer. */
     @Test
     public void inactivityReturnsToThePinScreen() {
         DashBoard_activity dash = loginToDashboard("1234");
@@ -243,7 +243,7 @@ public class SessionTest extends AppTest {
         assertEquals(token, prefs(C.SH_APPPREF).getString(C.Access_Token, ""));
     }
 
-    /** J11 + J12 (+ J13's break check): a break signs the tablet out; after login the row ends it. */
+    /** A break signs the tablet out (clock-out is refused during it); after login the row ends it. */
     @Test
     public void breakInSignsOutAndBreakOutResumes() {
         DashBoard_activity dash = loginToDashboard("1234");
@@ -269,7 +269,7 @@ public class SessionTest extends AppTest {
         assertTrue(follow(again) instanceof MainActivity);
     }
 
-    /** J13: clock out from the drawer and from the attendance card closes the shift; the next login clocks in again. */
+    /** Clock out from the drawer and from the attendance card closes the shift; the next login clocks in again. */
     @Test
     public void clockOutEndsTheShift() {
         DashBoard_activity dash = loginToDashboard("1234");
@@ -288,7 +288,7 @@ public class SessionTest extends AppTest {
         assertEquals(ClockIn_Dialog.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 
-    /** J14: on the online-order sheet an expired token is renewed with the stored PIN and the change is sent again. */
+    /** On the online-order sheet an expired token is renewed with the stored PIN and the change is sent again. */
     @Test
     public void expiredTokenOnTheOnlineOrderSheetLogsInSilently() {
         PRINTED.delete();

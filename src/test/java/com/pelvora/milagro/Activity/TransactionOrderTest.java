@@ -140,7 +140,7 @@ public class TransactionOrderTest extends AppTest {
     }
 
     /**
-     * J85: Omar's 20 points take $1 off the 12.96 check and the 11.88 card payment earns him 11; its void takes those
+     * Omar's 20 points take $1 off the 12.96 check and the 11.88 card payment earns him 11; its void takes those
      * back and gives back the 20.
      */
     @Test

@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Jobs J19-J22: the "End Day Report" screen (CashDrawer_mangement_Fragment) with its server picker, cash tips and
+ * The "End Day Report" screen (CashDrawer_mangement_Fragment) with its server picker, cash tips and
  * shift reports, on figures the stand-in server computed from checks paid earlier in the same run. Also holds the
  * helpers DayTest and ReportsTest use.
  */

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Jobs J90-J97: "Tablet Settings > Device Info" (Set_Pax_Printer_IP_Address) and the device screens it starts. */
+/** "Tablet Settings > Device Info" (Set_Pax_Printer_IP_Address) and the device screens it starts. */
 public class DeviceSetupTest extends AppTest {
     private DashBoard_activity dash;
     private Set_Pax_Printer_IP_Address screen;

@@ -49,7 +49,7 @@ public class GiftCardTest extends AppTest {
         System.clearProperty("magtek.card");
     }
 
-    // ------------------------------------------------------------------ J66 balance
+    // ------------------------------------------------------------------ balance
     @Test
     public void balanceOfATypedCard() {
         open();
@@ -72,7 +72,7 @@ public class GiftCardTest extends AppTest {
         assertEquals("", text(R.id.txtGiftCardBalance));
     }
 
-    // ------------------------------------------------------------------ J67 card readers
+    // ------------------------------------------------------------------ card readers
     @Test
     public void balanceOfACardReadOnThePaxTerminal() {
         System.setProperty("poslink.card", ACTIVE);
@@ -120,7 +120,7 @@ public class GiftCardTest extends AppTest {
         assertEquals("", text(R.id.edtGiftCardNumberNew));
     }
 
-    // ------------------------------------------------------------------ J68 deactivate
+    // ------------------------------------------------------------------ deactivate
     @Test
     public void deactivateATypedCardThenASwipedOneIsRefused() {
         System.setProperty("poslink.card", DEACTIVATED);
@@ -139,7 +139,7 @@ public class GiftCardTest extends AppTest {
         assertEquals(gift.getString(R.string.please_enter_giftnum), ShadowToast.getTextOfLatestToast());
     }
 
-    // ------------------------------------------------------------------ J69 / J70 cash
+    // ------------------------------------------------------------------ cash
     @Test
     public void sellTwoCardsPaidInCash() throws Exception {
         open();
@@ -207,7 +207,7 @@ public class GiftCardTest extends AppTest {
         assertCard(NOT_ACTIVE, "inactive", 0);
     }
 
-    // ------------------------------------------------------------------ J71 card on the PAX
+    // ------------------------------------------------------------------ card on the PAX
     @Test
     public void sellThenRefillPaidByCardOnThePax() {
         System.setProperty("poslink.card", NEW_CARD);

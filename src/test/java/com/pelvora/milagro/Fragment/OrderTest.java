@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** The order screen (Quick_Service_Fragment): jobs J27-J36 and the order part of J43. */
+/** The order screen (Quick_Service_Fragment), including a new order for a table number typed in Transactions. */
 @Config(qualifiers = "w1280dp-h800dp-land")
 public class OrderTest extends AppTest {
     private DashBoard_activity dash;
@@ -47,7 +47,7 @@ public class OrderTest extends AppTest {
         System.clearProperty("starscale.weight");
     }
 
-    /** J27 + rule: an empty order is refused; two items, one with a modifier, saved with 8% tax and sent to the kitchen. */
+    /** An empty order is refused; two items, one with a modifier, saved with 8% tax and sent to the kitchen. */
     @Test
     public void takeOrderAndSendToKitchen() {
         orderScreen();
@@ -70,7 +70,7 @@ public class OrderTest extends AppTest {
         waitFor(() -> content() instanceof Join_loyalty_programme);
     }
 
-    /** J28: categories switch the items shown; search finds items across categories; no match shows none. */
+    /** Categories switch the items shown; search finds items across categories; no match shows none. */
     @Test
     public void browseByCategoryAndSearch() {
         orderScreen();
@@ -88,7 +88,7 @@ public class OrderTest extends AppTest {
         assertArrayEquals(new String[]{"Lemonade", "House Red Wine", "Espresso"}, shownItems());
     }
 
-    /** J29: extra / on the side / no on a burger, an option on a pizza, then the pizza line edited later. */
+    /** Extra / on the side / no on a burger, an option on a pizza, then the pizza line edited later. */
     @Test
     public void modifiersOptionsAndEditLater() {
         orderScreen();
@@ -139,7 +139,7 @@ public class OrderTest extends AppTest {
         waitFor(() -> count(printed(), "EXTRA-Bacon") == 10);
     }
 
-    /** J30: the order screen reads the menu stored on the tablet until "Sync menu" (Device Info) fetches it again. */
+    /** The order screen reads the menu stored on the tablet until "Sync menu" (Device Info) fetches it again. */
     @Test
     public void syncMenuIntoTheTablet() {
         orderScreen();
@@ -159,7 +159,7 @@ public class OrderTest extends AppTest {
         assertEquals("4.25", AppDatabase.getDatabase(app()).itemAndCategoryDao().getItemAndCategoryForSearch("Lemonade").get(0).getSalePrice());
     }
 
-    /** J31: quantity -/+, the quick quantity picker (a number over 9999 refused), special instruction (blank refused). */
+    /** Quantity -/+, the quick quantity picker (a number over 9999 refused), special instruction (blank refused). */
     @Test
     public void editOrderLines() {
         orderScreen();
@@ -191,7 +191,7 @@ public class OrderTest extends AppTest {
         tickets("Espresso", "(Extra hot)");
     }
 
-    /** J32: an open check continued from Transactions gets more items; nothing new is refused. */
+    /** An open check continued from Transactions gets more items; nothing new is refused. */
     @Test
     public void addToAnOpenOrder() {
         orderScreen();
@@ -215,7 +215,7 @@ public class OrderTest extends AppTest {
         waitFor(() -> content() instanceof Transaction_Fragment);
     }
 
-    /** J33: a line held when ordered stays off the kitchen ticket until it is fired from the open check. */
+    /** A line held when ordered stays off the kitchen ticket until it is fired from the open check. */
     @Test
     public void holdAnItemAndFireItLater() {
         orderScreen();
@@ -239,7 +239,7 @@ public class OrderTest extends AppTest {
         waitFor(() -> shows(held, "Sent"));
     }
 
-    /** J34: long-press marks an item out of stock (answering No changes nothing), it can't be ordered, then back in stock. */
+    /** Long-press marks an item out of stock (answering No changes nothing), it can't be ordered, then back in stock. */
     @Test
     public void outOfStockAndBackInStock() {
         orderScreen();
@@ -259,7 +259,7 @@ public class OrderTest extends AppTest {
         assertEquals(1, list(R.id.rvConfirmOrder).getAdapter().getItemCount());
     }
 
-    /** J35: a weighed item needs the scale set up; weighed with and without a cup, it is priced by weight. */
+    /** A weighed item needs the scale set up; weighed with and without a cup, it is priced by weight. */
     @Test
     public void weighedItemWithTheScale() {
         orderScreen();
@@ -282,7 +282,7 @@ public class OrderTest extends AppTest {
         tickets("Frozen Yogurt", "(medium)");
     }
 
-    /** J36: items split into checks before sending: fewer than two checks refused, each check saved as its own order. */
+    /** Items split into checks before sending: fewer than two checks refused, each check saved as its own order. */
     @Test
     public void splitIntoChecksBeforeSending() {
         orderScreen();
@@ -308,7 +308,7 @@ public class OrderTest extends AppTest {
         tickets("Lemonade", "Tomato Soup");
     }
 
-    /** J43 (order part): a new order for a table typed in Transactions is saved with that table; an unknown table is refused. */
+    /** A new order for a table typed in Transactions is saved with that table; an unknown table is refused. */
     @Test
     public void newOrderForATypedTableNumber() {
         orderScreen();

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** The payment hub (Join_loyalty_programme): the check before payment and what is applied to it (J47, J73-J80). */
+/** The payment hub (Join_loyalty_programme): the check before payment and what is applied to it. */
 @Config(qualifiers = "w1280dp-h800dp-land")
 public class PaymentHubTest extends AppTest {
     private DashBoard_activity dash;
@@ -31,7 +31,7 @@ public class PaymentHubTest extends AppTest {
     private int id;
 
     /**
-     * J47: 2 x Tomato Soup, Espresso, Lemonade (untaxed) = 19.25 + 8% of 15.75 = 20.51 under the server's check number;
+     * 2 x Tomato Soup, Espresso, Lemonade (untaxed) = 19.25 + 8% of 15.75 = 20.51 under the server's check number;
      * the same check opened again from Transactions > the order > Pay.
      */
     @Test
@@ -56,9 +56,9 @@ public class PaymentHubTest extends AppTest {
     }
 
     /**
-     * J73: a known mobile shows the customer and points; an unknown one offers enrolment, which the server records on
+     * A known mobile shows the customer and points; an unknown one offers enrolment, which the server records on
      * the order, and the card payment then credits the new customer 7 points for 7.02. Mistakes: no mobile, no first
-     * name, and (J74) redeeming with no points.
+     * name, and redeeming with no points.
      */
     @Test
     public void findsOrEnrolsALoyaltyCustomer() {
@@ -87,7 +87,7 @@ public class PaymentHubTest extends AppTest {
         assertEquals(7, customer().get("loyalityPoints").getAsInt());
     }
 
-    /** J74: Omar's 20 points (x $0.05) take $1.00 off 13.00, tax on 12.00; removing gives them back. */
+    /** Omar's 20 points (x $0.05) take $1.00 off 13.00, tax on 12.00; removing gives them back. */
     @Test
     public void redeemsAndRemovesLoyaltyPoints() {
         hub("1234", "Tomato Soup", "Tomato Soup");
@@ -105,7 +105,7 @@ public class PaymentHubTest extends AppTest {
     }
 
     /**
-     * J74-J78 together: Corkage, SAVE10 and WELCOME-A on 13.00 leave 8.70 + tax 0.70 + 10.00; Lena's 400 points ($20)
+     * Corkage, SAVE10 and WELCOME-A together on 13.00 leave 8.70 + tax 0.70 + 10.00; Lena's 400 points ($20)
      * then redeem only the 174 the 8.70 can take (no tax left), and she keeps 226; once they are removed, the manager
      * (who holds the taxExempt permission, so no PIN) takes the tax off.
      */
@@ -138,7 +138,7 @@ public class PaymentHubTest extends AppTest {
         assertEquals(18.70, num("netAmount"), 0.001);
     }
 
-    /** J75: SAVE10 from the list takes 10% off 13.00 (tax on 11.70); removed; an unknown typed code is refused; FIVEOFF typed takes $5. */
+    /** SAVE10 from the list takes 10% off 13.00 (tax on 11.70); removed; an unknown typed code is refused; FIVEOFF typed takes $5. */
     @Test
     public void appliesAndRemovesAPromoCode() {
         hub("1234", "Tomato Soup", "Tomato Soup");
@@ -164,7 +164,7 @@ public class PaymentHubTest extends AppTest {
         assertEquals("FIVEOFF", order().get("promocode").getAsString());
     }
 
-    /** J75 rule: a promo for the chosen items (here the untaxed Lemonade) discounts only them: 10% of 3.50, tax unchanged. */
+    /** A promo for the chosen items (here the untaxed Lemonade) discounts only them: 10% of 3.50, tax unchanged. */
     @Test
     public void promoOnChosenItemsDiscountsOnlyThem() {
         hub("1234", "Tomato Soup", "Tomato Soup", "Lemonade");
@@ -179,7 +179,7 @@ public class PaymentHubTest extends AppTest {
         shows(R.id.txtAmountDueJoin, "$17.54");
     }
 
-    /** J76: coupons come from Room (downloaded at start of day); WELCOME-B found by search takes $3 off; removed; a search with no match lists none. */
+    /** Coupons come from Room (downloaded at start of day); WELCOME-B found by search takes $3 off; removed; a search with no match lists none. */
     @Test
     public void appliesAndRemovesACoupon() {
         hub("1234", "Tomato Soup", "Tomato Soup");
@@ -200,7 +200,7 @@ public class PaymentHubTest extends AppTest {
         assertEquals("", order().get("coupon").getAsString());
     }
 
-    /** J77: Corkage ($10) and then the 18% large-party charge on 13.00; a cashier without the permission needs a manager's PIN, her own is denied. */
+    /** Corkage ($10) and then the 18% large-party charge on 13.00; a cashier without the permission needs a manager's PIN, her own is denied. */
     @Test
     public void appliesAndRemovesAServiceCharge() {
         hub("3333", "Tomato Soup", "Tomato Soup");
@@ -223,7 +223,7 @@ public class PaymentHubTest extends AppTest {
         assertEquals(2.34, num("serviceChargePrice"), 0.001);
     }
 
-    /** J78: Tomato Soup + Lemonade = 10.00 + 0.52 tax; exempt takes the tax off (and back); the cashier needs a manager PIN, a short one is refused. */
+    /** Tomato Soup + Lemonade = 10.00 + 0.52 tax; exempt takes the tax off (and back); the cashier needs a manager PIN, a short one is refused. */
     @Test
     public void taxExemptNeedsThePermissionOrAManagerPin() {
         hub("3333", "Tomato Soup", "Lemonade");
@@ -241,7 +241,7 @@ public class PaymentHubTest extends AppTest {
         assertEquals(0, order().get("isTaxExempt").getAsInt());
     }
 
-    /** J79: with the deliverySales permission (pref set from the permissions load) each platform records the check as its sale. */
+    /** With the deliverySales permission (pref set from the permissions load) each platform records the check as its sale. */
     @Test
     public void recordsAndRemovesADeliverySale() {
         hub("1234", "Tomato Soup", "Tomato Soup");
@@ -260,7 +260,7 @@ public class PaymentHubTest extends AppTest {
         waitFor(() -> "Grubhub".equals(order().get("deliverySales").getAsString()));
     }
 
-    /** J79 rule: a cashier without the deliverySales permission is not offered the button. */
+    /** A cashier without the deliverySales permission is not offered the button. */
     @Test
     public void deliverySaleIsHiddenWithoutThePermission() {
         hub("3333", "Tomato Soup");
@@ -268,7 +268,7 @@ public class PaymentHubTest extends AppTest {
         assertEquals(View.GONE, hub.findViewById(R.id.txtDeliverySaleJoin).getVisibility());
     }
 
-    /** J80: the check goes to-go and back to dine-in and to-go again, amounts unchanged; its receipt then says TO GO. */
+    /** The check goes to-go and back to dine-in and to-go again, amounts unchanged; its receipt then says TO GO. */
     @Test
     public void switchesBetweenToGoAndDineIn() {
         hub("1234", "Tomato Soup");

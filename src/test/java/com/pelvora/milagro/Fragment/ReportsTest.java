@@ -25,7 +25,7 @@ import java.util.Locale;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job J89: the sale report (Reports_Fragment) for the location or one server over a date range, and its print-out. */
+/** The sale report (Reports_Fragment) for the location or one server over a date range, and its print-out. */
 public class ReportsTest extends AppTest {
 
     @Before

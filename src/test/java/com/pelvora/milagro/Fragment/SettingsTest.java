@@ -40,10 +40,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 
-/** Jobs J98-J103: the dashboard's "Tablet Settings" entries and the Device Info screen's switches. */
+/** The dashboard's "Tablet Settings" entries and the Device Info screen's switches. */
 public class SettingsTest extends AppTest {
 
-    /** J98: "Set as TableService/QuickService" needs posSettings (or a manager PIN) and reloads with the other home screen. */
+    /** "Set as TableService/QuickService" needs posSettings (or a manager PIN) and reloads with the other home screen. */
     @Test
     public void switchesBetweenQuickAndTableService() {
         DashBoard_activity dash = loginToDashboard("1234");
@@ -67,7 +67,7 @@ public class SettingsTest extends AppTest {
         assertTrue(groups(quick).contains("QuickService"));
     }
 
-    /** J99: the Device Info switch makes Transactions the home screen (kept by the server for this tablet); 401 wipes the session. */
+    /** The Device Info switch makes Transactions the home screen (kept by the server for this tablet); 401 wipes the session. */
     @Test
     public void transactionsCanBeTheHomeScreen() {
         DashBoard_activity dash = loginToDashboard("1234");
@@ -89,7 +89,7 @@ public class SettingsTest extends AppTest {
         assertEquals("", prefs(C.SH_APPPREF).getString(C.Access_Token, ""));
     }
 
-    /** J100: the image and price switches (stored on the tablet only) show or hide them on the order screen. */
+    /** The image and price switches (stored on the tablet only) show or hide them on the order screen. */
     @Test
     public void itemImagesAndPricesFollowTheSwitches() {
         DashBoard_activity dash = loginToDashboard("1234");
@@ -112,7 +112,7 @@ public class SettingsTest extends AppTest {
         assertEquals(View.VISIBLE, lemonade.findViewById(R.id.img_relative).getVisibility());
     }
 
-    /** J101: images picked on Device Info are stored in Room and shown by the PIN screen's slideshow; a cancelled pick adds none. */
+    /** Images picked on Device Info are stored in Room and shown by the PIN screen's slideshow; a cancelled pick adds none. */
     @Test
     public void slideshowImagesAreAddedShownAndDeleted() throws IOException {
         int before = images();
@@ -149,7 +149,7 @@ public class SettingsTest extends AppTest {
         waitFor(() -> images() == before + 1);
     }
 
-    /** J102: Device Info shows the tablet (maker, model, IP, device id) and the session (user, location, menu). */
+    /** Device Info shows the tablet (maker, model, IP, device id) and the session (user, location, menu). */
     @Test
     public void deviceInfoShowsTheTabletAndTheSession() {
         DashBoard_activity dash = loginToDashboard("1234");
@@ -173,7 +173,7 @@ public class SettingsTest extends AppTest {
         assertEquals("Sam Server", text(content(sam).getView(), R.id.txtUserName));
     }
 
-    /** J103: "Payment Type" on Device Info reopens the payment-mode choice; the tablet's default changes on the server. */
+    /** "Payment Type" on Device Info reopens the payment-mode choice; the tablet's default changes on the server. */
     @Test
     public void defaultPaymentModeCanBeChanged() {
         DashBoard_activity dash = choose(loginToDashboard("1234"), R.id.cardoption_relative);

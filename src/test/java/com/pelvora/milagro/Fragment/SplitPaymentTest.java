@@ -38,7 +38,7 @@ public class SplitPaymentTest extends AppTest {
     }
 
     /**
-     * J57: 1 x Tomato Soup = 7.02 split 4 ways gives checks #1001-1..4 whose totals add up to 7.02 (1.76 x 3 + 1.74).
+     * 1 x Tomato Soup = 7.02 split 4 ways gives checks #1001-1..4 whose totals add up to 7.02 (1.76 x 3 + 1.74).
      * Mistakes: a custom count of 100 or of 1 is refused.
      */
     @Test
@@ -71,8 +71,8 @@ public class SplitPaymentTest extends AppTest {
     }
 
     /**
-     * J59 + J64: 3 x Tomato Soup = 21.06 split 3 ways. Seat 1 is paid in cash (7.02): the server books it on split 1
-     * and the check stays open; the dashboard reopens the seat grid, where seat 1 shows paid and undo is gone (J61).
+     * 3 x Tomato Soup = 21.06 split 3 ways. Seat 1 is paid in cash (7.02): the server books it on split 1
+     * and the check stays open; the dashboard reopens the seat grid, where seat 1 shows paid and undo is gone.
      * From it seat 2 is paid by card and the grid comes back again; seat 3 is paid from gift card ...01 (after a
      * deactivated card is refused): each is booked on its split, and the last settles and closes the check.
      */
@@ -117,7 +117,7 @@ public class SplitPaymentTest extends AppTest {
     }
 
     /**
-     * J58: Tomato Soup 7.02, Lemonade 3.50, Espresso 2.97 (13.49). Split by item with nothing picked is refused; the
+     * Tomato Soup 7.02, Lemonade 3.50, Espresso 2.97 (13.49). Split by item with nothing picked is refused; the
      * soup and then the lemonade each become a split with their own totals; the espresso stays on the main check.
      */
     @Test
@@ -142,7 +142,7 @@ public class SplitPaymentTest extends AppTest {
     }
 
     /**
-     * J60: with the soup and the lemonade split off, the lemonade is moved into the soup's split (10.52), then the
+     * With the soup and the lemonade split off, the lemonade is moved into the soup's split (10.52), then the
      * soup back to the main check; moving with nothing picked is refused.
      */
     @Test
@@ -167,7 +167,7 @@ public class SplitPaymentTest extends AppTest {
     }
 
     /**
-     * J63 + J61 refusal + J59 in cash: with the soup split off, "pay remaining" while an item is ticked is refused; then
+     * With the soup split off, "pay remaining" while an item is ticked is refused; then
      * it makes the lemonade and espresso one more split (6.47) and opens the hub on it, paid in cash and booked on
      * split 2. Back on the split list the paid split cannot be undone; the soup's split paid in cash closes the check.
      */
@@ -202,7 +202,7 @@ public class SplitPaymentTest extends AppTest {
         assertEquals(2, server.order(id).get("orderStatus").getAsInt());
     }
 
-    /** J61: undo a 3-way split on the seat grid, and a split by item on its screen; the check has no splits after each. */
+    /** Undo a 3-way split on the seat grid, and a split by item on its screen; the check has no splits after each. */
     @Test
     public void undoSplit() {
         int id = hub("Tomato Soup", "Tomato Soup");
@@ -227,7 +227,7 @@ public class SplitPaymentTest extends AppTest {
     }
 
     /**
-     * J62: print all the splits of a 2-way split: each check prints with its own number and total, the server's print
+     * Print all the splits of a 2-way split: each check prints with its own number and total, the server's print
      * status counts the prints and the button turns to Reprint.
      */
     @Test

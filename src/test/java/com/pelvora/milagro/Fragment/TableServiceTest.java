@@ -39,7 +39,7 @@ import stubserver.StubServer;
 
 public class TableServiceTest extends AppTest {
 
-    /** J37: both floors with their tables, drawn by status; the pager stops at the first and last floor. */
+    /** Both floors with their tables, drawn by status; the pager stops at the first and last floor. */
     @Test
     public void floorPlanShowsEachFloorsTables() {
         DashBoard_activity dash = floorPlan("1234");
@@ -56,7 +56,7 @@ public class TableServiceTest extends AppTest {
         assertNull(table(dash, "T1"));
     }
 
-    /** J38: an open table and a reserved one each start a new order for that table; an empty order is refused. */
+    /** An open table and a reserved one each start a new order for that table; an empty order is refused. */
     @Test
     public void openOrReservedTableStartsAnOrderForIt() {
         DashBoard_activity dash = floorPlan("1234");
@@ -80,7 +80,7 @@ public class TableServiceTest extends AppTest {
         waitFor(() -> drawn(dash, "T2") == R.drawable._ring_seated);
     }
 
-    /** J39: tapping a seated table reopens its order with the items already sent; more items join it. */
+    /** Tapping a seated table reopens its order with the items already sent; more items join it. */
     @Test
     public void seatedTableReopensItsOrder() {
         DashBoard_activity dash = floorPlan("1234");
@@ -94,7 +94,7 @@ public class TableServiceTest extends AppTest {
         assertEquals(2, server.order(id).getAsJsonArray("itemDetails").size());
     }
 
-    /** J39 rule: a server reopens his own seated table but not one seated by another server. */
+    /** A server reopens his own seated table but not one seated by another server. */
     @Test
     public void serverMayNotReopenAnotherServersTable() {
         DashBoard_activity dash = floorPlan("1234");
@@ -109,7 +109,7 @@ public class TableServiceTest extends AppTest {
         assertEquals("Sam Server", server.order(id).get("serverName").getAsString());
     }
 
-    /** J40: long-press offers the one allowed change: open -> reserved, reserved -> open. */
+    /** Long-press offers the one allowed change: open -> reserved, reserved -> open. */
     @Test
     public void longPressChangesATablesStatus() {
         DashBoard_activity dash = floorPlan("1234");
@@ -128,7 +128,7 @@ public class TableServiceTest extends AppTest {
         waitFor(() -> drawn(dash, "T1") == R.drawable.freesquare);
     }
 
-    /** J40: a table left dirty (here by another tablet) is switched back to open as soon as it is drawn. */
+    /** A table left dirty (here by another tablet) is switched back to open as soon as it is drawn. */
     @Test
     public void dirtyTableIsClearedToOpen() throws Exception {
         DashBoard_activity dash = floorPlan("1234");
@@ -140,7 +140,7 @@ public class TableServiceTest extends AppTest {
         waitFor(() -> drawn(dash, "T3") == R.drawable._rect_open);
     }
 
-    /** J41: the manager transfers a seated table to a server picked from the list (searchable). */
+    /** The manager transfers a seated table to a server picked from the list (searchable). */
     @Test
     public void managerTransfersASeatedTable() {
         DashBoard_activity dash = floorPlan("1234");
@@ -157,7 +157,7 @@ public class TableServiceTest extends AppTest {
         assertEquals("Casey Cashier", server.order(id).get("serverName").getAsString());
     }
 
-    /** J41 rule: without tableTransfer a manager code is asked; a short code and a code without the right are refused. */
+    /** Without tableTransfer a manager code is asked; a short code and a code without the right are refused. */
     @Test
     public void transferNeedsThePermission() {
         DashBoard_activity sam = relogin(floorPlan("1234"), "2222");
@@ -174,7 +174,7 @@ public class TableServiceTest extends AppTest {
         waitFor(() -> server.order(id).get("serverName").getAsString().equals("Maria Manager"));
     }
 
-    /** J43: a new order by table number from Transactions; unknown and seated numbers are refused. */
+    /** A new order by table number from Transactions; unknown and seated numbers are refused. */
     @Test
     public void newOrderByTableNumber() {
         DashBoard_activity dash = floorPlan("1234");
@@ -188,7 +188,7 @@ public class TableServiceTest extends AppTest {
         assertEquals("Table T3", text(orderScreen(dash), R.id.txtQuickHeader));
     }
 
-    /** J44: a floor added by the back office is offered; Dismiss keeps the floors shown, Update reloads them. */
+    /** A floor added by the back office is offered; Dismiss keeps the floors shown, Update reloads them. */
     @Test
     public void floorAddedByBackOfficeIsAccepted() {
         DashBoard_activity dash = floorPlan("1234");
@@ -203,7 +203,7 @@ public class TableServiceTest extends AppTest {
         assertEquals("Bar", floorName(dash));
     }
 
-    /** J44: a table transferred on another tablet shows its new server here. */
+    /** A table transferred on another tablet shows its new server here. */
     @Test
     public void transferPushedOverTheSocketUpdatesTheFloor() throws Exception {
         DashBoard_activity dash = floorPlan("1234");
