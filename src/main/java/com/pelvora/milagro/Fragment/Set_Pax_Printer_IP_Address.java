@@ -1729,35 +1729,6 @@ public class Set_Pax_Printer_IP_Address extends Fragment implements View.OnClick
     }
 
     /**
-     * Runs endTransaction, disconnect, then finalizeObject. Each step swallows its own error, so
-     * the later steps always run.
-     */
-    private void disconnectPrinter() {
-        if (mPrinter == null) {
-            return;
-        }
-
-        try {
-            mPrinter.endTransaction();
-        } catch (final Exception e) {
-            getActivity().runOnUiThread(new Runnable() {
-                @Override
-                public synchronized void run() {
-
-                }
-            });
-        }
-
-        try {
-            mPrinter.disconnect();
-        } catch (Exception e) {
-            // Do nothing
-        }
-
-        finalizeObject();
-    }
-
-    /**
      * A null status counts as not printable.
      */
     private boolean isPrintable(PrinterStatusInfo status) {
