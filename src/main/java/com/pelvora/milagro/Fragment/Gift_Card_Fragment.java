@@ -1024,10 +1024,6 @@ public class Gift_Card_Fragment extends Fragment implements View.OnClickListener
                 JSONArray giftAmounts = new JSONArray();
                 boolean isValied = true;
                 for (int i = 0; isValied && i < giftCardMultipleItemsArrayList.size(); i++) {
-                    if (!isValied) {
-                        appUtils.showAlertDialogwithMessage(context, getString(R.string.forgotoaddgc));
-                        break;
-                    }
                     if (giftCardMultipleItemsArrayList.get(i).getGiftCardDetailList().size() > 0) {
                         for (int j = 0; j < giftCardMultipleItemsArrayList.get(i).getGiftCardDetailList().size(); j++) {
                             // A row with a null or blank card number stops the scan and shows the
