@@ -53,8 +53,6 @@ class Api extends Reports {
         final Kind kind;
         final boolean auth;
         final Function<Req, JsonElement> fn;
-        /** HTTP status of the reply (its info.code tells success or refusal). */
-        int status = 200;
 
         Route(Kind kind, boolean auth, Function<Req, JsonElement> fn) {
             this.kind = kind;
@@ -219,7 +217,7 @@ class Api extends Reports {
             return msg("Break started");
         });
         on("GET", "api/PosAttendance/breakOut", Kind.OBJ, r -> {
-            JsonObject u = userByPin(r.p("posPassword"));
+            JsonObject u = userByPin(r.h.getOrDefault("pospassword", ""));
             if (u == null) throw new Refuse(400, "Invalid PIN");
             JsonObject b = openBreak(openAttendance(i(u, "userId")));
             if (b == null) throw new Refuse(400, "You are already break Out");
@@ -1244,8 +1242,6 @@ class Api extends Reports {
                         "filedChairs", i(x, "filedChairs"), "tableStatus", s(x, "tableStatus")));
             return a(o("floormapId", i(f, "floormapId"), "floormapName", s(f, "floormapName"), "tables", tl, "responseMsg", "Table updated"));
         });
-        // The app reads this reply (the floor's tables, or a refusal's message) only for a 2xx status other than 200.
-        routes.get("POST api/floormaps/editposlayout").status = 201;
         on("GET", "api/Floormaps/serverList", Kind.WRAP, r -> {
             JsonObject t = table(r.i("tableId"));
             JsonArray l = new JsonArray();

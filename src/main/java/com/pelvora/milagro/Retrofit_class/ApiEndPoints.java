@@ -311,7 +311,7 @@ public interface ApiEndPoints {
     /*get breakout id*/
     @GET("api/PosAttendance/breakOut")
     Call<ClockIn_response> OnBreakOut(@Header("Authorization") String authHeader,
-                                      @Query("posPassword") String posPassword,
+                                      @Header("posPassword") String posPassword,
                                       @Query("breakOutId") String breakOutId);
 
     /**
