@@ -339,6 +339,7 @@ public class End_day_dialog extends AppCompatActivity implements ReceiveListener
         params.put("id",  String.valueOf(appUtils.getStringPrefrences(End_day_dialog.this, constatnts.SH_APPPREFSOCKETDATA, constatnts.DAY_ID)));
         params.put("operation","1");
         params.put("amountOperation","1");
+        params.put("totalDrawerAmounts", strEnteredEndDayAMount);
 
         // deviceId and operatingUserID are trimmed; the transaction key is sent exactly as stored.
         params.put("deviceId", TSYSDEVICEID.trim());
@@ -393,6 +394,7 @@ public class End_day_dialog extends AppCompatActivity implements ReceiveListener
         params.put("id", String.valueOf(appUtils.getStringPrefrences(End_day_dialog.this, constatnts.SH_APPPREFSOCKETDATA, constatnts.DAY_ID)));
         params.put("operation","2");
         params.put("amountOperation","2");
+        params.put("totalDrawerAmounts", strEnteredEndDayAMount);
         params.put("deviceId", TSYSDEVICEID.trim());
         params.put("transactionKey", TSYSTRANSACTIONKEY);
         params.put("operatingUserID", TSYSOPERATINGUSERID.trim());

@@ -171,10 +171,12 @@ public class DayTest extends AppTest {
         waitFor(() -> "1 open check(s) must be closed before ending the day".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(server.openDay());
         pay(open, "Cash", 0);
+        ((EditText) end.findViewById(R.id.et_amount)).setText("130.00");
         end.findViewById(R.id.btn_submit).performClick();
         assertEquals(MainActivity.class.getName(), nextStarted(end).getComponent().getClassName());
         assertEquals("Day ended successfully", ShadowToast.getTextOfLatestToast());
         assertNull(server.openDay());
+        assertEquals("the ending cash typed here is sent", 130.0, server.lastDay().get("closingCash").getAsDouble(), 0);
         assertEquals("", prefs(C.SH_APPPREFSOCKETDATA).getString(C.DAY_ID, "-"));
         assertEquals("", prefs(C.SH_APPPREF).getString(C.Access_Token, ""));
     }
