@@ -18,6 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.epson.epos2.printer.Printer;
+import com.pelvora.milagro.Activity.MainActivity;
 import com.pelvora.milagro.Common.AppUtils;
 import com.pelvora.milagro.Common.Constatnts;
 import com.pelvora.milagro.EmailReceipt.EmailReceiptActivity;
@@ -282,11 +283,12 @@ public class NewSignatureActivity extends AppCompatActivity {
             public void onResponse(@NonNull Call<SaveSignatureAndGetUrlResp> call, @NonNull Response<SaveSignatureAndGetUrlResp> response) {
 
                 appUtils.hideProgressbar();
-                // A 401 clears all app preferences, which include the stored access token. No
-                // receipt screen is opened, and the temporary image is kept on this path.
+                // A 401 clears all app preferences, which include the stored access token, and
+                // returns to the PIN screen. No receipt screen is opened, and the temporary image
+                // is kept on this path.
                 if (response.code() == 401) {
                     appUtils.removeAllPrefrences(NewSignatureActivity.this, constatnts.SH_APPPREF);
-                    appUtils.simpleIntentFinish(NewSignatureActivity.this, NewSignatureActivity.class, Bundle.EMPTY);
+                    appUtils.simpleIntentFinish(NewSignatureActivity.this, MainActivity.class, Bundle.EMPTY);
                 } else {
                     // Every other outcome still moves on to the receipt. When no URL is obtained,
                     // the URL is "" and the signature travels only as PNG bytes.

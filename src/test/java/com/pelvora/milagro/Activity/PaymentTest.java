@@ -168,11 +168,7 @@ public class PaymentTest extends AppTest {
         assertEquals("$21.06", text(pad, R.id.txtAmountToPayOnCreditCardNewSign));
         pad.findViewById(R.id.creditsale_BTN_submitsignature).performClick();
         assertNull(shadowOf(pad).getNextStartedActivity());
-        View sig = pad.findViewById(R.id.creditsale_View_signature);
-        sig.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
-        sig.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 5, android.view.MotionEvent.ACTION_MOVE, 60, 40, 0));
-        sig.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 9, android.view.MotionEvent.ACTION_UP, 90, 20, 0));
-        pad.findViewById(R.id.creditsale_BTN_submitsignature).performClick();
+        sign(pad);
         EmailReceiptActivity choice = follow(pad);
         String url = choice.getIntent().getStringExtra("signatureUrl");
         assertTrue(url, url.contains("attachments/PosSignatures/"));
@@ -180,6 +176,26 @@ public class PaymentTest extends AppTest {
         waitFor(() -> !server.mails().isEmpty());
         assertEquals(url, server.mails().get(0).get("signatureImage").getAsString());
         assertEquals(id, server.mails().get(0).get("orderId").getAsInt());
+    }
+
+    /** A session that expired while the guest signs: the upload's 401 returns to the PIN screen. */
+    @Test
+    public void expiredSessionAtTheSignatureUploadReturnsToThePinScreen() {
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        hub("Tomato Soup");
+        Activity pad = follow(tap(R.id.txtCardJoin));
+        server.expireSessions();
+        sign(pad);
+        assertEquals(MainActivity.class.getName(), nextStarted(pad).getComponent().getClassName());
+    }
+
+    /** Draws a stroke on the signature pad and taps Done. */
+    private static void sign(Activity pad) {
+        View sig = pad.findViewById(R.id.creditsale_View_signature);
+        sig.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        sig.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 5, android.view.MotionEvent.ACTION_MOVE, 60, 40, 0));
+        sig.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 9, android.view.MotionEvent.ACTION_UP, 90, 20, 0));
+        pad.findViewById(R.id.creditsale_BTN_submitsignature).performClick();
     }
 
     /**
