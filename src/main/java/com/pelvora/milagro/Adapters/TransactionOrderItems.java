@@ -102,8 +102,12 @@ public class TransactionOrderItems extends RecyclerView.Adapter<TransactionOrder
         Glide.with(context).setDefaultRequestOptions(option).load(transactioDataByOrderIds.get(position).getItemImageUrl()).into(holder.item_img);
 
         // The hold switch is only meaningful for items already on hold. Rows selected for hold are
-        // highlighted and all others stay white.
+        // highlighted and all others stay white. The previous bind's listener is detached first,
+        // so setChecked sends no request.
+        holder.switchOnHold.setOnCheckedChangeListener(null);
         if (transactioDataByOrderIds.get(position).getItemOnHold() == 1) {
+            holder.switchOnHold.setVisibility(View.VISIBLE);
+            holder.txtSentToKitchen.setVisibility(View.GONE);
             if (transactioDataByOrderIds.get(position).getIsSelectedForOnHold() == 1)
                 holder.main_linear.setBackgroundColor(context.getResources().getColor(R.color.text_report_subtitle));
             else
@@ -191,8 +195,8 @@ public class TransactionOrderItems extends RecyclerView.Adapter<TransactionOrder
 
         holder.txtRemoveVoidItem.setVisibility(View.VISIBLE);
 
-        // Each later visibility check overrides this one. The final state is set by the
-        // split-payment check and the adjustment check below, which run after it.
+        // Paid (2) and voided (4) orders hide it; the split-payment and adjustment checks below
+        // can only hide it further.
         if (orderStatus == 2) {
             holder.txtRemoveVoidItem.setVisibility(View.GONE);
         } else if (orderStatus == 4) {
@@ -203,13 +207,15 @@ public class TransactionOrderItems extends RecyclerView.Adapter<TransactionOrder
 
         if (isSplitPayment== 1) {
             holder.txtRemoveVoidItem.setVisibility(View.GONE);
-        } else {
+        } else if (orderStatus != 2 && orderStatus != 4) {
             holder.txtRemoveVoidItem.setVisibility(View.VISIBLE);
         }
 
         holder. txtRemoveVoidItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // The row's current position, as rows after a removed one have moved up.
+                int position = holder.getAdapterPosition();
                 AppDatabase appDatabase = AppDatabase.getDatabase(context);
                 // Voiding requires manager permission. On success the item's id, quantity, total,
                 // tax, modifiers and detail id go to the host, which does the actual void.

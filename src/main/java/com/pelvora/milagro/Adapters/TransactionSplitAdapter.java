@@ -223,10 +223,11 @@ public class TransactionSplitAdapter extends RecyclerView.Adapter<TransactionSpl
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             holder.splitRecyTranOrder.setLayoutManager(layoutManager);
             holder.splitRecyTranOrder.setAdapter(transactionSplitChildAdapter);
-            // Statuses 4 and 5 both show the cancelled image, matching the VOID label in the
-            // header.
+            // Status 2 shows the paid image; statuses 4 and 5 both show the cancelled image,
+            // matching the VOID label in the header.
             if (splitDetailsOfListResponsesList.get(position).getDetails().get(0).getOrderStatus() == 2) {
                 holder.imgSplitsPaidTrans.setVisibility(View.VISIBLE);
+                holder.imgSplitsPaidTrans.setImageResource(R.drawable.ic_paid);
             } else if (splitDetailsOfListResponsesList.get(position).getDetails().get(0).getOrderStatus() == 4) {
                 holder.imgSplitsPaidTrans.setVisibility(View.VISIBLE);
                 holder.imgSplitsPaidTrans.setImageResource(R.drawable.cancelled);

@@ -350,12 +350,12 @@ public class Transaction_adapter extends RecyclerView.Adapter<Transaction_adapte
                     // Search text is matched against the field selected in the fragment
                     for (Datum row : transactionListfilter) {
                         // Search text is matched as a case-insensitive substring against the field
-                        // named by Selectedfiled. Matches are still limited by checkedStatusList
-                        // when that list has entries. Any other Selectedfiled value matches
-                        // nothing.
+                        // named by Selectedfiled; a row without that field never matches. Matches
+                        // are still limited by checkedStatusList when that list has entries. Any
+                        // other Selectedfiled value matches nothing.
                         if(Transaction_Fragment.Selectedfiled.contentEquals("Check No")) {
 
-                            if (row.getCheckNo().toLowerCase().contains(charString.toLowerCase())) {
+                            if (row.getCheckNo() != null && row.getCheckNo().toLowerCase().contains(charString.toLowerCase())) {
 
                                 if((Transaction_Fragment.checkedStatusList.isEmpty())){
                                     filteredList.add(row);
@@ -368,7 +368,7 @@ public class Transaction_adapter extends RecyclerView.Adapter<Transaction_adapte
                             }
                         else if(Transaction_Fragment.Selectedfiled.contentEquals("Customer Name")) {
 
-                                if (row.getCustomerName().toLowerCase().contains(charString.toLowerCase())) {
+                                if (row.getCustomerName() != null && row.getCustomerName().toLowerCase().contains(charString.toLowerCase())) {
 
                                     if((Transaction_Fragment.checkedStatusList.isEmpty())){
                                         filteredList.add(row);

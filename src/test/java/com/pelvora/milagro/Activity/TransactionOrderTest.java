@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,6 +42,29 @@ public class TransactionOrderTest extends AppTest {
         assertTrue(text(screen, R.id.txtTransOrderTotal).contains("14.58"));
         assertEquals(2, list(screen, R.id.recyTransOrderItems).getAdapter().getItemCount());
         assertEquals(1, list(screen, R.id.recyTransOrderPayments).getAdapter().getItemCount());
+        RecyclerView items = list(screen, R.id.recyTransOrderItems);
+        waitFor(() -> items.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("a paid check's items are not voided", View.GONE,
+                items.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtRemoveVoidItem).getVisibility());
+    }
+
+    /** A check split in two with the first split paid in cash: opening that split shows the paid stamp. */
+    @Test
+    public void paidSplitShowsThePaidStamp() {
+        setUp("1234");
+        int id = newOrder("101", "102");
+        call("POST", "api/PosTransactions/createSplitPayment", new FormBody.Builder().add("transactionId", "" + id)
+                .add("splitType", "1").add("totalNoOfSplit", "2").build());
+        call("POST", "api/PosTransactions/proceedPayment", new FormBody.Builder().add("transactionId", "" + id)
+                .add("paymentAmount", "100").add("paymentMethod", "Cash").add("billType", "1").add("splitPaymentNumber", "1").build());
+        TransactionOrder screen = openTransaction(loginToDashboard("1234"), id, false);
+        RecyclerView splits = list(screen, R.id.recyTransOrderSplits);
+        waitFor(() -> splits.findViewHolderForAdapterPosition(0) != null);
+        View first = splits.findViewHolderForAdapterPosition(0).itemView;
+        first.findViewById(R.id.linearSplitTranheader).performClick();
+        ImageView stamp = first.findViewById(R.id.imgSplitsPaidTrans);
+        assertEquals(View.VISIBLE, stamp.getVisibility());
+        assertEquals(R.drawable.ic_paid, shadowOf(stamp.getDrawable()).getCreatedFromResId());
     }
 
     @Test
