@@ -167,7 +167,9 @@ public class PreviousOrderDetailsAdapter extends RecyclerView.Adapter<PreviousOr
             });
             holder.txtRemoveVoidItem.setVisibility(View.GONE);
             holder.itemSentToKitchen_tv.setVisibility(View.VISIBLE);
-            // The hold switch is shown only for held items. Other rows read "Sent" in green.
+            // The hold switch is shown only for held items. Other rows read "Sent" in green. The
+            // previous bind's listener is detached first, so setChecked sends no request.
+            holder.switchOnHold.setOnCheckedChangeListener(null);
             if (itemDetails.get(position).getOnHold() == 1) {
                 holder.switchOnHold.setVisibility(View.VISIBLE);
                 // A held row that is selected for hold gets the highlighted background. Other held
@@ -192,7 +194,7 @@ public class PreviousOrderDetailsAdapter extends RecyclerView.Adapter<PreviousOr
             holder.switchOnHold.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                    onHoldOrder(Integer.valueOf(orderId), transactioDataByOrderIds.get(position).getItemId(),
+                    onHoldOrder(Integer.valueOf(orderId), itemDetails.get(position).getItemId(),
                             (b ? 1 : 0), holder.switchOnHold, holder, position);
                 }
             });
@@ -214,7 +216,9 @@ public class PreviousOrderDetailsAdapter extends RecyclerView.Adapter<PreviousOr
             } else
                 holder.splicaialPrevInst_tv.setVisibility(View.GONE);
 
+            holder.switchOnHold.setOnCheckedChangeListener(null);
             if (transactioDataByOrderIds.get(position).getItemOnHold() == 1) {
+                holder.switchOnHold.setVisibility(View.VISIBLE);
                 if (transactioDataByOrderIds.get(position).getIsSelectedForOnHold() == 1)
                     holder.main_linear.setBackgroundColor(context.getResources().getColor(R.color.text_report_subtitle));
                 else
@@ -319,9 +323,9 @@ public class PreviousOrderDetailsAdapter extends RecyclerView.Adapter<PreviousOr
 
         // 1: modifiers come from the order's items, 2: from the split item details, 0: none
         int isModifier = 0;
-        // The order's item list is checked first and wins whenever its entry at this position has
-        // modifiers. Only then is the split item list consulted.
-        if (transactioDataByOrderIds != null && transactioDataByOrderIds.size() > 0 &&
+        // The list that supplies the rows is read: the order's item list only when there are no
+        // split item details, as in getItemCount.
+        if (itemDetails.size() == 0 && transactioDataByOrderIds != null && transactioDataByOrderIds.size() > 0 &&
                 !TextUtils.isEmpty(transactioDataByOrderIds.get(position).getModifierDetails()) &&
                 !transactioDataByOrderIds.get(position).getModifierDetails().contentEquals("[]"))
             isModifier = 1;
@@ -558,7 +562,10 @@ public class PreviousOrderDetailsAdapter extends RecyclerView.Adapter<PreviousOr
                                 // The local item takes the hold value from the reply, not the
                                 // value that was requested. INVISIBLE keeps the switch's space, so
                                 // the row layout does not shift.
-                                transactioDataByOrderIds.get(position).setItemOnHold(response.body().getData().getOnHold());
+                                if (itemDetails.size() > 0)
+                                    itemDetails.get(position).setOnHold(response.body().getData().getOnHold());
+                                else
+                                    transactioDataByOrderIds.get(position).setItemOnHold(response.body().getData().getOnHold());
                                 holder.switchOnHold.setVisibility(View.INVISIBLE);
                                 holder.itemSentToKitchen_tv.setText("Sent");
                                 holder.itemSentToKitchen_tv.setTextColor(context.getResources().getColor(R.color.light_green));
@@ -597,7 +604,8 @@ public class PreviousOrderDetailsAdapter extends RecyclerView.Adapter<PreviousOr
     private void restoreHeldSwitch(Switch switchOnHold, ItemListHolder holder, int position) {
         switchOnHold.setOnCheckedChangeListener(null);
         switchOnHold.setChecked(true);
-        switchOnHold.setOnCheckedChangeListener((compoundButton, b) -> onHoldOrder(Integer.valueOf(orderId), transactioDataByOrderIds.get(position).getItemId(),
+        switchOnHold.setOnCheckedChangeListener((compoundButton, b) -> onHoldOrder(Integer.valueOf(orderId),
+                itemDetails.size() > 0 ? itemDetails.get(position).getItemId() : transactioDataByOrderIds.get(position).getItemId(),
                 (b ? 1 : 0), holder.switchOnHold, holder, position));
     }
 
