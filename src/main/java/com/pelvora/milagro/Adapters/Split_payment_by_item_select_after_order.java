@@ -50,8 +50,9 @@ public class Split_payment_by_item_select_after_order extends RecyclerView.Adapt
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         final AfterOrSpliAryItemDetailsItem itemDetailsItem = itemDetailsItemLists.get(position);
-        // Each bind starts with the filled tick hidden, whatever the item's move flag is.
-        holder.itemFilledCheck.setVisibility(View.GONE);
+        // Each bind shows the tick for the item's move flag.
+        holder.itemFilledCheck.setVisibility(itemDetailsItem.isItemToMove() ? View.VISIBLE : View.GONE);
+        holder.itemBlankCheck.setVisibility(itemDetailsItem.isItemToMove() ? View.GONE : View.VISIBLE);
         // Appending "" turns the int into text; setText(int) would treat the number as a string
         // resource id.
         holder.txtItemNoNo.setText(itemDetailsItem.getQty() + "");

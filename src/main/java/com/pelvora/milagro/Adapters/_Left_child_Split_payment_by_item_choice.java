@@ -52,9 +52,11 @@ public class _Left_child_Split_payment_by_item_choice extends RecyclerView.Adapt
 
     @Override
     public void onBindViewHolder(final _Left_child_Split_payment_by_item_choice.ViewHolder holder, final int position) {
-        // Each bind starts with the filled mark hidden. The selection is kept in the model's
-        // itemToMove flag, which the two marks set to true and false.
-        holder.itemFilledCheck.setVisibility(View.GONE);
+        // The selection is kept in the model's itemToMove flag, which the two marks set to true
+        // and false; each bind shows the mark for that flag.
+        boolean toMove = itemDetailsItemLists.size() > 0 ? itemDetailsItemLists.get(position).isItemToMove() : itemDetailsItemList.get(position).isItemToMove();
+        holder.itemFilledCheck.setVisibility(toMove ? View.VISIBLE : View.GONE);
+        holder.itemBlankCheck.setVisibility(toMove ? View.GONE : View.VISIBLE);
         if (itemDetailsItemLists.size() > 0) {
 
 

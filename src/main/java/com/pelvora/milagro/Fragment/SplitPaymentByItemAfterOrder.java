@@ -37,6 +37,8 @@ import com.pelvora.milagro.Common.AppUtils;
 import com.pelvora.milagro.Common.Constatnts;
 import com.pelvora.milagro.Common.PrintingKitchenAndBarShortcuts;
 import com.pelvora.milagro.PaxPayment.ShowMsg;
+import com.pelvora.milagro.PojoClass.AfterOrderSplitListById.AfterOrSpliAryItemDetailsItem;
+import com.pelvora.milagro.PojoClass.AfterOrderSplitListById.AfterOrderDetailsItem;
 import com.pelvora.milagro.PojoClass.AfterOrderSplitListById.AfterOrderSplitDetailsOfListResponse;
 import com.pelvora.milagro.PojoClass.AfterOrderSplitListById.AfterOrderSplitItemDetailsItem;
 import com.pelvora.milagro.PojoClass.AfterOrderSplitListById.AfterOrderSplitItemDetailsItemModel;
@@ -482,6 +484,15 @@ public class SplitPaymentByItemAfterOrder extends Fragment implements
                             // the list from the response.
                             splitDetailsOfListResponseList.clear();
                             splitDetailsOfListResponseList = response.body().getResponse().getData().get(0).getSplitDetails();
+                            // The split receipts print from listByChild, one entry per split card.
+                            listByChild.clear();
+                            for (AfterOrderSplitDetailsOfListResponse split : splitDetailsOfListResponseList) {
+                                AfterOrderDetailsItem details = split.getDetails().get(0);
+                                List<SplitPayment_By_ItemChoice> items = new ArrayList<>();
+                                for (AfterOrSpliAryItemDetailsItem item : details.getItemDetails())
+                                    items.add(new SplitPayment_By_ItemChoice(item.getName(), "" + item.getQty(), item.getItemImageUrl(), item.getItemTotal(), strOrderID, false, false, true, item.getItemTax(), 0, 0.0, 0, 0, 0, 0, 0.0, item.getDetailId()));
+                                listByChild.add(new SplitByItemChoiceParentModel(strOrderID, items, false, false, 0, "" + details.getTransactionId(), "" + details.getSplitNo(), details.getCheckNo(), new ArrayList<>()));
+                            }
                             parentSPliByItemAdapter = new Split_By_Item_Adapters_beforeAfterOrder(context, response.body().getResponse().getData().get(0).getSplitDetails(), SplitPaymentByItemAfterOrder.this);
                             recySplitpaymentByItemChoice.setAdapter(parentSPliByItemAdapter);
                             recySplitpaymentByItemChoice.setLayoutManager(new GridLayoutManager(getActivity(), 2));

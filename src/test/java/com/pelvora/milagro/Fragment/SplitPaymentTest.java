@@ -119,6 +119,7 @@ public class SplitPaymentTest extends AppTest {
     /**
      * Tomato Soup 7.02, Lemonade 3.50, Espresso 2.97 (13.49). Split by item with nothing picked is refused; the
      * soup and then the lemonade each become a split with their own totals; the espresso stays on the main check.
+     * Print gives each split its receipt, then the main check's.
      */
     @Test
     public void splitByItem() {
@@ -139,6 +140,12 @@ public class SplitPaymentTest extends AppTest {
         assertEquals("$3.50", text(cards.getChildAt(1), R.id.txtOrderBill));
         assertEquals("$6.50", beside(cards.getChildAt(0), "Sub Total"));
         assertEquals("$7.02", beside(cards.getChildAt(0), "Total"));
+        int before = printed().length();
+        screen.findViewById(R.id.txtReceiptPrintSplitItem).performClick();
+        waitFor(() -> printed().substring(before).contains("#1001-3"));
+        String receipts = printed().substring(before);
+        assertTrue("one receipt per split, then the main check's", receipts.indexOf("#1001-1") < receipts.indexOf("Tomato Soup")
+                && receipts.indexOf("#1001-2") < receipts.indexOf("Lemonade") && receipts.indexOf("#1001-3") < receipts.indexOf("Espresso"));
     }
 
     /**
