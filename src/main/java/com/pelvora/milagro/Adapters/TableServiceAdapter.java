@@ -47,6 +47,14 @@ public class TableServiceAdapter extends RecyclerView.Adapter<TableServiceAdapte
     public void onBindViewHolder(TableServiceAdapter.ViewHolder holder, final int position) {
         final TablesItem tablesItem = tablesItemList.get(position);
 
+        // A recycled tile may have been a line or door: the layout's table look is restored first.
+        holder.imgTable.setImageDrawable(null);
+        holder.imgTable.setPadding(0, 0, 0, 0);
+        holder.imgTable.setVisibility(View.GONE);
+        holder.imgTables.setVisibility(View.GONE);
+        holder.relativeCircle.setVisibility(View.VISIBLE);
+        holder.txtLineSeperation.setVisibility(View.GONE);
+
         // Shapes are matched case-insensitively against string resources, so every item must have
         // a non-null shape.
         if(tablesItem.getTableShape().equalsIgnoreCase(context.getString(R.string.square))){

@@ -58,6 +58,14 @@ public class _TableServiceAdapter extends RecyclerView.Adapter<_TableServiceAdap
         // call before binding, or get(position) can go out of range.
         final TablesItem tablesItem = tablesItemList.get(position);
 
+        // A recycled tile may have been a line or door: the layout's table look is restored first.
+        holder.imgTable.setImageDrawable(null);
+        holder.imgTable.setPadding(0, 0, 0, 0);
+        holder.imgTable.setVisibility(View.GONE);
+        holder.imgTables.setVisibility(View.GONE);
+        holder.relativeCircle.setVisibility(View.VISIBLE);
+        holder.txtLineSeperation.setVisibility(View.GONE);
+
         // Shapes are matched case-insensitively against string resources, so shape values must
         // equal the resource text in some casing. Only circle tiles get the status ring. Square,
         // rectangular and unmatched shapes only set the number and capacity text visible.

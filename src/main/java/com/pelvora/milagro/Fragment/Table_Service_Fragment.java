@@ -323,12 +323,11 @@ public class Table_Service_Fragment extends androidx.fragment.app.Fragment imple
                                         Gson gsonTables = new Gson();
                                         Type type = new TypeToken<List<TablesItem>>() {
                                         }.getType();
-                                        // The field is replaced only when the payload has tables.
-                                        // With an empty array, the size check below sees whatever
-                                        // list the field already held.
+                                        // The field is replaced only when the payload has tables,
+                                        // and only then are they set on a loaded floor.
                                         tablesItemList = gsonTables.fromJson(tables.toString(), type);
                                     }
-                                    if (tablesItemList.size() > 0) {
+                                    if (tables != null && tables.length() > 0 && floorPositon < floorTableDataItemArrayList.size()) {
                                         floorTableDataItemArrayList.get(floorPositon).setTables(tablesItemList);
 
                                         // The adapter is recreated rather than notified, so the
@@ -693,18 +692,14 @@ public class Table_Service_Fragment extends androidx.fragment.app.Fragment imple
                 @Override
                 public void onResponse(Call<EditPosLayoutResponse> call, Response<EditPosLayoutResponse> response) {
 
-                    // The HTTP status checks run before the body checks. The table-update branch
-                    // below is therefore reached only by a 2xx response other than 200, since
-                    // Retrofit gives a body only for 2xx codes. A 419 response is ignored without
-                    // any message.
+                    // The HTTP status checks run before the body checks. A 419 response is
+                    // ignored without any message.
                     if (response.code() == 401) {
                         appUtils.removeAllPrefrences(context, constatnts.SH_APPPREF);
                         appUtils.simpleIntentFinish(context, MainActivity.class, Bundle.EMPTY);
                     } else if (response.code() == 419) {
 
 
-                    } else if (response.code() == 200) {
-                        appUtils.showToast(context, response.body().toString());
                     } else if (response.body() != null) {
 
                         if (response.body().getInfo().getCode() == 200) {

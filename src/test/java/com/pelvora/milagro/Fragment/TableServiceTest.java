@@ -119,8 +119,12 @@ public class TableServiceTest extends AppTest {
         d.findViewById(R.id.btnDismiss).performClick();
         assertEquals(R.drawable.freesquare, drawn(dash, "T1"));
 
+        int toasts = ShadowToast.shownToastCount();
         setStatus(dash, "T1");
         waitFor(() -> drawn(dash, "T1") == R.drawable.reservedsquare);
+        long settled = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > settled);
+        assertEquals("the reply updates the table without a message", toasts, ShadowToast.shownToastCount());
         d = editDialog(dash, "T1");
         assertTrue(((RadioButton) d.findViewById(R.id.radioOpen)).isChecked());
         assertFalse(d.findViewById(R.id.radioReserved).isEnabled());
