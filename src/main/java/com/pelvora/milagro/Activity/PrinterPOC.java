@@ -115,10 +115,12 @@ public class PrinterPOC extends AppCompatActivity {
                             makeToast("Process Abort");
                         } else {
                             makeToast("Unable To Send Data to Printer");
+                            disconnectPrinter();
                         }
                     } else {
                         makeToast("Unable To Begin transaction");
-                        disconnectPrinter();
+                        // An offline printer was already disconnected and cleared by beginTransaction.
+                        if (printer != null) disconnectPrinter();
                     }
                 } else {
                     makeToast("Unable To Connect to Printer");
