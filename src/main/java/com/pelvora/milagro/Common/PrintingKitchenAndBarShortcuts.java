@@ -785,8 +785,8 @@ public class PrintingKitchenAndBarShortcuts {
     }
 
     /**
-     * Yields "Date" plus padding only for null, the text "null", or empty input. The date value
-     * itself is never appended.
+     * "Date" padded so that the date ends at column 33, as the other labelled lines do. Null, the
+     * text "null" or empty input gives "Date" and the padding only.
      */
     public String PadInLineDate(String strDaTe) {
         String strDate = "";
@@ -797,6 +797,8 @@ public class PrintingKitchenAndBarShortcuts {
 
         if (strDaTe.equalsIgnoreCase("")) {
             strDate = "Date".concat("                             ");
+        } else {
+            strDate = "Date".concat(repeat(" ", Math.max(1, 29 - strDaTe.trim().length()))) + strDaTe.trim();
         }
         return strDate;
     }

@@ -38,6 +38,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -65,6 +66,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
     private List<KitchenAndBarResponse.KitchenColdPrinter> kitchenColdPrinterArrayList = new ArrayList<>();
     private List<KitchenAndBarResponse.MiscItemNewItem> miscPrinterArrayList = new ArrayList<>();
     boolean isBarprinter = true, isHotKitchen = true, isColdKitchen = true;
+    /** Print groups still running, and the checks waiting for them to end (main thread). */
+    private int printJobsRunning = 0;
+    private final ArrayDeque<String> pendingPrintOrders = new ArrayDeque<>();
 
     private PrintingKitchenAndBarShortcuts printingKitchenAndBarShortcuts;
 
@@ -1228,6 +1232,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
 
     }
 
+    /**
+     * Main thread, when a print group ends: once none is left, the next waiting check is fetched.
+     */
+    private void onPrintJobDone() {
+        if (--printJobsRunning == 0 && !pendingPrintOrders.isEmpty()) {
+            onPrinterDetailsApi(pendingPrintOrders.poll());
+        }
+    }
+
     private void onPrinterDetailsApi(String checkId) {
 
 
@@ -1248,6 +1261,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
 
                     if (response != null && response.body() != null && response.body().getData() != null) {
                         if (response.body().getInfo().getCode() == 200) {
+                            // The lists and printers below are shared, so a check arriving while
+                            // another prints waits for it.
+                            if (printJobsRunning > 0) {
+                                pendingPrintOrders.add(checkId);
+                                return;
+                            }
 
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
@@ -1267,8 +1286,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                             if (kitchenHotPrinterArrayList != null && kitchenHotPrinterArrayList.size() > 0) {
                                 String stringPrefrences = appUtils.getStringPrefrences(context, constatnts.SH_APPPREFSOCKETDATA, constatnts.HOTKITCHNPRINTERIPADDRESS);
                                 if (stringPrefrences != null && !stringPrefrences.equalsIgnoreCase("")) {
+                                    printJobsRunning++;
                                     Observable.fromCallable(() -> isHotKitchen = runHotKitchenPrinter()).subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
+                                            .doFinally(MyFirebaseMessagingService.this::onPrintJobDone)
                                             .subscribe(aBoolean -> {
                                             });
                                 }
@@ -1276,8 +1297,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                             if (barItemNewItemArrayList != null && barItemNewItemArrayList.size() > 0) {
                                 String stringPrefrences = appUtils.getStringPrefrences(context, constatnts.SH_APPPREFSOCKETDATA, constatnts.BARPRINTERIPADDRESS);
                                 if (stringPrefrences != null && !stringPrefrences.equalsIgnoreCase("")) {
+                                    printJobsRunning++;
                                     Observable.fromCallable(() -> isBarprinter = runPrintReceiptSequence("1")).subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
+                                            .doFinally(MyFirebaseMessagingService.this::onPrintJobDone)
                                             .subscribe(aBoolean -> {
                                             });
                                 }
@@ -1286,8 +1309,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                             if (kitchenColdPrinterArrayList != null && kitchenColdPrinterArrayList.size() > 0) {
                                 String stringPrefrences = appUtils.getStringPrefrences(context, constatnts.SH_APPPREFSOCKETDATA, constatnts.COLDKITCHNPRINTERIPADDRESS);
                                 if (stringPrefrences != null && !stringPrefrences.equalsIgnoreCase("")) {
+                                    printJobsRunning++;
                                     Observable.fromCallable(() -> isColdKitchen = runColdKitchenPrinter()).subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
+                                            .doFinally(MyFirebaseMessagingService.this::onPrintJobDone)
                                             .subscribe(aBoolean -> {
                                             });
                                 }
