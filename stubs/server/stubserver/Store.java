@@ -10,6 +10,7 @@ import com.google.gson.JsonPrimitive;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
+import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -748,7 +749,7 @@ class Store {
         return t;
     }
 
-    /** A row of api/PosTransactions/list (ResponseBody.Datum); its orderDate in the form Transaction_adapter reads. */
+    /** A row of api/PosTransactions/list (ResponseBody.Datum); its orderDate in UTC, in the form Transaction_adapter reads. */
     JsonObject rowView(JsonObject o) {
         JsonObject t = table(i(o, "tableId"));
         JsonArray lines = new JsonArray();
@@ -756,7 +757,7 @@ class Store {
         List<String> m = new ArrayList<>();
         for (JsonObject p : objs(arr(o, "payments"))) if (!m.contains(s(p, "paymentMethod"))) m.add(s(p, "paymentMethod"));
         JsonObject h = head(o);
-        return o("id", i(o, "id"), "orderDate", s(o, "orderDate").replace(' ', 'T') + ".000Z", "tableId", i(o, "tableId"), "tableNo", s(o, "tableNo"),
+        return o("id", i(o, "id"), "orderDate", at(s(o, "orderDate")).atZone(ZoneId.systemDefault()).withZoneSameInstant(ZoneOffset.UTC).format(ISO) + ".000Z", "tableId", i(o, "tableId"), "tableNo", s(o, "tableNo"),
                 "billAmount", money(d(o, "billAmount")), "netAmount", money(d(o, "netAmount")), "tipAmount", d(o, "tipAmount"),
                 "orderStatus", i(o, "orderStatus"), "customerID", i(o, "customerId"), "customerName", s(h, "customerName"),
                 "checkNo", s(o, "checkNo"), "serverName", s(o, "serverName"), "serverId", String.valueOf(i(o, "serverId")),

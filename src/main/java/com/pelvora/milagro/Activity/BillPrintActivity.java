@@ -50,6 +50,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -564,10 +565,10 @@ public class BillPrintActivity extends AppCompatActivity implements View.OnClick
                             strorderDate = response.body().getData().getTransactions().getOrderDate();
                             strlocationId = String.valueOf(response.body().getData().getTransactions().getLocationId());
 
-                            // The quoted 'Z' is matched as a literal character, not read as a
-                            // zone, so the timestamp is parsed in the device's default time zone.
-                            // It is then reformatted to day/month/year.
+                            // The trailing 'Z' marks UTC, so the timestamp is read in UTC and
+                            // reformatted to day/month/year in the device's time zone.
                             SimpleDateFormat fmt1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+                            fmt1.setTimeZone(TimeZone.getTimeZone("UTC"));
                             SimpleDateFormat fmt2 = new SimpleDateFormat("dd/MM/yyyy");
                             Date date = null;
                             try {

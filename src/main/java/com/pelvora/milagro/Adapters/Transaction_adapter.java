@@ -28,6 +28,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Shows the rows in transactionList and filters from transactionListfilter. Both start as the same
@@ -219,9 +220,10 @@ public class Transaction_adapter extends RecyclerView.Adapter<Transaction_adapte
 
             if (!TextUtils.isEmpty(transactionList.get(position).getOrderDate())) {
                 strorderDate = transactionList.get(position).getOrderDate();
-                // The trailing 'Z' is matched as literal text, so the time is read in the device's
-                // default time zone. For example, "...T14:05:00.000Z" shows as "2:05 PM".
+                // The trailing 'Z' marks UTC, so the time is read in UTC and shown in the device's
+                // time zone. For example, "...T14:05:00.000Z" shows as "2:05 PM" on a UTC device.
                 SimpleDateFormat originalFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.getDefault());
+                originalFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
                 SimpleDateFormat targetFormat = new SimpleDateFormat("h:mm a", Locale.getDefault());
 

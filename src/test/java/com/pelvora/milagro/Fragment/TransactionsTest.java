@@ -14,6 +14,7 @@ import com.pelvora.milagro.Activity.DashBoard_activity;
 import com.pelvora.milagro.AppTest;
 import com.pelvora.milagro.R;
 
+import org.junit.After;
 import org.junit.Test;
 
 import java.io.IOException;
@@ -22,9 +23,13 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import stubserver.StubServer;
 
@@ -32,8 +37,17 @@ public class TransactionsTest extends AppTest {
     private DashBoard_activity dash;
     private Transaction_Fragment list;
 
+    private static final TimeZone ZONE = TimeZone.getDefault();
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(ZONE);
+    }
+
+    /** On a device east of UTC, as the server sends each check's time in UTC. */
     @Test
-    public void browseTodaysChecksAndFilterThemByStatus() {
+    public void browseTodaysChecksAndFilterThemByStatus() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
         Tablet sam = new Tablet("2222"), casey = new Tablet("3333");
         dash = loginToDashboard("1234");
         String open = sam.order(1), paid = sam.pay(sam.order(0)), voided = sam.voidCheck(casey.order(0)), open2 = casey.order(0);
@@ -41,7 +55,8 @@ public class TransactionsTest extends AppTest {
         shows(open2, open);
         assertEquals("Lena Loyal", text(row(1), R.id.customerName_tv));
         assertEquals("$7.02", text(row(1), R.id.amount_tv));
-        assertTrue(text(row(1), R.id.time_tv), text(row(1), R.id.time_tv).matches("\\d{1,2}:\\d{2} [AP]M"));
+        Date placed = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(server.order(id(open)).get("orderDate").getAsString());
+        assertEquals(new SimpleDateFormat("h:mm a", Locale.getDefault()).format(placed), text(row(1), R.id.time_tv));
         chip(R.id.chip_Paid);
         chip(R.id.chip_Open);
         shows(paid);
