@@ -150,10 +150,11 @@ public class PreviousOrderDetailsAdapter extends RecyclerView.Adapter<PreviousOr
                 holder.qty_tv.setText("");
             } else if (itemDetails.get(position).getQty() == 1) {
                 holder.qty_tv.setVisibility(View.VISIBLE);
+                holder.qty_tv.setText("");
             } else {
                 holder.qty_tv.setVisibility(View.VISIBLE);
-                // Quantities above 1 read as, for example, "3 items". A quantity of 1 leaves the
-                // view's existing text in place.
+                // Quantities above 1 read as, for example, "3 items". A quantity of 1 shows no
+                // count.
                 holder.qty_tv.setText(MessageFormat.format("{0} items", itemDetails.get(position).getQty()));
             }
             holder.more_relative.setOnClickListener(view -> {
@@ -269,6 +270,7 @@ public class PreviousOrderDetailsAdapter extends RecyclerView.Adapter<PreviousOr
                 holder.qty_tv.setText("");
             } else if (transactioDataByOrderIds.get(position).getQty() == 1) {
                 holder.qty_tv.setVisibility(View.VISIBLE);
+                holder.qty_tv.setText("");
             } else {
                 holder.qty_tv.setVisibility(View.VISIBLE);
                 holder.qty_tv.setText(MessageFormat.format("{0} items", transactioDataByOrderIds.get(position).getQty()));
@@ -444,11 +446,11 @@ public class PreviousOrderDetailsAdapter extends RecyclerView.Adapter<PreviousOr
     /**
      * Returns the cost text unchanged, except when qty is "-1". In that case the cost is kept only
      * if the unformatted price is present and is not "0", "0.0" or "0.00"; otherwise an empty
-     * string is returned. getQty must be non-null here, unlike in the display loop.
+     * string is returned. A missing qty, which the display loop also takes, keeps the cost.
      */
     public String getFormattedModifierCost(ModifierDetail modifierDetail) {
         String concatedCost = modifierDetail.getModifierCost();
-        String qty = modifierDetail.getQty().trim();
+        String qty = modifierDetail.getQty() == null ? "" : modifierDetail.getQty().trim();
         if (qty.equalsIgnoreCase("-1")) {
             String costWithoutMoneyFormat = modifierDetail.getModifier_price_without_money_format();
             if (costWithoutMoneyFormat != null && !costWithoutMoneyFormat.equalsIgnoreCase("0.0") &&

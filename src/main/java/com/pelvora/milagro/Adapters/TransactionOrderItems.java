@@ -382,9 +382,9 @@ public class TransactionOrderItems extends RecyclerView.Adapter<TransactionOrder
 
         // A quantity of "-1" marks a modifier whose displayed cost is blanked unless its
         // unformatted price is present and non-zero; "0", "0.0" and "0.00" all count as zero, so a
-        // "0.00" price gives "". Any other quantity returns the formatted cost unchanged. The
-        // quantity must not be null, since it is trimmed first.
-        if(modifierDetail.getQty().trim().equalsIgnoreCase("-1")) {
+        // "0.00" price gives "". Any other quantity, or none, returns the formatted cost
+        // unchanged.
+        if(modifierDetail.getQty()!=null && modifierDetail.getQty().trim().equalsIgnoreCase("-1")) {
             String priceCost = modifierDetail.getModifier_price_without_money_format();
             if(priceCost!=null && !priceCost.equalsIgnoreCase("0.0") && !priceCost.equalsIgnoreCase("0.00") && !priceCost.equalsIgnoreCase("0")) {
                 modifierCost = modifierDetail.getModifierCost();

@@ -346,12 +346,12 @@ public class TransactionSplitChildAdapter extends RecyclerView.Adapter<Transacti
 
     /**
      * Returns the modifier's formatted cost. When qty is "-1", the cost is shown only if the
-     * unformatted price is non-null and not "0", "0.0" or "0.00". Otherwise it is blank. qty must
-     * be non-null.
+     * unformatted price is non-null and not "0", "0.0" or "0.00". Otherwise it is blank. A
+     * missing qty keeps the cost.
      */
     public String getFormattedModifierCost(ModifierDetail modifierDetail) {
         String modifier_price = modifierDetail.getModifierCost();
-        if (modifierDetail.getQty().trim().equalsIgnoreCase("-1")) {
+        if (modifierDetail.getQty() != null && modifierDetail.getQty().trim().equalsIgnoreCase("-1")) {
             String modifier_price_without_money_format = modifierDetail.getModifier_price_without_money_format();
             if (modifier_price_without_money_format != null && !modifier_price_without_money_format.equalsIgnoreCase("0.0") && !modifier_price_without_money_format.equalsIgnoreCase("0.00") && !modifier_price_without_money_format.equalsIgnoreCase("0")) {
                 modifier_price = modifierDetail.getModifierCost();

@@ -67,6 +67,22 @@ public class TransactionOrderTest extends AppTest {
         assertEquals(R.drawable.ic_paid, shadowOf(stamp.getDrawable()).getCreatedFromResId());
     }
 
+    /** A modifier saved without a quantity is listed when its item is opened. */
+    @Test
+    public void modifierWithoutAQuantityIsListed() {
+        setUp("1234");
+        call("POST", "api/PosTransactions/saveTransactions", RequestBody.create(MediaType.get("application/json"),
+                "{\"transactions\":{\"serverId\":1,\"tableId\":0,\"billAmount\":0},\"transactionDetails\":[{\"itemId\":101,\"qty\":1,"
+                        + "\"modifierDetails\":[{\"modifier_name\":\"Extra Bread\",\"modifier_cost\":\"$1.00\",\"isDefault\":\"1\"}]}]}"));
+        TransactionOrder screen = openTransaction(loginToDashboard("1234"), server.orderIds().get(server.orderIds().size() - 1), false);
+        RecyclerView items = list(screen, R.id.recyTransOrderItems);
+        waitFor(() -> items.findViewHolderForAdapterPosition(0) != null);
+        View row = items.findViewHolderForAdapterPosition(0).itemView;
+        row.findViewById(R.id.more_relative).performClick();
+        assertEquals("Extra Bread", text(row, R.id.modifiername_tv));
+        assertEquals("$1.00", text(row, R.id.modifiercost_tv));
+    }
+
     @Test
     public void voidingOneItemOfAnOpenOrderLowersTheServerTotal() {
         setUp("1234");
