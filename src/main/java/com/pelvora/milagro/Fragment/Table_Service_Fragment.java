@@ -460,6 +460,11 @@ public class Table_Service_Fragment extends androidx.fragment.app.Fragment imple
                         // rebuilt below rather than notified.
                         floorTableDataItemArrayList.clear();
                         floorTableDataItemArrayList = response.body().getData();
+                        // An empty floor list has no floor to open, as at the initial load.
+                        if (floorTableDataItemArrayList.isEmpty()) {
+                            appUtils.showToast(context, context.getString(R.string.server_response_broken));
+                            return;
+                        }
                         int floorPositon = 0;
                         for (int i = 0; i < floorTableDataItemArrayList.size(); i++) {
                             if (strFloorName.equalsIgnoreCase(floorTableDataItemArrayList.get(i).getFloormapName())) {
