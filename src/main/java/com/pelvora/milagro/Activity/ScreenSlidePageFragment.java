@@ -44,6 +44,14 @@ public class ScreenSlidePageFragment extends Fragment {
     String gift;
     EditText edtGiftCardNo;
 
+    /**
+     * The form the system uses when it re-creates a page after its host was recreated. Such a page
+     * has none of its host's slots and shows nothing; the host builds new pages when the card
+     * dialog opens again.
+     */
+    public ScreenSlidePageFragment() {
+    }
+
     public ScreenSlidePageFragment(List<GiftCardMultipleItems.GiftCardDetail> giftCardDetailList, int position, AppUtils appUtils, Constatnts constatnts, Context context, String gift) {
         this.giftCardDetailList = giftCardDetailList;
         this.position = position;
@@ -55,6 +63,9 @@ public class ScreenSlidePageFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (giftCardDetailList == null) {
+            return null;
+        }
         View view = inflater.inflate(R.layout._new_gc_paymentamount_items, container, false);
         GiftCardMultipleItems.GiftCardDetail giftCardDetail = giftCardDetailList.get(position);
         ((TextView) view.findViewById(R.id.txtGcAmount)).setText(appUtils.setMoneyFormat(context, constatnts, Double.parseDouble(giftCardDetail.getGcAmount())));

@@ -207,6 +207,27 @@ public class GiftCardTest extends AppTest {
         assertCard(NOT_ACTIVE, "inactive", 0);
     }
 
+    /** The dashboard recreated (as on a rotation) while the card slots show: the sale starts again there. */
+    @Test
+    public void recreatedWhileTheCardSlotsShow() {
+        open();
+        view(R.id.purchase_gift_relative).performClick();
+        view(R.id.txtFirstGiftAmnt).performClick();
+        view(R.id.btnPayNowGiftAmnt).performClick();
+        Dialog cards = latestDialog();
+        page(cards);
+        dash = (DashBoard_activity) SCREENS.get(dash).recreate().get();
+        gift = (Gift_Card_Fragment) drawer(dash, "Gift Card");
+        view(R.id.purchase_gift_relative).performClick();
+        view(R.id.txtFirstGiftAmnt).performClick();
+        view(R.id.btnPayNowGiftAmnt).performClick();
+        Dialog again = latestDialog();
+        assertNotSame(cards, again);
+        cardNumber(again, NOT_ACTIVE);
+        BillActivity bill = payInCash(again);
+        assertEquals("$5.00", ((TextView) bill.findViewById(R.id.txtBalanceDue)).getText().toString());
+    }
+
     // ------------------------------------------------------------------ card on the PAX
     @Test
     public void sellThenRefillPaidByCardOnThePax() {
